@@ -1,0 +1,32 @@
+package com.quanoto.app.home.homefurnishing.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.ButterKnife;
+
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.view.TitleView;
+
+/**
+ * Binds the title view and the fragment container of the new-house map screen.
+ */
+public class HomefurnishingNewHouseMapActivity$$ViewBinder<T extends com.quanoto.app.home.homefurnishing.activity.HomefurnishingNewHouseMapActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Both ids must be in homefurnishing_activity_housemap, or binding fails with the quoted field
+    // name.
+    view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+    target.titleView = finder.<TitleView>castView(view, R.id.title_view, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.container, "field 'container'");
+    target.container = finder.<FrameLayout>castView(view, R.id.container, "field 'container'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Nulling the fields releases the views after unbind.
+    target.titleView = null;
+    target.container = null;
+  }
+}

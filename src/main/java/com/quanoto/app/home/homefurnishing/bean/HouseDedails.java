@@ -1,0 +1,7 @@
+package com.quanoto.app.home.homefurnishing.bean;
+
+/**
+ * Declares no fields.
+ */
+public class HouseDedails {
+}

@@ -188,8 +188,8 @@ public abstract class BaseActivity extends FragmentActivity {
                         @Override
                         public void callBack() {
 
-                            // Relogin path: clears app state and opens LoginActivity, but keeps
-                            // the stored user record.
+                            // Relogin path: clears app state and the stored user record, then
+                            // opens LoginActivity.
                             AppContext.getInstance().Exit();
 
                             Intent i = new Intent(ac, LoginActivity.class);

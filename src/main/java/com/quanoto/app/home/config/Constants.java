@@ -189,12 +189,13 @@ public class Constants {
 		public static int Dialog_Demiss = 6;
 
 		/**
-		 * These plain int codes run 1 to 9, then jump to 17 and 18. None of them is final.
+		 * These plain int codes run 1 to 9, then jump to 17 and 18. Purchase_Dilog_Demiss and
+		 * Refresh_Cart are final because switch statements use them as case labels.
 		 */
 		public static int Buy_Rightnow = 7;
 		public static int Dialog_Show = 8;
-		public static int Purchase_Dilog_Demiss = 9;
-		public static int Refresh_Cart = 17;
+		public static final int Purchase_Dilog_Demiss = 9;
+		public static final int Refresh_Cart = 17;
 		public static int Reload_Cart = 18;
 	}
 

@@ -18,9 +18,10 @@ public class InterfaceMethod {
     /**
      * The three hosts are picked by the stored "ChangeAdress" value: "1" gives OFFICIAL_IP, "2"
      * gives TEST_IP, "3" gives DEVELOP_IP. These are not final, but reassigning one later does not
-     * change URLs already built from it.
+     * change URLs already built from it. DEVELOP_IP is read from the Java system property
+     * "quanoto.develop_ip" when set, else it keeps the literal below.
      */
-    public static String DEVELOP_IP = "https://app.example";
+    public static String DEVELOP_IP = System.getProperty("quanoto.develop_ip", "https://app.example");
     public static String TEST_IP = "https://app.example";
     public static String OFFICIAL_IP = "https://app.example";
 

@@ -5,6 +5,7 @@ import com.quanoto.app.home.app.BaseBean;
 import com.loopj.android.http.RequestParams;
 
 import java.util.Iterator;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,10 +43,8 @@ public class ParserUtils {
     /**
      * 解析集合
      */
-    public static <T> T parseArray(String json, Class<T> type) {
-        // The unchecked cast lets callers bind the List to any T; a wrong target type fails only
-        // where the result is used.
-        T list = (T) JSON.parseArray(json, type);
+    public static <T> List<T> parseArray(String json, Class<T> type) {
+        List<T> list = JSON.parseArray(json, type);
         return list;
     }
 

@@ -93,7 +93,7 @@ public class ActivityAppliancesTypeMore extends ContainsListViewActivity {
         mTitleView.setLineVisible(View.VISIBLE);
 
         //设置可刷新的列表
-        setmListView(mListView);
+        setListView(mListView);
         //listView的设置
         adapter = new AppliancesTypeMoreAdapter(ActivityAppliancesTypeMore.this);
         mListView.setAdapter(adapter);

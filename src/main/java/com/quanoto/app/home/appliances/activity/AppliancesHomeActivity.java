@@ -121,7 +121,7 @@ public class AppliancesHomeActivity extends ContainsListViewActivity {
         mDialog = new CustomProgressDialog(mContext, getString(R.string.loading));
         mDialog.show();
 
-        setmListView(mListView);
+        setListView(mListView);
         //设置模式
         changeMode(PullToRefreshBase.Mode.PULL_FROM_START);
 

@@ -78,7 +78,7 @@ public class AppliancesTypeActivity extends ContainsListViewActivity {
         }
         mDialog = new CustomProgressDialog(mContext, getString(R.string.loading));
         mDialog.show();
-        setmListView(listView);
+        setListView(listView);
         changeMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // The values 0 and 8 match View.VISIBLE and View.GONE.
         mTitleView.showOrHideView(0, 8, 8, 8, 8, 0, 0);

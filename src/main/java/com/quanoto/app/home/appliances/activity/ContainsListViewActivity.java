@@ -51,6 +51,14 @@ public abstract class ContainsListViewActivity extends NetStateBaseActivity {
 
     protected abstract void pullDown();
 
+    /**
+     * 网络恢复后重新加载，默认同下拉刷新
+     */
+    @Override
+    protected void refreshNet() {
+        pullDown();
+    }
+
     protected abstract void pullUp();
 
     /**

@@ -171,7 +171,7 @@ public class AppliancesDetailsFragment extends NetStateBaseFragment  {
         // second tab, and every cast below assumes the sender posted the matching payload type.
         if (eventCenter.getEvenCode() ==36){
             mViewPager.setCurrentItem(1);
-        }else if (eventCenter.getEvenCode()== Constants.Tag.Refresh_Cart_Count && eventCenter.getData()!=null){
+        }else if (eventCenter.getEvenCode()== Constants.Tag.Refresh_Cart_Count && eventCenter.getData() instanceof UpdateBean){
             UpdateBean bean= (UpdateBean) eventCenter.getData();
             mTitleView.setCartNumber(bean.data.totalGoodsCount+"");
             ShoppingCartUtil.setCartCount(bean.data.totalGoodsCount);

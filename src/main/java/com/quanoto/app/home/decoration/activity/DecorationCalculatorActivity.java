@@ -103,7 +103,7 @@ public class DecorationCalculatorActivity extends NetStateBaseActivity implement
     TabScrollView tab;
     private Button btn_order_immediately;
     private TextView tv_total_price, tv_reminder, tv_favorable, tv_favorable_prompt;
-    private RelativeLayout rl_shopping_cart, rl_round;
+    public RelativeLayout rl_shopping_cart, rl_round;
     private View bottomView;
     private ImageView img_shopping_cart;
     private LinearLayout ll_chat;

@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.appliances.adapter.GoodsFormAdapter;
 import com.quanoto.app.home.config.InterfaceMethod;
 import com.quanoto.app.home.view.AutoScrollView;
 import com.quanoto.app.home.view.GoodsDetailWebView;

@@ -231,7 +231,7 @@ public class HomeFurnishingPublishHouseActivity extends BaseActivity implements 
                 if (fromCityPopupWindow != null) {
                     if (!fromCityPopupWindow.isShowing()) {
                         CommonUtils.closeSoftKeyBoard(this);
-                        fromCityPopupWindow.showAtLocation(findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
+                        fromCityPopupWindow.showAtLocation((View) findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
                     } else {
                         fromCityPopupWindow.dismiss();
                     }

@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             } else {
                 // Login request and result handling are in LoginUtils; mDialog is passed for the
                 // progress display.
-                LoginUtils.login(this, name.trim(), password.trim(), mDialog);
+                LoginUtils.login(this, name.trim(), password.trim(), mDialog, "");
             }
         }
 

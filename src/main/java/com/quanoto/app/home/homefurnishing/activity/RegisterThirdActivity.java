@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.BaseActivity;
 import com.quanoto.app.home.config.InterfaceMethod;
-import com.quanoto.app.home.homefurnishing.bean.ErrorBean;
+import com.quanoto.app.home.app.ErrorBean;
 import com.quanoto.app.home.homefurnishing.bean.RegistePostBean;
 import com.quanoto.app.home.utils.HttpUtil;
 import com.quanoto.app.home.utils.LogUtils;

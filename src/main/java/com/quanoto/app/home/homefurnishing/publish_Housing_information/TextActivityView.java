@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.view.ClientStatusView;
 import com.quanoto.app.home.utils.HttpUtil;
 import com.quanoto.app.home.utils.ParserUtils;
 import com.loopj.android.http.JsonHttpResponseHandler;

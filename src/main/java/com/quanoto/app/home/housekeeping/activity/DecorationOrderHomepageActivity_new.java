@@ -303,7 +303,7 @@ public class DecorationOrderHomepageActivity_new extends BaseActivity implements
 					&& provinceCityDistrictList.size() > 0) {
 				if (!mChangeAddressPopupWindow.isShowing()) {
 					CommonUtils.closeSoftKeyBoard(this);
-					mChangeAddressPopupWindow.showAtLocation(findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
+					mChangeAddressPopupWindow.showAtLocation((View) findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
 				} else {
 					mChangeAddressPopupWindow.dismiss();
 				}

@@ -218,7 +218,7 @@ public class EditeAddressActivity extends BaseActivity implements View.OnClickLi
                         // The keyboard is hidden first so it does not cover the popup shown at the
                         // bottom.
                         CommonUtils.closeSoftKeyBoard(this);
-                        mChangeAddressPopupWindow.showAtLocation(findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
+                        mChangeAddressPopupWindow.showAtLocation((View) findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
                     } else {
                         mChangeAddressPopupWindow.dismiss();
                     }

@@ -18,7 +18,7 @@ import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.BaseActivity;
 import com.quanoto.app.home.app.EventBusCenter;
 import com.quanoto.app.home.config.InterfaceMethod;
-import com.quanoto.app.home.homefurnishing.bean.ErrorBean;
+import com.quanoto.app.home.app.ErrorBean;
 import com.quanoto.app.home.homefurnishing.bean.RegistePostBean;
 import com.quanoto.app.home.mine.bean.LoginBean;
 import com.quanoto.app.home.utils.CommonUtils;

@@ -1,0 +1,89 @@
+package com.quanoto.app.home.appliances.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.appliances.bean.TypeChildInfo;
+import com.quanoto.app.home.appliances.bean.TypeInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分类列表：每行一个一级分类，下面是它的二级分类宫格
+ */
+public class AppliancesTypeAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private List<TypeInfo> mList = new ArrayList<>();
+    /**
+     * 传给二级分类宫格，打开分类页时带上
+     */
+    private int type;
+
+    public AppliancesTypeAdapter(Context context, int type) {
+        mContext = context;
+        this.type = type;
+    }
+
+    /**
+     * 追加分类
+     */
+    public void setData(List<TypeInfo> list) {
+        if (list != null) {
+            mList.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        mList.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = View.inflate(mContext, R.layout.appliances_type_list_item, null);
+            holder.tv_type_name = (TextView) convertView.findViewById(R.id.tv_type_name);
+            holder.gv_type_child = (GridView) convertView.findViewById(R.id.gv_type_child);
+            holder.gridAdapter = new AppliancesTypeGridAdapter(mContext, type);
+            holder.gv_type_child.setAdapter(holder.gridAdapter);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        TypeInfo info = mList.get(position);
+        holder.tv_type_name.setText(info.showName);
+        holder.gridAdapter.setData(info.childs == null ? new ArrayList<TypeChildInfo>() : info.childs);
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView tv_type_name;
+        GridView gv_type_child;
+        AppliancesTypeGridAdapter gridAdapter;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ShareSDK: hands out the platforms; none of them is installed or authorised here.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+
+    public static void initSDK(Context context) {
+    }
+
+    public static void stopSDK() {
+    }
+
+    public static Platform getPlatform(String name) {
+        return new Platform(name);
+    }
+
+    public static void removeCookieOnAuthorize(boolean remove) {
+    }
+}

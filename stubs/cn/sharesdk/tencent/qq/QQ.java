@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK: the name of the QQ platform (see Platform: never available).
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+
+    public static final String NAME = "QQ";
+}

@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK: the name of the WechatMoments platform (see Platform: never available).
+package cn.sharesdk.wechat.moments;
+
+public class WechatMoments {
+
+    public static final String NAME = "WechatMoments";
+}

@@ -18,6 +18,8 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import com.quanoto.app.home.index.activity.SplashScreenActivity;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,6 +50,13 @@ public final class TestSupport {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Launches the app from its launcher icon and lets the splash run its course: the next screen. */
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Activity splash = start(SplashScreenActivity.class, intent);
+        passTime(3300);
+        return next(splash);
     }
 
     /** Starts the screen the activity asked Android to open last. */

@@ -14,6 +14,8 @@ public class Routes {
     static final String CMS = "/jycms-api/v1/data/info";
 
     static void register(final BackendServer s) {
+        // 图片服务器：每个图片路径一张单色方图，颜色随路径而定
+        s.on("GET", "/v1/tfs/(.+)", r -> image(r.group(1)));
         // 启动页、底部tab：按标签取数据
         s.on("GET", CMS + "/getDataInfoByLabelApp/(\\w+)", r -> s.list(r.group(1)));
         // 首页模板：只给所选城市的模块（没有 cityIds 的模块各城市都有）
@@ -40,6 +42,16 @@ public class Routes {
         });
         // 版本检查：给出最新版本
         s.on("GET", "/common-upgrade/v1/version/queryAppVersion", r -> s.data.getJSONObject("appVersion"));
+    }
+
+    static byte[] image(String path) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(path.hashCode() & 0xffffff));
+        g.fillRect(0, 0, 16, 16);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** The items whose cityIds hold the city, and those with no cityIds. */

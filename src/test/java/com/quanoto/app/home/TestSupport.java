@@ -37,8 +37,9 @@ public final class TestSupport {
     /** Starts the stand-in once, points DEVELOP_IP at it and stores "ChangeAdress" = "3". */
     public static BackendServer backend() throws Exception {
         if (backend == null) {
-            backend = new BackendServer(new File("stubs/backend/data.json")).start(0);
+            backend = new BackendServer(new File("stubs/backend")).start(0);
             System.setProperty("quanoto.develop_ip", backend.url());
+            System.setProperty("quanoto.develop_tfs", backend.url() + "/v1/tfs/");
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginActivity", 0).edit()
                 .putString("ChangeAdress", "3").commit();

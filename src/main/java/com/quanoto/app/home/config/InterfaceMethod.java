@@ -36,7 +36,7 @@ public class InterfaceMethod {
      * source order, so getFTS() would return null if it ran before them.
      */
     public static String TFS_SERVER_URL_test = "https://image2.example/v1/tfs/";
-    public static String TFS_SERVER_URL_develop = "https://image2.example/v1/tfs/";
+    public static String TFS_SERVER_URL_develop = System.getProperty("quanoto.develop_tfs", "https://image2.example/v1/tfs/");
     public static String TFS_SERVER_URL_official = "https://image2.example/v1/tfs/";
 
 

@@ -9,15 +9,18 @@ import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.EventBusCenter;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.index.activity.HomeMainActivity;
+import com.quanoto.app.home.utils.TabIconService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import de.greenrobot.event.EventBus;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J2: the main screen hosts the tabs and switches them on the EventBusCenter codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,15 @@ public class MainTabsTest {
             }
         }
         assertNotNull(shown.findViewById(pageView));
+    }
+
+    @Test
+    public void tabNamesComeFromTheTabIconService() throws Exception {
+        backend();
+        final HomeMainActivity main = start(HomeMainActivity.class, new Intent());
+        Intent service = shadowOf(main).getNextStartedService();
+        Robolectric.buildService(TabIconService.class, service).create().startCommand(0, 1);
+        waitFor(() -> "约看".equals(((RadioButton) main.findViewById(R.id.home_tab_appointment)).getText().toString()));
+        assertEquals("商城", ((RadioButton) main.findViewById(R.id.home_tab_category)).getText().toString());
     }
 }

@@ -9,10 +9,13 @@ import com.quanoto.app.home.homefurnishing.sharedprf.AppStartData;
 import com.quanoto.app.home.index.activity.HomeMainActivity;
 import com.quanoto.app.home.index.activity.SplashScreenActivity;
 import com.quanoto.app.home.index.activity.huanying.GuideActivity;
+import com.quanoto.app.home.service.DownLoadSplashService;
+import com.quanoto.app.home.utils.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,5 +56,14 @@ public class StartTest {
         assertEquals(HomeMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("12", main.getStringExtra(Constants.Tag.String_Tag));
         assertEquals("34", main.getStringExtra(Constants.Tag.String_Tag_gcid));
+    }
+
+    @Test
+    public void splashImageIsFetchedForTheNextStart() throws Exception {
+        new AppStartData(RuntimeEnvironment.getApplication()).setAppStartData(false);
+        Robolectric.buildService(DownLoadSplashService.class, new Intent()).create().startCommand(0, 1);
+        waitFor(() -> "2026-12-01".equals(PreferencesUtils.getString(DownLoadSplashService.splashData_key, "")));
+        final Activity splash = start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> texts(splash).contains("跳过3"));
     }
 }

@@ -22,12 +22,12 @@ public class HomeBannerHelper {
     //自动翻页间隔
     private static final int LOOP_TIME = 5000;
 
-    private Activity context;
+    Activity context;
     private ViewPager viewPager;
     private LinearLayout llviewGroup;// 圆点布局
-    private int defId;
+    int defId;
     private OnImageClickListener onImageClickListener;
-    private List<String> pics;
+    List<String> pics;
     private List<View> pageViews = new ArrayList<View>();
     private ImageView[] dots;
     private BannerPagerAdapter adapter;
@@ -80,7 +80,6 @@ public class HomeBannerHelper {
      */
     public void notifyDataSetChanged() {
         pageViews.clear();
-        llviewGroup.removeAllViews();
         if (pics == null || pics.isEmpty()) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -93,11 +92,7 @@ public class HomeBannerHelper {
                 final int position = i;
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                if (defId != 0) {
-                    ImageLoaderManager.getInstance(context).displayImage(pics.get(i), imageView, defId);
-                } else {
-                    ImageLoaderManager.getInstance(context).displayImage(pics.get(i), imageView);
-                }
+                loadImage(pics.get(i), imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -109,7 +104,29 @@ public class HomeBannerHelper {
                 pageViews.add(imageView);
             }
         }
-        // 多于一页时才显示圆点
+        initDots();
+        adapter.notifyDataSetChanged();
+        viewPager.setAdapter(adapter);
+        selectDot(0);
+        handler.removeCallbacks(loopRunnable);
+        if (isLoop && pageViews.size() > 1) {
+            handler.postDelayed(loopRunnable, LOOP_TIME);
+        }
+    }
+
+    void loadImage(String pic, ImageView imageView) {
+        if (defId != 0) {
+            ImageLoaderManager.getInstance(context).displayImage(pic, imageView, defId);
+        } else {
+            ImageLoaderManager.getInstance(context).displayImage(pic, imageView);
+        }
+    }
+
+    /**
+     * 按页数重建圆点，多于一页时才显示圆点
+     */
+    void initDots() {
+        llviewGroup.removeAllViews();
         dots = new ImageView[pageViews.size()];
         for (int i = 0; i < pageViews.size(); i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
@@ -120,16 +137,12 @@ public class HomeBannerHelper {
                 llviewGroup.addView(dots[i]);
             }
         }
-        adapter.notifyDataSetChanged();
-        viewPager.setAdapter(adapter);
-        selectDot(0);
-        handler.removeCallbacks(loopRunnable);
-        if (isLoop && pageViews.size() > 1) {
-            handler.postDelayed(loopRunnable, LOOP_TIME);
-        }
     }
 
-    private void selectDot(int position) {
+    /**
+     * 显示当前是第几页
+     */
+    void selectDot(int position) {
         if (dots == null) {
             return;
         }
@@ -150,12 +163,12 @@ public class HomeBannerHelper {
     };
 
     /**
-     * 轮播页面适配器
+     * 轮播页面适配器，按引用持有页面集合，调用方改完后 notifyDataSetChanged
      */
-    static class BannerPagerAdapter extends PagerAdapter {
-        private List<View> pageViews;
+    public static class BannerPagerAdapter extends PagerAdapter {
+        protected List<View> pageViews;
 
-        BannerPagerAdapter(List<View> pageViews) {
+        public BannerPagerAdapter(List<View> pageViews) {
             this.pageViews = pageViews;
         }
 
@@ -171,12 +184,14 @@ public class HomeBannerHelper {
 
         @Override
         public int getItemPosition(Object object) {
+            // 页面集合整体替换过，旧页面都要重建
             return POSITION_NONE;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = pageViews.get(position);
+            // 同一个View只能有一个父容器
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }

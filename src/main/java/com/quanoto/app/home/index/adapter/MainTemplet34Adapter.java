@@ -5,61 +5,26 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.index.bean.SubModuleIfno;
 import com.quanoto.app.home.utils.LogUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 空白着色模板，第0个是标题，条目从第1个开始，背景取条目的颜色
  */
-public class MainTemplet34Adapter extends BaseAdapter {
-
-    Context context;
-
-    /**
-     * 调用方集合的拷贝，setList之后才能看到新的数据
-     */
-    List<SubModuleIfno> list = new ArrayList<>();
+public class MainTemplet34Adapter extends MainTempletItemAdapter {
 
     public MainTemplet34Adapter(Context context, List<SubModuleIfno> list) {
-        this.context = context;
-        this.list.addAll(list);
-    }
-
-    public void setList(List<SubModuleIfno> list) {
-        this.list.clear();
-        this.list.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        // 跳过前1个条目，条目不足时为0
-        return Math.max(list.size() - 1, 0);
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list, R.layout.home_templet_text_item, 1);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = View.inflate(context, R.layout.home_templet_text_item, null);
+        View view = super.getView(position, convertView, parent);
         SubModuleIfno info = list.get(position + 1);
-        TextView titleTv = (TextView) view.findViewById(R.id.title);
-        titleTv.setText(info.name);
         // 颜色为空或不是合法颜色值时保留布局的背景
         if (!TextUtils.isEmpty(info.color)) {
             try {

@@ -19,12 +19,16 @@ import java.util.List;
  */
 public class AppliancesTypeAdapter extends BaseAdapter {
 
-    private Context mContext;
+    protected Context mContext;
     private List<TypeInfo> mList = new ArrayList<>();
     /**
      * 传给二级分类宫格，打开分类页时带上
      */
-    private int type;
+    protected int type;
+    /**
+     * 行布局及其中分类名、二级分类宫格的控件
+     */
+    protected int layout = R.layout.appliances_type_list_item, nameId = R.id.tv_type_name, gridId = R.id.gv_type_child;
 
     public AppliancesTypeAdapter(Context context, int type) {
         mContext = context;
@@ -66,10 +70,10 @@ public class AppliancesTypeAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = View.inflate(mContext, R.layout.appliances_type_list_item, null);
-            holder.tv_type_name = (TextView) convertView.findViewById(R.id.tv_type_name);
-            holder.gv_type_child = (GridView) convertView.findViewById(R.id.gv_type_child);
-            holder.gridAdapter = new AppliancesTypeGridAdapter(mContext, type);
+            convertView = View.inflate(mContext, layout, null);
+            holder.tv_type_name = (TextView) convertView.findViewById(nameId);
+            holder.gv_type_child = (GridView) convertView.findViewById(gridId);
+            holder.gridAdapter = newGridAdapter();
             holder.gv_type_child.setAdapter(holder.gridAdapter);
             convertView.setTag(holder);
         } else {
@@ -77,13 +81,24 @@ public class AppliancesTypeAdapter extends BaseAdapter {
         }
         TypeInfo info = mList.get(position);
         holder.tv_type_name.setText(info.showName);
-        holder.gridAdapter.setData(info.childs == null ? new ArrayList<TypeChildInfo>() : info.childs);
+        setGridData(holder.gridAdapter, info.childs == null ? new ArrayList<TypeChildInfo>() : info.childs);
         return convertView;
+    }
+
+    /**
+     * 二级分类宫格的适配器
+     */
+    protected BaseAdapter newGridAdapter() {
+        return new AppliancesTypeGridAdapter(mContext, type);
+    }
+
+    protected void setGridData(BaseAdapter gridAdapter, List<TypeChildInfo> childs) {
+        ((AppliancesTypeGridAdapter) gridAdapter).setData(childs);
     }
 
     class ViewHolder {
         TextView tv_type_name;
         GridView gv_type_child;
-        AppliancesTypeGridAdapter gridAdapter;
+        BaseAdapter gridAdapter;
     }
 }

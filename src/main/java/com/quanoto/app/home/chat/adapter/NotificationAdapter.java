@@ -19,6 +19,12 @@ public class NotificationAdapter extends BaseAdapter {
     Context context;
     List<InfoBean> list;
 
+    /**
+     * 条目布局及其中时间、标题、内容的控件
+     */
+    int layout = R.layout.chat_notification_item, timeId = R.id.notification_time,
+            titleId = R.id.notification_title, contentId = R.id.notification_content;
+
     public NotificationAdapter(Context context, List<InfoBean> list) {
         this.context = context;
         this.list = list;
@@ -48,11 +54,11 @@ public class NotificationAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Holder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.chat_notification_item, null);
+            convertView = View.inflate(context, layout, null);
             holder = new Holder();
-            holder.tvTime = (TextView) convertView.findViewById(R.id.notification_time);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.notification_title);
-            holder.tvContent = (TextView) convertView.findViewById(R.id.notification_content);
+            holder.tvTime = (TextView) convertView.findViewById(timeId);
+            holder.tvTitle = (TextView) convertView.findViewById(titleId);
+            holder.tvContent = (TextView) convertView.findViewById(contentId);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -2,8 +2,6 @@ package com.quanoto.app.home.decoration.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,40 +14,23 @@ import java.util.List;
 /**
  * 装修首页的效果图列表
  */
-public class DecorationMainPictureAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<HomeMainItemBean.GroupAttr> data;
+public class DecorationMainPictureAdapter extends DecorationListAdapter<HomeMainItemBean.GroupAttr> {
 
     public DecorationMainPictureAdapter(Context context, List<HomeMainItemBean.GroupAttr> data) {
-        this.context = context;
-        this.data = data;
+        super(context, data, R.layout.decoration_main_picture_item);
     }
 
     @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
+    void bind(View view, HomeMainItemBean.GroupAttr attr) {
+        showPicture(view, attr.imgPath, attr.title, attr.desc);
     }
 
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.decoration_main_picture_item, null);
-        }
-        HomeMainItemBean.GroupAttr attr = data.get(position);
-        ImageLoaderManager.getInstance(context).displayImage(attr.imgPath, (ImageView) convertView.findViewById(R.id.iv_picture));
-        ((TextView) convertView.findViewById(R.id.tv_picture_title)).setText(attr.title);
-        ((TextView) convertView.findViewById(R.id.tv_picture_desc)).setText(attr.desc);
-        return convertView;
+    /**
+     * 效果图条目（decoration_main_picture_item）：图片、标题、说明
+     */
+    static void showPicture(View view, String path, String title, String desc) {
+        ImageLoaderManager.getInstance(view.getContext()).displayImage(path, (ImageView) view.findViewById(R.id.iv_picture));
+        ((TextView) view.findViewById(R.id.tv_picture_title)).setText(title);
+        ((TextView) view.findViewById(R.id.tv_picture_desc)).setText(desc);
     }
 }

@@ -2,8 +2,6 @@ package com.quanoto.app.home.decoration.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.quanoto.app.home.R;
@@ -14,13 +12,10 @@ import java.util.List;
 /**
  * 服务区域搜索结果：地点名称和所在城市区县
  */
-public class DecorationOrderAreaHistoryAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<SearchResultBean> data;
+public class DecorationOrderAreaHistoryAdapter extends DecorationListAdapter<SearchResultBean> {
 
     public DecorationOrderAreaHistoryAdapter(Context context) {
-        this.context = context;
+        super(context, null, R.layout.decoration_order_area_item);
     }
 
     /**
@@ -32,27 +27,8 @@ public class DecorationOrderAreaHistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.decoration_order_area_item, null);
-        }
-        SearchResultBean bean = data.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_area_name)).setText(bean.name);
+    void bind(View view, SearchResultBean bean) {
+        ((TextView) view.findViewById(R.id.tv_area_name)).setText(bean.name);
         StringBuilder address = new StringBuilder();
         if (bean.city != null) {
             address.append(bean.city);
@@ -60,7 +36,6 @@ public class DecorationOrderAreaHistoryAdapter extends BaseAdapter {
         if (bean.district != null) {
             address.append(bean.district);
         }
-        ((TextView) convertView.findViewById(R.id.tv_area_address)).setText(address.toString());
-        return convertView;
+        ((TextView) view.findViewById(R.id.tv_area_address)).setText(address.toString());
     }
 }

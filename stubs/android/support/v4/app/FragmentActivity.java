@@ -8,6 +8,9 @@ package android.support.v4.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
@@ -26,6 +29,22 @@ public class FragmentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFragments.moveToState(Fragment.CREATED);
+    }
+
+    /** A layout's <fragment android:name="..."> tag: a container with the tag's id that the fragment is added to. */
+    @Override
+    public View onCreateView(View parent, String name, android.content.Context context, AttributeSet attrs) {
+        if (!"fragment".equals(name)) {
+            return super.onCreateView(parent, name, context, attrs);
+        }
+        FrameLayout container = new FrameLayout(context, attrs);
+        String cls = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
+        try {
+            mFragments.beginTransaction().add(container.getId(), (Fragment) Class.forName(cls).newInstance()).commit();
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to instantiate fragment " + cls, e);
+        }
+        return container;
     }
 
     @Override

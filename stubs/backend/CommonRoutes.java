@@ -23,5 +23,33 @@ class CommonRoutes {
             }
             return new JSONObject(new java.util.LinkedHashMap<String, Object>(groups));
         });
+        // 版本检查：该平台的最新版本（是否比 version 新由客户端按 versionCode 比较）
+        s.on("GET", "/common-upgrade/v1/version/queryAppVersion", r -> {
+            JSONObject newest = null;
+            for (Object o : s.list("appVersions")) {
+                JSONObject v = (JSONObject) o;
+                if (v.getString("platformType").equals(r.param("platformType", ""))
+                        && (newest == null || v.getIntValue("versionCode") > newest.getIntValue("versionCode"))) {
+                    newest = v;
+                }
+            }
+            if (newest == null) {
+                return Routes.error("no version");
+            }
+            JSONObject o = new JSONObject();
+            o.put("versionCode", newest.getString("versionCode"));
+            o.put("versionName", newest.getString("versionName"));
+            o.put("versionInfo", newest.getString("versionInfo"));
+            o.put("appSize", newest.getString("appSize"));
+            o.put("forceUpdate", newest.getIntValue("forceUpdate"));
+            o.put("updateUrl", s.url() + "/common-upgrade/apk/" + newest.getString("apk"));
+            return o;
+        });
+        // 安装包下载：每个版本一个包，其他文件 404
+        for (Object o : s.list("appVersions")) {
+            final JSONObject v = (JSONObject) o;
+            s.on("GET", "/common-upgrade/apk/" + java.util.regex.Pattern.quote(v.getString("apk")),
+                    r -> ("APK " + v.toJSONString()).getBytes("UTF-8"));
+        }
     }
 }

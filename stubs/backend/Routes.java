@@ -48,8 +48,6 @@ public class Routes {
             o.put("size", cart(s, key).size());
             return o;
         });
-        // 版本检查：给出最新版本
-        s.on("GET", "/common-upgrade/v1/version/queryAppVersion", r -> s.data.getJSONObject("appVersion"));
     }
 
     static byte[] image(String path) throws java.io.IOException {

@@ -166,9 +166,10 @@ public class ContactsFragment extends Fragment implements AdapterView.OnItemClic
                         SourceDateList.get(0).setName("北京市");
                         SourceDateList.get(0).setStatus("");
                     }
-                    // The adapter is only assigned inside initCity, so this call assumes the city
-                    // list has already been loaded.
-                    adapter.notifyDataSetChanged();
+                    // The adapter is only assigned inside initCity, once the city list has loaded.
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 LogUtils.e("locationSuccess--city-" + (location != null ? location.getCity() : null));
                 customProgressDialog.dismiss();
@@ -184,7 +185,9 @@ public class ContactsFragment extends Fragment implements AdapterView.OnItemClic
                     SourceDateList.get(0).setName("北京市");
                     SourceDateList.get(0).setStatus("");
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
         bmapLocationClient.startLocation(getActivity());

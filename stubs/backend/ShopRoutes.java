@@ -1,10 +1,347 @@
 /*
- * Part of the backend stand-in (see BackendServer): endpoints of one part of the app.
+ * Part of the backend stand-in (see BackendServer): the shop's endpoints (channels, categories,
+ * goods lists, goods detail, comments, add to cart), computed from shop.json and the stored carts.
  */
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 class ShopRoutes {
 
+    static final String GOODS = "/jygoods-api/v1";
+
     static void register(final BackendServer s) {
+        // 家电 / 家具首页：所选频道的各分组，按 key 放
+        s.on("GET", "/jyshop-deco/v1/shop/decorate/index/(APPLIANCES|FURNITURE)/([^/]+)", r -> {
+            JSONObject o = new JSONObject();
+            for (JSONObject g : each(s.list("shopHome"))) {
+                if (r.group(1).equals(g.getString("channel"))) {
+                    o.put(g.getString("key"), g);
+                }
+            }
+            return o;
+        });
+        // 频道页模板（首页模板是 0，由 Routes 给）
+        s.on("GET", Routes.CMS + "/getPageDataInfo/([^/]+)/([1-9]\\d*)/index", r -> {
+            JSONArray view = new JSONArray();
+            for (JSONObject t : each(s.list("shopChannelTemplates"))) {
+                if (r.group(2).equals(t.getString("channel"))) {
+                    view.add(t);
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("view", Routes.forCity(view, r.group(1)));
+            return o;
+        });
+        // 全部分类（三级）
+        s.on("GET", GOODS + "/showClass", r -> s.list("shopCategories"));
+        // 一个大类（按 id 或别名）的二级分类及其下级
+        s.on("GET", GOODS + "/showClass/(\\w+)", r -> {
+            for (JSONObject c : each(s.list("shopCategories"))) {
+                if (r.group(1).equals(c.getString("id")) || r.group(1).equals(c.getString("alias"))) {
+                    return c.getJSONArray("childList");
+                }
+            }
+            return new JSONArray();
+        });
+        // 分类的筛选项
+        s.on("GET", GOODS + "/searchtag/(\\w*)", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject f : each(s.list("shopFilters"))) {
+                if (f.getJSONArray("classIds").contains(toInt(r.group(1)))) {
+                    JSONObject o = (JSONObject) f.clone();
+                    o.remove("classIds");
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        // 优惠券可用商品列表
+        s.on("GET", GOODS + "/goods/list/coupon/(\\w+)", r -> {
+            JSONObject coupon = find(s.list("shopCoupons"), "couponId", r.group(1));
+            List<JSONObject> goods = new ArrayList<JSONObject>();
+            for (JSONObject g : each(s.list("shopGoods"))) {
+                if (coupon != null && intersects(coupon.getJSONArray("classIds"), g.getJSONArray("classIds"))) {
+                    goods.add(g);
+                }
+            }
+            return goodsPage(s, goods, r, 0);
+        });
+        // 分类（或关键字）商品列表：排序、仅看有货、包邮、筛选项、分页
+        s.on("GET", GOODS + "/goods/list/(\\w+)", r -> {
+            Integer cat = toInt(r.group(1));
+            List<JSONObject> goods = new ArrayList<JSONObject>();
+            for (JSONObject g : each(s.list("shopGoods"))) {
+                if (g.getJSONArray("classIds").contains(cat)) {
+                    goods.add(g);
+                }
+            }
+            int busiType = 0;
+            for (JSONObject c : each(s.list("shopCategories"))) {
+                if (cat != null && cat.equals(c.getInteger("id")) || !goods.isEmpty() && goods.get(0).getJSONArray("classIds").get(0).equals(c.getInteger("id"))) {
+                    busiType = c.getIntValue("busiType");
+                }
+            }
+            return goodsPage(s, goods, r, busiType);
+        });
+        // 商品详情：按 goodsId，或按 groupId/skuId（切换规格）
+        s.on("GET", GOODS + "/goods/detail/([^/]+)(?:/([^/]+))?", r -> {
+            JSONObject g = null;
+            String skuId = r.group(2);
+            for (JSONObject x : each(s.list("shopGoods"))) {
+                if (skuId == null ? r.group(1).equals(x.getString("goodsId")) : r.group(1).equals(x.getString("groupId"))) {
+                    g = x;
+                }
+            }
+            JSONObject o = new JSONObject();
+            if (g == null) {
+                o.put("status", "0");
+                o.put("data", new JSONArray());
+                return o;
+            }
+            return detail(g, skuId == null ? defaultSku(g) : find(g.getJSONArray("skus"), "skuId", skuId));
+        });
+        // 商品评价，按页
+        s.on("GET", "/jyshop-comment/v1/shop/comment/app/goods/commentlist/(\\w+)/(\\d+)/(\\d+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
+            JSONArray all = g == null || g.getJSONArray("comments") == null ? new JSONArray() : g.getJSONArray("comments");
+            int page = Integer.parseInt(r.group(2));
+            int size = Integer.parseInt(r.group(3));
+            JSONObject o = new JSONObject();
+            o.put("currentPage", String.valueOf(page));
+            o.put("pageCount", String.valueOf((all.size() + size - 1) / size));
+            o.put("total", String.valueOf(all.size()));
+            o.put("list", new JSONArray(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
+            return o;
+        });
+        // 加入购物车：isLogin/用户key/groupId_skuId/数量；同一货品再加则数量累加
+        s.on("POST", GOODS + "/jycart/addItem/(\\d)/([^/]+)/([^_/]+)_([^/]+)/([^/]+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "groupId", r.group(3));
+            JSONObject sku = g == null ? null : find(g.getJSONArray("skus"), "skuId", r.group(4));
+            double count = Double.parseDouble(r.group(5));
+            if (sku == null || sku.getIntValue("stock") < count) {
+                return Routes.error(sku == null ? "商品不存在" : "库存不足");
+            }
+            JSONArray lines = Routes.cart(s, r.group(2));
+            JSONObject line = null;
+            for (JSONObject l : each(lines)) {
+                if (sku.getString("skuId").equals(l.getString("goodsId"))) {
+                    line = l;
+                }
+            }
+            if (line == null) {
+                JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
+                line = new JSONObject(true);
+                line.put("storeId", store.getString("storeId"));
+                line.put("storeName", store.getString("storeName"));
+                line.put("goodsId", sku.getString("skuId"));
+                line.put("groupId", g.getString("groupId"));
+                line.put("goodsName", g.getString("name"));
+                line.put("goodsMainPhoto", g.getJSONArray("pics").getString(0));
+                line.put("goodSpec", specText(sku));
+                line.put("goodsPrice", sku.getString("sellPrice"));
+                line.put("count", 0);
+                line.put("selected", true);
+                lines.add(line);
+            }
+            line.put("count", line.getIntValue("count") + (int) count);
+            JSONObject data = new JSONObject();
+            data.put("totalGoodsCount", lines.size());
+            JSONObject o = new JSONObject();
+            o.put("data", data);
+            return o;
+        });
+    }
+
+    /** One page of the goods, filtered, sorted and paged as the list's query asks. */
+    static JSONObject goodsPage(BackendServer s, List<JSONObject> goods, BackendServer.Request r, int busiType) {
+        String keyword = r.param("keyword", "");
+        String ev = r.param("ev", "");
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject g : goods) {
+            JSONObject sku = defaultSku(g);
+            boolean ok = g.getString("name").contains(keyword);
+            ok &= !"true".equals(r.param("stock", "")) || sku.getIntValue("stock") > 0;
+            ok &= !"1".equals(r.param("transfee", "")) || g.getBooleanValue("freeShipping");
+            for (String pair : ev.isEmpty() ? new String[0] : ev.split("\\|")) {
+                ok &= g.getJSONArray("tags").contains(toInt(pair.substring(pair.indexOf('_') + 1)));
+            }
+            if (ok) {
+                out.add(g);
+            }
+        }
+        String sort = r.param("sort", "0");
+        Comparator<JSONObject> price = Comparator.comparingDouble(g -> defaultSku(g).getDoubleValue("sellPrice"));
+        if ("1".equals(sort)) {
+            out.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("saleNum")).reversed());
+        } else if ("2".equals(sort)) {
+            out.sort(price.reversed());
+        } else if ("3".equals(sort)) {
+            out.sort(price);
+        }
+        int page = Integer.parseInt(r.param("page", "1"));
+        int size = Integer.parseInt(r.param("pageSize", "10"));
+        JSONArray data = new JSONArray();
+        for (JSONObject g : out.subList(Math.min(out.size(), (page - 1) * size), Math.min(out.size(), page * size))) {
+            JSONObject sku = defaultSku(g);
+            JSONObject d = new JSONObject(true);
+            d.put("id", g.getString("groupId"));
+            d.put("goodsId", g.getString("goodsId"));
+            d.put("skuId", sku.getString("skuId"));
+            d.put("goodsName", g.getString("name"));
+            d.put("skuSellPrice", sku.getString("sellPrice"));
+            d.put("skuOriginalPrice", sku.getString("originalPrice"));
+            d.put("goodsMainPhotoPath", g.getJSONArray("pics").getString(0));
+            d.put("goodsPhotosPath", g.getJSONArray("pics").getString(0));
+            d.put("goodsSalenum", g.getString("saleNum"));
+            data.add(d);
+        }
+        JSONObject o = new JSONObject();
+        o.put("busiType", busiType);
+        o.put("showclass", r.group(1));
+        o.put("totalCount", out.size());
+        o.put("data", data);
+        return o;
+    }
+
+    /** The detail modules of a goods group at one of its skus: banner, introduction, specs, coupons, bottom links. */
+    static JSONObject detail(JSONObject g, JSONObject sku) {
+        JSONObject o = new JSONObject(true);
+        o.put("status", "1");
+        o.put("bizCode", g.getString("bizCode"));
+        o.put("orderType", g.getString("orderType"));
+        o.put("goodsId", g.getString("goodsId"));
+        o.put("groupId", g.getString("groupId"));
+        o.put("skuId", sku.getString("skuId"));
+        o.put("name", g.getString("name"));
+        o.put("pic", g.getJSONArray("pics").getString(0));
+        JSONArray modules = new JSONArray();
+        JSONObject banner = new JSONObject(true);
+        banner.put("title", g.getString("name"));
+        banner.put("pic", g.getJSONArray("pics").getString(0));
+        JSONArray pics = new JSONArray();
+        for (int i = 0; i < g.getJSONArray("pics").size(); i++) {
+            JSONObject p = new JSONObject(true);
+            p.put("picId", g.getJSONArray("pics").getString(i));
+            p.put("sort", String.valueOf(i));
+            pics.add(p);
+        }
+        banner.put("picList", pics);
+        modules.add(module("0101", banner));
+        JSONObject intro = new JSONObject(true);
+        intro.put("goodsName", g.getString("name"));
+        intro.put("sellPrice", sku.getString("sellPrice"));
+        intro.put("originalPrice", sku.getString("originalPrice"));
+        intro.put("saleNum", g.getString("saleNum"));
+        intro.put("stock", sku.getIntValue("stock"));
+        intro.put("belongType", 0);
+        intro.put("tagName", g.getString("tagName"));
+        intro.put("skuId", sku.getString("skuId"));
+        modules.add(module("0102", intro));
+        JSONObject spec = new JSONObject(true);
+        spec.put("sellPrice", sku.getString("sellPrice"));
+        spec.put("originalPrice", sku.getString("originalPrice"));
+        spec.put("stock", sku.getIntValue("stock"));
+        spec.put("stockUnit", g.getString("stockUnit"));
+        spec.put("mainPic", g.getJSONArray("pics").getString(0));
+        spec.put("currentSpec", specText(sku));
+        JSONArray specList = new JSONArray();
+        JSONArray names = g.getJSONArray("specs");
+        for (int i = 0; i < names.size(); i++) {
+            List<String> values = new ArrayList<String>();
+            for (JSONObject k : each(g.getJSONArray("skus"))) {
+                if (!values.contains(k.getJSONArray("spec").getString(i))) {
+                    values.add(k.getJSONArray("spec").getString(i));
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (String v : values) {
+                // 换成这个值、其余规格不变的货品；没有这样的货品时 skuId 为空（不可选）
+                JSONObject c = new JSONObject(true);
+                c.put("specId", String.valueOf(i));
+                c.put("specValueId", i + "_" + values.indexOf(v));
+                c.put("specValueName", v);
+                c.put("skuId", "");
+                for (JSONObject k : each(g.getJSONArray("skus"))) {
+                    JSONArray want = (JSONArray) sku.getJSONArray("spec").clone();
+                    want.set(i, v);
+                    if (want.equals(k.getJSONArray("spec"))) {
+                        c.put("skuId", k.getString("skuId"));
+                    }
+                }
+                c.put("checked", v.equals(sku.getJSONArray("spec").getString(i)));
+                list.add(c);
+            }
+            JSONObject t = new JSONObject(true);
+            t.put("name", names.getString(i));
+            t.put("list", list);
+            specList.add(t);
+        }
+        spec.put("specList", specList);
+        modules.add(module("0103", spec));
+        modules.add(module("0106", g.getJSONObject("introduce")));
+        o.put("data", modules);
+        return o;
+    }
+
+    static JSONObject module(String type, JSONObject data) {
+        JSONObject m = new JSONObject(true);
+        m.put("moduleType", type);
+        m.put("data", data);
+        return m;
+    }
+
+    static String specText(JSONObject sku) {
+        StringBuilder b = new StringBuilder();
+        for (Object v : sku.getJSONArray("spec")) {
+            b.append(v).append(' ');
+        }
+        return b.toString();
+    }
+
+    /** The goods' default sku: the first in stock, else the first. */
+    static JSONObject defaultSku(JSONObject g) {
+        for (JSONObject k : each(g.getJSONArray("skus"))) {
+            if (k.getIntValue("stock") > 0) {
+                return k;
+            }
+        }
+        return g.getJSONArray("skus").getJSONObject(0);
+    }
+
+    static JSONObject find(JSONArray a, String key, String value) {
+        for (JSONObject o : each(a)) {
+            if (value.equals(o.getString(key))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static boolean intersects(JSONArray a, JSONArray b) {
+        for (Object x : a) {
+            if (b.contains(x)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Integer toInt(String s) {
+        try {
+            return Integer.valueOf(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> each(JSONArray a) {
+        return (List<JSONObject>) (List<?>) a;
     }
 }

@@ -1,0 +1,39 @@
+package com.quanoto.app.home.shop;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quanoto.app.home.appliances.activity.AppliancesClassificationActivity;
+import com.quanoto.app.home.appliances.activity.AppliancesTypeActivity;
+import com.quanoto.app.home.config.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+
+/** J22: the appliance categories show with their sub-categories; one opens its goods list. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+    }
+
+    @Test
+    public void subCategoryOpensItsGoods() throws Exception {
+        final AppliancesTypeActivity types = start(AppliancesTypeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 1));
+        waitFor(() -> texts(types).contains("冰箱"));
+        assertEquals(java.util.Arrays.asList("大家电", "冰箱", "洗衣机", "空调", "厨卫电器", "油烟机"), texts(types));
+
+        ShopTestSupport.tapRow(types, "冰箱");
+        final AppliancesClassificationActivity list = next(types);
+        waitFor(() -> texts(list).contains("海尔双门冰箱"));
+        assertTrue(texts(list).contains("海尔对开门冰箱"));
+        assertFalse(texts(list).contains("小天鹅滚筒洗衣机"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.quanoto.app.home.shop;
+
+import android.content.Intent;
+
+import com.quanoto.app.home.appliances.activity.AppliancesChannelActivity;
+import com.quanoto.app.home.appliances.activity.AppliancesHomeActivity;
+import com.quanoto.app.home.appliances.activity.GoodsChannelActivity;
+import com.quanoto.app.home.config.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+
+/** J21: the shop home and the channel screens show the stand-in's sections and goods. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopChannelTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+    }
+
+    @Test
+    public void channelsShowTheirSections() throws Exception {
+        final AppliancesHomeActivity home = start(AppliancesHomeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 1));
+        waitFor(() -> texts(home).contains("近期活动"));
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("限时抢购", "人气推荐", "热门品牌")));
+
+        final AppliancesChannelActivity appliances = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "3"));
+        waitFor(() -> texts(appliances).contains("海尔冰箱"));
+        assertTrue(texts(appliances).contains("家电精选"));
+        assertFalse(texts(appliances).contains("布艺沙发"));
+
+        final AppliancesChannelActivity furniture = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "4"));
+        waitFor(() -> texts(furniture).contains("布艺沙发"));
+        assertTrue(texts(furniture).contains("家具"));
+
+        final GoodsChannelActivity daily = start(GoodsChannelActivity.class, new Intent().putExtra("type", "7"));
+        waitFor(() -> texts(daily).contains("收纳箱"));
+        assertTrue(texts(daily).contains("汽车频道"));
+    }
+}

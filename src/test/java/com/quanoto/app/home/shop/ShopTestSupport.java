@@ -29,6 +29,16 @@ final class ShopTestSupport {
         idle();
     }
 
+    /** Drags the view's content up past its end and lets go, as a user loading the next page. */
+    static void pullUp(com.handmark.pulltorefresh.library.PullToRefreshBase<?> v) {
+        v.getRefreshableView().scrollTo(0, 100000);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 200, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+        idle();
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;

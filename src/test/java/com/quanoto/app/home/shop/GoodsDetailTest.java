@@ -1,0 +1,91 @@
+package com.quanoto.app.home.shop;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.index.activity.ProductDetailsActivity;
+import com.quanoto.app.home.mine.activity.LoginActivity;
+import com.quanoto.app.home.utils.ShoppingCartUtil;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24: the goods detail shows the item; a spec changes price and stock; add to cart stores the line. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class GoodsDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        // 启动时取购物车数量，同时拿到匿名购物车的 uKey
+        ShoppingCartUtil.getCartCount(new TextHttpResponseHandler() {
+            public void onSuccess(int i, Header[] h, String s) { }
+            public void onFailure(int i, Header[] h, String s, Throwable t) { }
+        });
+        waitFor(() -> ShoppingCartUtil.getUserKey() != null);
+    }
+
+    @Test
+    public void specChangesPriceAndAddToCartStoresLine() throws Exception {
+        final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
+                .putExtra(Constants.Tag.String_Tag_SkuId, "s11").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
+        waitFor(() -> texts(detail).contains("白色 216升 1台"));
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("海尔双门冰箱", "1999.00", "¥2499.00", "热卖", "立即购买")));
+
+        detail.findViewById(R.id.re_spec_more).performClick();
+        passTime(100);
+        final Dialog specs = ShadowDialog.getLatestDialog();
+        ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "银色");
+        waitFor(() -> texts(detail).contains("银色 216升 1台"));
+        assertTrue(texts(detail).contains("2099.00"));
+        assertEquals("库存3台", ((TextView) specs.findViewById(R.id.tv_inventory)).getText().toString());
+        // 白色 300升 缺货：所选规格库存为 0 时不能加入购物车
+        ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "白色");
+        waitFor(() -> texts(detail).contains("白色 216升 1台"));
+        ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "300升");
+        waitFor(() -> texts(detail).contains("白色 300升 1台"));
+        specs.findViewById(R.id.tv_add_cart).performClick();
+        passTime(1000);
+        assertEquals(0, cart().size());
+
+        ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "216升");
+        waitFor(() -> texts(detail).contains("白色 216升 1台"));
+        specs.findViewById(R.id.btn_add_goods_num).performClick();
+        specs.findViewById(R.id.tv_add_cart).performClick();
+        passTime(1000);
+        waitFor(() -> cart().size() == 1);
+        JSONObject line = cart().getJSONObject(0);
+        assertEquals("s11", line.getString("goodsId"));
+        assertEquals("g1", line.getString("groupId"));
+        assertEquals(2, line.getIntValue("count"));
+        assertEquals("示例家电旗舰店", line.getString("storeName"));
+        assertEquals(1, ShoppingCartUtil.getCartCount());
+
+        // 未登录时立即购买先去登录
+        specs.findViewById(R.id.tv_buy).performClick();
+        idle();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static JSONArray cart() throws Exception {
+        return ((JSONObject) backend().store.get("carts")).getJSONArray(ShoppingCartUtil.getUserKey());
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the Easemob chat SDK: the chat service kept in this process: login, conversations and messages in memory; callbacks answer on the main thread. No other user ever writes, so no message arrives.
+// Stand-in for the Easemob chat SDK: the chat service kept in this process: login, conversations and messages in memory; callbacks answer on the main thread. No other user ever writes: a message from the other side arrives only through receiveMessage (the stand-in's own call), which tells the registered listeners.
 package com.easemob.chat;
 
 import android.os.Handler;
@@ -9,7 +9,9 @@ import com.easemob.EMCallBack;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 public class EMChatManager {
 
@@ -20,6 +22,7 @@ public class EMChatManager {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Hashtable<String, EMConversation> mConversations = new Hashtable<String, EMConversation>();
+    private final List<EMEventListener> mListeners = new ArrayList<EMEventListener>();
     private String mCurrentUser;
 
     public static EMChatManager getInstance() {
@@ -30,7 +33,7 @@ public class EMChatManager {
         return mCurrentUser;
     }
 
-    /** 任何非空账号都能登录；换了账号就换一套会话 */
+    /** 任何非空账号都能登录；从一个账号换到另一个账号时换一套会话 */
     public void login(final String username, String password, final EMCallBack callback) {
         mHandler.post(new Runnable() {
             @Override
@@ -39,7 +42,7 @@ public class EMChatManager {
                     callback.onError(ERROR_INVALID_USER, "invalid user");
                     return;
                 }
-                if (!username.equals(mCurrentUser)) {
+                if (mCurrentUser != null && !username.equals(mCurrentUser)) {
                     mConversations.clear();
                 }
                 mCurrentUser = username;
@@ -90,7 +93,23 @@ public class EMChatManager {
         }
     }
 
-    /** 没有别的用户会发来消息，所以不会有事件 */
+    /** 收消息的监听；这里只有新消息事件 */
     public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public void unregisterEventListener(EMEventListener listener) {
+        mListeners.remove(listener);
+    }
+
+    /** 替身自己的调用：对方发来一条消息，存进会话并告诉各监听 */
+    public void receiveMessage(EMMessage message) {
+        saveMessage(message);
+        EMNotifierEvent event = new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message);
+        for (EMEventListener listener : new ArrayList<EMEventListener>(mListeners)) {
+            listener.onEvent(event);
+        }
     }
 }

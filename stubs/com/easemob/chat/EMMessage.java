@@ -37,6 +37,15 @@ public class EMMessage {
         return message;
     }
 
+    /** 替身自己的调用：username 发给当前登录用户的文字消息（未读） */
+    public static EMMessage createTxtReceiveMessage(String content, String username) {
+        EMMessage message = new EMMessage(Direct.RECEIVE, new TextMessageBody(content));
+        message.mFrom = username;
+        message.mTo = EMChatManager.getInstance().getCurrentUser();
+        message.mUnread = true;
+        return message;
+    }
+
     public MessageBody getBody() {
         return mBody;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the EaseUI kit: the chat screen of one conversation (arguments "userId", "chatType"): lists its messages through the app's row provider and sends typed text.
+// Stand-in for the EaseUI kit: the chat screen of one conversation (arguments "userId", "chatType"): lists its messages through the app's row provider, sends typed text and, while shown, redraws on a new message.
 package com.easemob.easeui.ui;
 
 import android.os.Bundle;
@@ -92,6 +92,19 @@ public class EaseChatFragment extends Fragment implements EMEventListener {
                 return chatFragmentListener != null && chatFragmentListener.onMessageBubbleClick(message);
             }
         });
+    }
+
+    /** 界面在前台时收新消息 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
+    }
+
+    @Override
+    public void onStop() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onStop();
     }
 
     public void setChatFragmentListener(EaseChatFragmentListener chatFragmentListener) {

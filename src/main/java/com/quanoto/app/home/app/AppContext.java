@@ -13,6 +13,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.quanoto.app.home.chat.EmListener;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.bean.LocationInfo;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
@@ -79,6 +80,8 @@ public class AppContext extends Application {
         userInfo = UserService.getInstance(this).getLoginUser();
         locationInfo = new LocationInfo();
         setMessageNotifySwitcher();
+        // 环信消息监听：收到的消息带来对方的资料
+        new EmListener().registEmListener();
     }
 
     public UserInfo getUserInfo() {

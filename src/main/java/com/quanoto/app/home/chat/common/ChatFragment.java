@@ -68,9 +68,11 @@ public class ChatFragment extends EaseChatFragment implements
                 String ex = conversation.getExtField();
                 this.userInfo = ParserUtils.parser(ex,ImUserInfo.class);
             }
-            // initHeader finishes the activity when no user info was found, but the steps after it
-            // still run and setOwnTitle reads userInfo.name.
+            // initHeader finishes the activity when no user info was found; nothing more is set up then.
             initHeader();
+            if (this.userInfo == null) {
+                return view;
+            }
             initView();
             setUpView();
             setOwnTitle();

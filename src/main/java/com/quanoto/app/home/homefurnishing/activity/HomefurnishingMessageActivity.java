@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.BaseActivity;
 import com.quanoto.app.home.homefurnishing.fragment.ConversationMessagesFragment;
+import com.quanoto.app.home.homefurnishing.fragment.NotifycationMessageChildFragment;
 import com.quanoto.app.home.utils.ShowH5diaog;
 import com.quanoto.app.home.view.TitleView;
 import com.quanoto.app.home.view.smartlayout.SmartTabLayout;
@@ -85,6 +86,7 @@ public class HomefurnishingMessageActivity extends BaseActivity {
         // The conversation page gets this activity's intent extras as its arguments.
         cListFragment.setArguments(getIntent().getExtras());
         frgList.add(cListFragment);
+        frgList.add(new NotifycationMessageChildFragment());
 
         FragmentManager manager = getSupportFragmentManager();
 

@@ -2,15 +2,22 @@ package com.quanoto.app.home.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingMessageActivity;
-import com.quanoto.app.home.utils.LoginUtils;
+import com.quanoto.app.home.order.activity.ExpressDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
@@ -21,28 +28,56 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest {
 
     @Test
-    public void explore() throws Exception {
+    public void conversationsOpenTheirChat() throws Exception {
         backend();
         ChatTest.login();
-        LoginUtils.loginIm("u6001", "pw");
-        idle();
         EMMessage in = EMMessage.createTxtReceiveMessage("新房源到了", "gk6009");
         in.setAttribute("userInfo", "{\"name\":\"李管家\",\"tel\":\"13800006009\"}");
         EMChatManager.getInstance().receiveMessage(in);
+
         HomefurnishingMessageActivity msg = start(HomefurnishingMessageActivity.class, new Intent());
-        System.out.println(texts(msg));
-        tap(msg, "系统消息");
-        System.out.println(texts(msg));
-        for (String t : new String[]{"通知消息", "优惠促销", "交易物流消息"}) {
-            tap(msg, t);
-            final Activity list = next(msg);
-            passTime(100); for (int i=0;i<30;i++){ idle(); Thread.sleep(50);} passTime(50); android.widget.ListView l2=((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(t.equals("通知消息")?com.quanoto.app.home.R.id.list_view:com.quanoto.app.home.R.id.listview)).getRefreshableView(); System.out.println(list.findViewById(com.quanoto.app.home.R.id.title_view).getHeight()+"/"+list.findViewById(com.quanoto.app.home.R.id.lin_content).getHeight()+"/"+list.getWindow().getDecorView().getHeight()+"/"+((android.view.View)l2.getParent()).getHeight()+" "+((android.view.ViewGroup)list.findViewById(com.quanoto.app.home.R.id.lin_content)).getChildCount()); System.out.println(l2.getAdapter().getCount()+" "+l2.getChildCount()+" "+l2.getHeight()+" "+l2.isShown());
-            System.out.println(texts(list));
+        assertTrue(texts(msg).containsAll(List.of("李管家", "新房源到了")));
+        ListView list = (ListView) msg.findViewById(R.id.conversation_list);
+        EMConversation c = EMChatManager.getInstance().getConversation("gk6009");
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) == c) {
+                list.performItemClick(list.getChildAt(i), i, i);
+            }
         }
-        tap(msg, "聊天消息");
-        android.widget.ListView lv = (android.widget.ListView) msg.findViewById(com.quanoto.app.home.R.id.conversation_list);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
         Activity chat = next(msg);
-        System.out.println(texts(chat));
+        assertTrue(texts(chat).containsAll(List.of("金管家：李管家", "新房源到了")));
+    }
+
+    @Test
+    public void systemMessagesOpenTheirLists() throws Exception {
+        backend();
+        ChatTest.login();
+        HomefurnishingMessageActivity msg = start(HomefurnishingMessageActivity.class, new Intent());
+        tap(msg, "系统消息");
+        assertEquals(1, ((ViewPager) msg.findViewById(R.id.viewPager)).getCurrentItem());
+
+        // the user's own messages of each type, newest first
+        assertEquals(List.of("通知消息", "2016-07-03", "账户安全提醒", "您的密码已修改", "2016-07-01", "系统维护通知", "本周六凌晨系统维护两小时"),
+                texts(open(msg, "通知消息", R.id.list_view, 2)));
+        assertEquals(List.of("优惠促销", "2016-07-02", "家电节满减", "满3000减300"), texts(open(msg, "优惠促销", R.id.listview, 1)));
+        Activity logistics = open(msg, "交易物流消息", R.id.listview, 1);
+        assertTrue(texts(logistics).containsAll(List.of("您的订单已发货", "运单编号：SO6001")));
+
+        // a logistics message opens the express details of its order
+        ListView rows = ((PullToRefreshListView) logistics.findViewById(R.id.listview)).getRefreshableView();
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Intent express = shadowOf(logistics).getNextStartedActivity();
+        assertEquals(ExpressDetailsActivity.class.getName(), express.getComponent().getClassName());
+        assertEquals("SO6001", express.getStringExtra("orderId"));
+    }
+
+    /** Taps the entry and returns its list screen once the list holds the rows. */
+    private static Activity open(Activity msg, String entry, int listId, int rows) throws Exception {
+        tap(msg, entry);
+        final Activity list = next(msg);
+        final ListView lv = ((PullToRefreshListView) list.findViewById(listId)).getRefreshableView();
+        waitFor(() -> lv.getCount() == rows + 2);
+        passTime(20);
+        return list;
     }
 }

@@ -128,6 +128,10 @@ public class EaseChatFragment extends Fragment implements EMEventListener {
         messageList.refreshSelectLast();
     }
 
+    /** 发送前处理自己发的消息；这里消息已是当前用户发出的，没有要改的 */
+    protected void dealSelfMessage(EMMessage message) {
+    }
+
     protected String getUniqueMessageId() {
         return UUID.randomUUID().toString();
     }

@@ -13,10 +13,10 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.quanoto.app.home.chat.EmListener;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.bean.LocationInfo;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
+import com.quanoto.app.home.chat.EmListener;
 import com.quanoto.app.home.service.LocationManager;
 import com.quanoto.app.home.utils.ImageLoaderManager;
 import com.quanoto.app.home.utils.LogUtils;

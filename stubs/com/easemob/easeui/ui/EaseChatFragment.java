@@ -1,4 +1,4 @@
-// Stand-in for the EaseUI kit: the chat screen of one conversation (arguments "userId", "chatType"): lists its messages through the app's row provider and sends typed text.
+// Stand-in for the EaseUI kit: the chat screen of one conversation (arguments "userId", "chatType"): lists its messages through the app's row provider, sends typed text and, while shown, redraws on a new message.
 package com.easemob.easeui.ui;
 
 import android.os.Bundle;
@@ -94,6 +94,19 @@ public class EaseChatFragment extends Fragment implements EMEventListener {
         });
     }
 
+    /** 界面在前台时收新消息 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
+    }
+
+    @Override
+    public void onStop() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onStop();
+    }
+
     public void setChatFragmentListener(EaseChatFragmentListener chatFragmentListener) {
         this.chatFragmentListener = chatFragmentListener;
     }
@@ -113,6 +126,10 @@ public class EaseChatFragment extends Fragment implements EMEventListener {
         }
         EMChatManager.getInstance().sendMessage(message, null);
         messageList.refreshSelectLast();
+    }
+
+    /** 发送前处理自己发的消息；这里消息已是当前用户发出的，没有要改的 */
+    protected void dealSelfMessage(EMMessage message) {
     }
 
     protected String getUniqueMessageId() {

@@ -784,10 +784,12 @@ public class PopButtonHelper implements PopMenuConfirmListener {
         confirmation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the seek bar fields, the selected tags turned into text by
+                // Sends the seek bar's selected range, the selected tags turned into text by
                 // PublishStrHelper, and the current sort. Nothing is sent when no listener is set,
                 // but the popup still closes.
                 com.quanoto.app.home.utils.PublishStrHelper mPublishStrHelper = new com.quanoto.app.home.utils.PublishStrHelper();
+                mSeekBarMinValue = mSeekBar.getSelectedMinValue();
+                mSeekBarMaxValue = mSeekBar.getSelectedMaxValue();
                 if (mListener != null) {
                     if (tagList.size() == 0) {
                         mListener.onFilterConfirm(mSeekBarMinValue, mSeekBarMaxValue, mPublishStrHelper.textData(tagList), sortby, orderby);

@@ -108,10 +108,10 @@ public class HomefurnishingHouseListActivity extends BaseActivity implements Vie
             } else if (tab_type == 2) {
                 onClick(rentalHouseRadioBtn);
             } else {
-                ShowH5diaog.getinstance(this).showDeaddialog("xinfang");
+                ShowH5diaog.getinstance(this).isShowH5diog("xinfang");
             }
         } else {
-            ShowH5diaog.getinstance(this).showDeaddialog("xinfang");
+            ShowH5diaog.getinstance(this).isShowH5diog("xinfang");
         }
     }
 
@@ -145,7 +145,7 @@ public class HomefurnishingHouseListActivity extends BaseActivity implements Vie
                 newHouseRadioBtn.setChecked(true);
                 secondHandHouseRadioBtn.setChecked(false);
                 rentalHouseRadioBtn.setChecked(false);
-                ShowH5diaog.getinstance(this).showDeaddialog("xinfang");
+                ShowH5diaog.getinstance(this).isShowH5diog("xinfang");
                 break;
             case R.id.secondHandHouseRadioBtn:
                 UsinglogManager.setActivityName("示例网家居二手列表页");
@@ -154,7 +154,7 @@ public class HomefurnishingHouseListActivity extends BaseActivity implements Vie
                 newHouseRadioBtn.setChecked(false);
                 secondHandHouseRadioBtn.setChecked(true);
                 rentalHouseRadioBtn.setChecked(false);
-                ShowH5diaog.getinstance(this).showDeaddialog("ershoufang");
+                ShowH5diaog.getinstance(this).isShowH5diog("ershoufang");
                 break;
             case R.id.rentalHouseRadioBtn:
                 UsinglogManager.setActivityName("示例网家居租房列表页");
@@ -164,7 +164,7 @@ public class HomefurnishingHouseListActivity extends BaseActivity implements Vie
                 newHouseRadioBtn.setChecked(false);
                 secondHandHouseRadioBtn.setChecked(false);
                 rentalHouseRadioBtn.setChecked(true);
-                ShowH5diaog.getinstance(this).showDeaddialog("zufang");
+                ShowH5diaog.getinstance(this).isShowH5diog("zufang");
                 break;
             case R.id.mapImageView:
                 // Any mSearchType other than 0, 1 or 3 falls through with no event and no jump.

@@ -789,7 +789,7 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
                 }
             });
             lead_houseAdapter = new HomefurnishingLeadHouseAdapter(this,
-                    newHouseInfo.allApartment);
+                    newHouseInfo.allApartment, "");
             lead_house_listView.setAdapter(lead_houseAdapter);
             lead_houseAdapter.notifyDataSetChanged();
             // privilegeList is never cleared, so a second refresh adds the same offers again.

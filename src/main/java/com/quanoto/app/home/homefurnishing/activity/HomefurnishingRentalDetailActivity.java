@@ -514,7 +514,7 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
         if (rentalInfo.tags != null && !rentalInfo.tags.isEmpty()) {
             for (int i = 0; i < rentalInfo.tags.size(); i++) {
                 TextView view = new TextView(this);
-                view.setText(rentalInfo.tags.get(i).tagName);
+                view.setText(rentalInfo.tags.get(i).name);
                 view.setBackgroundResource(R.drawable.bg_lightgray_conner);
                 // The padding and margins are raw pixel values, not dp, so the tag spacing changes
                 // with screen density.
@@ -557,8 +557,8 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
         if (rentalInfo.orientationName != null) {
             dis_text.setText(rentalInfo.orientationName);
         }
-        if (!TextUtils.isEmpty(rentalInfo.renovationName)) {
-            house_type_text.setText(rentalInfo.renovationName);
+        if (rentalInfo.renovationName != null) {
+            house_type_text.setText(rentalInfo.renovationName.name);
         }
         if (rentalInfo.paymentModeName != null) {
             pay_type_text.setText(rentalInfo.paymentModeName);
@@ -571,14 +571,14 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
         }
 
         if (rentalInfo.renovationName != null) {
-            fitment_type_text.setText(rentalInfo.renovationName);
+            fitment_type_text.setText(rentalInfo.renovationName.name);
         }
 
         //房源标签
         if (rentalInfo.tags != null && !rentalInfo.tags.isEmpty()) {
             for (int i = 0; i < rentalInfo.tags.size(); i++) {
                 TextView view = new TextView(this);
-                view.setText(rentalInfo.tags.get(i).tagName);
+                view.setText(rentalInfo.tags.get(i).name);
                 view.setBackgroundResource(R.drawable.bg_lightgray_conner);
                 view.setPadding(9, 5, 9, 5);
                 view.setTextColor(getResources().getColor(R.color.color_a7a7a7));
@@ -600,7 +600,7 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
         }
 
         if (rentalInfo.renovationName != null) {
-            ornament_plot_type_text.setText(rentalInfo.renovationName);
+            ornament_plot_type_text.setText(rentalInfo.renovationName.name);
         }
 
         if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.propertyType)) {
@@ -646,7 +646,7 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
         if (rentalInfo.tags != null && !rentalInfo.tags.isEmpty()) {
             for (int i = 0; i < rentalInfo.tags.size(); i++) {
                 TextView view = new TextView(this);
-                view.setText(rentalInfo.tags.get(i).tagName);
+                view.setText(rentalInfo.tags.get(i).name);
                 view.setBackgroundResource(R.drawable.bg_lightgray_conner);
                 view.setPadding(9, 5, 9, 5);
                 view.setTextColor(getResources().getColor(R.color.color_a7a7a7));
@@ -995,7 +995,9 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
                 List<Tag> feature = new ArrayList<Tag>();
                 if (rentalInfo.tags != null && !rentalInfo.tags.isEmpty()) {
                     for (int i = 0; i < rentalInfo.tags.size(); i++) {
-                        feature.add(rentalInfo.tags.get(i));
+                        Tag tag = new Tag();
+                        tag.tagName = rentalInfo.tags.get(i).name;
+                        feature.add(tag);
                     }
                 }
                 rentalHouseOrderBean.tags = feature;

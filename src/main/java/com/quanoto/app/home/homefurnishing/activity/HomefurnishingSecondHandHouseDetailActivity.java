@@ -630,7 +630,7 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
         if (secondHandInfo.tags != null && !secondHandInfo.tags.isEmpty()) {
             for (int i = 0; i < secondHandInfo.tags.size(); i++) {
                 TextView textView = new TextView(this);
-                textView.setText(secondHandInfo.tags.get(i).tagName);
+                textView.setText(secondHandInfo.tags.get(i).name);
                 textView.setBackgroundResource(R.drawable.bg_lightgray_conner);
                 textView.setPadding(9, 5, 9, 5);
                 textView.setTextColor(getResources().getColor(R.color.color_a7a7a7));
@@ -658,7 +658,7 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
         }
 
         if (secondHandInfo.renovationName != null) {
-            ornament_type_text.setText(secondHandInfo.renovationName);
+            ornament_type_text.setText(secondHandInfo.renovationName.name);
         }
         if (secondHandInfo.area != null) {
             area_type_text.setText(secondHandInfo.area + "平方米");
@@ -678,12 +678,12 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
             for (int i = 0; i < secondHandInfo.tags.size(); i++) {
                 TextView textView = new TextView(this);
                 if (i == 0) {
-                    buf.append(secondHandInfo.tags.get(i).tagName);
+                    buf.append(secondHandInfo.tags.get(i).name);
                 } else {
-                    buf.append("|" + secondHandInfo.tags.get(i).tagName);
+                    buf.append("|" + secondHandInfo.tags.get(i).name);
                 }
 
-                textView.setText(secondHandInfo.tags.get(i).tagName);
+                textView.setText(secondHandInfo.tags.get(i).name);
                 textView.setBackgroundResource(R.drawable.bg_lightgray_conner);
                 textView.setPadding(9, 5, 9, 5);
                 textView.setTextColor(getResources().getColor(R.color.color_a7a7a7));
@@ -703,7 +703,7 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
             }
 
             if (secondHandInfo.renovationName != null) {
-                ornament_type_text.setText(secondHandInfo.renovationName);
+                ornament_type_text.setText(secondHandInfo.renovationName.name);
             }
             if (!TextUtils.isEmpty(secondHandInfo.district.volumeRate)) {
                 plot_text.setText(secondHandInfo.district.volumeRate);
@@ -738,14 +738,14 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
         if (secondHandInfo.district != null && !TextUtils.isEmpty(secondHandInfo.district.propertyType)) {
             tenement_type_text.setText(secondHandInfo.district.propertyType);
         }
-        if (!TextUtils.isEmpty(secondHandInfo.renovationName)) {
-            ornament_plot_type_text.setText(secondHandInfo.renovationName);
+        if (secondHandInfo.renovationName != null) {
+            ornament_plot_type_text.setText(secondHandInfo.renovationName.name);
         }
 
         if (secondHandInfo.tags != null && !secondHandInfo.tags.isEmpty()) {
             for (int i = 0; i < secondHandInfo.tags.size(); i++) {
                 TextView textView = new TextView(this);
-                textView.setText(secondHandInfo.tags.get(i).tagName);
+                textView.setText(secondHandInfo.tags.get(i).name);
                 textView.setBackgroundResource(R.drawable.bg_lightgray_conner);
                 textView.setPadding(9, 5, 9, 5);
                 textView.setTextColor(getResources().getColor(R.color.color_a7a7a7));
@@ -1066,7 +1066,9 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
         List<Tag> feature = new ArrayList<Tag>();
         if (secondHandInfo.tags != null && !secondHandInfo.tags.isEmpty()) {
             for (int i = 0; i < secondHandInfo.tags.size(); i++) {
-                feature.add(secondHandInfo.tags.get(i));
+                Tag tag = new Tag();
+                tag.tagName = secondHandInfo.tags.get(i).name;
+                feature.add(tag);
 
             }
 

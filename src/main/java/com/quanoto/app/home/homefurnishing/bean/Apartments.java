@@ -34,5 +34,9 @@ public class Apartments implements Serializable{
 	public String room;
 	public String amounts;
 	public String eCouponName;
+	/**
+	 * 户型优惠
+	 */
+	public String privilege;
 	
 }

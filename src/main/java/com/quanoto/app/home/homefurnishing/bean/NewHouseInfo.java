@@ -36,6 +36,10 @@ public class NewHouseInfo implements Serializable{
     public DistrictInfo district;
     public BannerOneImageBean houseDetailLinkage;
     public List<Apartments> allApartment;
+    /**
+     * 房源图片
+     */
+    public HouseInfoImages houseImg;
     public static class EcCoorperate implements Serializable{
         public String preferential;
     }

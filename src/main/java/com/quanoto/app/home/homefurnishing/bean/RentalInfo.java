@@ -207,4 +207,36 @@ public class RentalInfo extends HouseDedails implements Serializable {
      */
     public int samePriceCount;
 
+    /**
+     * 房源位置、详细地址、坐标、租金、付款方式、朝向、房源图片
+     */
+    public String position;
+    public String addressDetail;
+    public String latitude;
+    public String longitude;
+    public String amounts;
+    public String paymentModeName;
+    public String orientationName;
+    public HouseInfoImages houseImg;
+
+    /**
+     * 小区信息（JSON "district" 已由 districts 读取，小区详情在 "districtInfo"）
+     */
+    @JSONField(name = "districtInfo")
+    public DistrictInfo district;
+
+    public static class DistrictInfo implements Serializable {
+        public String districtId;
+        public String developerName;
+        public String openTime;
+        public String propertyType;
+        public String volumeRate;
+        public String sumparkingnumber;
+        public String greeningRate;
+        public String deliveryTime;
+        public String properTyRightYear;
+        public String floorSpace;
+        public String householdsTotalNumber;
+        public String propertyFee;
+    }
 }

@@ -241,6 +241,16 @@ public class SecondHandInfo implements Serializable {
     public String title;
 
     public String sellingPoint;
+
+    /**
+     * 房源位置、详细地址、坐标、朝向、房源图片
+     */
+    public String position;
+    public String addressDetail;
+    public String latitude;
+    public String longitude;
+    public String orientationName;
+    public HouseInfoImages houseImg;
     /**
      * The raw JSON "key" value.
      */

@@ -279,7 +279,7 @@ public class HomefurnishingNewHouseFragment extends BaseFragment {
     private void loadList(Map<String, String> params) {
         // Values are appended without URL encoding, so a value containing & or = would corrupt the
         // query.
-        String url = MadeinterfacepParameters.new_queryHouseInfo(pageSize, pageNo);
+        String url = MadeinterfacepParameters.new_queryHouseInfo("9", pageSize, pageNo);
         //添加筛选参数
         if (params != null && params.size() > 0) {
             for (String key : params.keySet()) {
@@ -327,7 +327,7 @@ public class HomefurnishingNewHouseFragment extends BaseFragment {
 
         }
         lvFaxsData.addAll(data);
-        adapter.setData(lvFaxsData);
+        adapter.setData(lvFaxsData, "0");
         adapter.notifyDataSetChanged();
         // pageNo moves forward only here, so a failed request will retry the same page.
         pageNo++;

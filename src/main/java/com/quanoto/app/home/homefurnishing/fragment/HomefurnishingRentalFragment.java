@@ -276,7 +276,7 @@ public class HomefurnishingRentalFragment extends BaseFragment {
         if (!NetUtil.isNetworkConnected(getActivity())) {
             CommonUtils.showToast(getActivity(), R.string.network_not_connected);
         } else {
-            String url = MadeinterfacepParameters.queryRentalHouseList(pageSize, pageNo);
+            String url = MadeinterfacepParameters.queryRentalHouseList("30", pageSize, pageNo);
             // Each non-null param is appended unencoded as "&key=value"; map iteration order
             // decides the query order.
             if (params != null && params.size() > 0)

@@ -285,7 +285,7 @@ public class HomefurnishingSecondHandHouseFragment extends BaseFragment {
 			CommonUtils
 					.showToast(getActivity(), R.string.network_not_connected);
 		} else {
-			String url = MadeinterfacepParameters.querySecoundHouseList(pageSize, pageNo);
+			String url = MadeinterfacepParameters.querySecoundHouseList("10", pageSize, pageNo);
 			// Values are appended raw, not URL-encoded, in HashMap iteration order. Null values
 			// are skipped.
 			if (params != null && params.size() > 0) {

@@ -1,7 +1,16 @@
 package com.quanoto.app.home.house;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingCommonHousesListActivity;
 
@@ -13,25 +22,100 @@ import org.robolectric.RobolectricTestRunner;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J8: the house lists show the stand-in's houses of the city; filters narrow, paging loads more. */
+/** J8: the house lists show the stand-in's houses of the city; the filter popups narrow the list; pulling up pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseListTest {
 
     @Before
     public void setUp() throws Exception {
         backend();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppContext.getInstance().setDefultCityInfo();
     }
 
-    @Test
-    public void secondHandList() throws Exception {
-        Intent i = new Intent().putExtra("type", "1").putExtra("catId", "10");
+    private static HomefurnishingCommonHousesListActivity open(String type, String catId, String first) throws Exception {
+        Intent i = new Intent().putExtra("type", type).putExtra("catId", catId);
         final HomefurnishingCommonHousesListActivity a = start(HomefurnishingCommonHousesListActivity.class, i);
-        passTime(3000);
-        com.handmark.pulltorefresh.library.PullToRefreshListView lv = a.findViewById(com.quanoto.app.home.R.id.lv_new_house);
-        System.out.println("DBG " + lv.getVisibility() + " " + lv.getRefreshableView().getAdapter().getCount() + " " + lv.getRefreshableView().getChildCount() + " h=" + lv.getHeight() + " " + lv.getRefreshableView().getHeight());
-        waitFor(() -> texts(a).contains("望京花园"));
-        System.out.println(texts(a));
+        waitFor(() -> texts(a).contains(first));
+        return a;
+    }
+
+    private static ListView list(HomefurnishingCommonHousesListActivity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.lv_new_house)).getRefreshableView();
+    }
+
+    /** Opens a filter button's popup and taps the row or box with the text. */
+    private static void choose(HomefurnishingCommonHousesListActivity a, String button, String text) throws Exception {
+        waitFor(() -> texts(a).contains(button));
+        tap(a, button);
+        View content = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View v = find(content, text);
+        if (v.getParent() instanceof ListView) {
+            ListView lv = (ListView) v.getParent();
+            int pos = lv.getPositionForView(v);
+            lv.performItemClick(v, pos, pos);
+        } else {
+            v.performClick();
+        }
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void secondHandListOfCityPagesOnPullUp() throws Exception {
+        final HomefurnishingCommonHousesListActivity a = open("1", "10", "望京花园");
+        assertTrue(texts(a).contains("共找到14个符合要求的二手房"));
+        assertTrue(texts(a).contains("520万"));
+        assertFalse(texts(a).contains("浦东花园"));
+        final ListView lv = list(a);
+        assertEquals(10, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        for (int i = 0; i < 50 && lv.canScrollVertically(1); i++) {
+            lv.scrollListBy(2000);
+            passTime(100);
+        }
+        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.lv_new_house);
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 100, 0));
+        waitFor(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 14);
+    }
+
+    @Test
+    public void filtersNarrowAndOrderTheList() throws Exception {
+        HomefurnishingCommonHousesListActivity a = open("1", "10", "望京花园");
+        choose(a, "更多", "近地铁");
+        choose(a, "更多", "确定");
+        waitFor(() -> texts(a).contains("共找到1个符合要求的二手房"));
+        assertTrue(texts(a).contains("国贸公寓"));
+        assertFalse(texts(a).contains("望京花园"));
+        a.finish();
+        HomefurnishingCommonHousesListActivity b = open("1", "10", "望京花园");
+        choose(b, "价格", "500万以上");
+        waitFor(() -> texts(b).contains("共找到2个符合要求的二手房"));
+        assertTrue(texts(b).containsAll(java.util.Arrays.asList("望京花园", "中关村小区")));
+        assertFalse(texts(b).contains("国贸公寓"));
+    }
+
+    @Test
+    public void rentalListShowsEmptyStateWhenNothingMatches() throws Exception {
+        HomefurnishingCommonHousesListActivity a = open("2", "11", "望京公寓");
+        assertTrue(texts(a).contains("4500元/月"));
+        choose(a, "租金", "5000元以下");
+        choose(a, "户型", "二居");
+        waitFor(() -> texts(a).contains("暂无数据"));
+        assertFalse(texts(a).contains("望京公寓"));
     }
 }

@@ -305,7 +305,8 @@ class HouseRoutes {
         } else {
             intro.put("address", h.getString("address"));
             intro.put("props", props);
-            intro.put("averagePrice", h.getString("price"));
+            intro.put("averagePrice", biz.equals("xf") ? h.getString("price")
+                    : String.valueOf(Math.round(h.getDoubleValue("price") * 10000 / h.getDoubleValue("area"))));
             intro.put("averagePriceUnit", "元/㎡");
             intro.put("salesPrice", h.getString("price"));
             intro.put("floorSpace", h.getString("area"));

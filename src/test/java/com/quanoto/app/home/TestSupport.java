@@ -34,8 +34,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in once, points DEVELOP_IP at it and stores "ChangeAdress" = "3". */
+    /**
+     * Starts the stand-in once, points DEVELOP_IP at it and stores "ChangeAdress" = "3". As a new
+     * process would, it also drops the event bus's subscribers left by screens of earlier tests.
+     */
     public static BackendServer backend() throws Exception {
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (backend == null) {
             backend = new BackendServer(new File("stubs/backend")).start(0);
             System.setProperty("quanoto.develop_ip", backend.url());

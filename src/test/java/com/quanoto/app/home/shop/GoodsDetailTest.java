@@ -70,7 +70,7 @@ public class GoodsDetailTest {
         specs.findViewById(R.id.btn_add_goods_num).performClick();
         specs.findViewById(R.id.tv_add_cart).performClick();
         passTime(1000);
-        waitFor(() -> cart().size() == 1);
+        waitFor(() -> cart().size() == 1 && ShoppingCartUtil.getCartCount() == 1);
         JSONObject line = cart().getJSONObject(0);
         assertEquals("s11", line.getString("goodsId"));
         assertEquals("g1", line.getString("groupId"));

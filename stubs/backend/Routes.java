@@ -19,9 +19,9 @@ public class Routes {
         PublishRoutes.register(s);
         ChatRoutes.register(s);
         AccountRoutes.register(s);
+        DecorationRoutes.register(s);
         ShopRoutes.register(s);
         OrderRoutes.register(s);
-        DecorationRoutes.register(s);
         // 图片服务器：每个图片路径一张单色方图，颜色随路径而定
         s.on("GET", "/v1/tfs/(.+)", r -> image(r.group(1)));
         // 启动页、底部tab：按标签取数据

@@ -27,7 +27,7 @@ import com.quanoto.app.home.decoration.bean.MagicOtherYuyueInfo;
 import com.quanoto.app.home.decoration.bean.Product;
 import com.quanoto.app.home.decoration.bean.SearchResultBean;
 import com.quanoto.app.home.decoration.bean.YuYueProduct;
-import com.quanoto.app.home.decoration.bean.YuYueResultInfo;
+import com.quanoto.app.home.decoration.bean.YuYueResultNew;
 import com.quanoto.app.home.decoration.bean.YuyueInfo;
 import com.quanoto.app.home.utils.ErrorMessageUtils;
 import com.quanoto.app.home.utils.HttpUtil;
@@ -334,7 +334,7 @@ public class DecorationOrderHomepageActivity extends BaseActivity implements Vie
 
                     Intent intent = new Intent(DecorationOrderHomepageActivity.this,
                             DecorationOrderSuccessActivity.class);
-                    YuYueResultInfo info = ParserUtils.parser(responseString, YuYueResultInfo.class);
+                    YuYueResultNew info = ParserUtils.parser(responseString, YuYueResultNew.class);
                     // A response that doesn't parse still opens the success screen, just without
                     // the "yuyue_result" extra.
                     if (info != null) {

@@ -36,6 +36,8 @@ public class TextActivityView extends Activity implements OnClickListener {
 	private EditText name1, baobeixinxi, name2, name3, name4, body1;
 	private LinearLayout liu;
 	private String url = "", arr = "", work = "";
+	// 工作流服务地址：取 Java 系统属性 quanoto.workflow_host，默认为代码中的地址
+	private String host = System.getProperty("quanoto.workflow_host", "http://203.0.113.10:8080");
 	private String baobeicontent = "{‘buildingHousingIds’:[{‘id’:’51’}],’gender’:’0’,’goldenHousekeeperId’:’JYS000001’,’intention’:{‘apartmentType’:’综合体商住两用公寓写字楼别墅厂房两限房自住型商品房商铺其他’,’area’:’大兴区西城区海淀区测试区县一一石景山’,’intentionType’:’new’,’price’:’18000元-不限’},’name’:’刺激’,’tel’:[{‘phone’:’13000000000’}],’type’:’new’}";
 	private LayoutInflater inflater;
 	private AlertDialog alertDialog;
@@ -219,7 +221,7 @@ public class TextActivityView extends Activity implements OnClickListener {
 		case R.id.button1:
 			name1.setHint("输入 用户类型 获取 所有的流程");
 			name2.setHint("不用输入");
-			url = "http://203.0.113.10:8080/workflow/service/process/role/"
+			url = host + "/workflow/service/process/role/"
 					+ name1.getText().toString();
 			http_Get(url);
 			break;
@@ -238,18 +240,18 @@ public class TextActivityView extends Activity implements OnClickListener {
 
 			// body1 must hold the process id at this point, so the parse above has to run before
 			// the URL is built.
-			url = "http://203.0.113.10:8080/workflow/service/order/start/"
+			url = host + "/workflow/service/order/start/"
 					+ name1.getText().toString() + "/"
 					+ body1.getText().toString();
 			http_post(url, arr);
 			break;
 		case R.id.button3:
 			// Only sets url. A following button1 press would send a GET to this address.
-			url = "http://203.0.113.10:8080/workflow/service/order/current/ordertask/"
+			url = host + "/workflow/service/order/current/ordertask/"
 					+ name1.getText();
 			break;
 		case R.id.button4:
-			String surl = "http://203.0.113.10:8080/workflow/service/task/excute/jgj/af437f9c1f39471c97310b8b4e7dd87d";
+			String surl = host + "/workflow/service/task/excute/jgj/af437f9c1f39471c97310b8b4e7dd87d";
 			JSONObject js = new JSONObject();
 			try {
 				js.put("name", "id");

@@ -80,7 +80,7 @@ public class CalculatorAdapter extends BaseAdapter{
         }
         ImageLoaderManager.getInstance(context).displayImage(list.get(position).picPath, holder.image_order);
         holder.tv_order_name.setText(list.get(position).name);
-        holder.tv_goods_price.setText(String.format("%.2f", list.get(position).currentPrice));
+        holder.tv_goods_price.setText(String.format("%.2f", Double.valueOf(list.get(position).currentPrice)));
 		// A final copy of the holder is needed so the anonymous click listener can use it.
 		h = holder;
 

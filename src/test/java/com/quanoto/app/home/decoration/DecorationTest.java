@@ -1,0 +1,117 @@
+package com.quanoto.app.home.decoration;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.decoration.activity.*;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31: the decoration screens show the stand-in's sections, pictures and designers; the calculator prices the area. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DecorationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        AppContext.getInstance().setDefultCityInfo();
+    }
+
+    @Test
+    public void channelPagesShowTheCitySections() throws Exception {
+        final DecorationMainActivity main = start(DecorationMainActivity.class, new Intent());
+        waitFor(() -> texts(main).contains("北欧两居"));
+        assertFalse(texts(main).contains("上海小户型"));
+        main.findViewById(R.id.magic).performClick();
+        DecorationCalculatorActivity magic = next(main);
+        assertEquals("M1_801", magic.getIntent().getStringExtra("magic_type"));
+
+        final DecorationMainActivity2 channel = start(DecorationMainActivity2.class, new Intent());
+        waitFor(() -> texts(channel).containsAll(Arrays.asList("小红帽家装", "装修套餐", "私人定制", "家魔方")));
+
+        final DecorationPackageActivity pack = start(DecorationPackageActivity.class, new Intent());
+        waitFor(() -> texts(pack).containsAll(Arrays.asList("基础装修包", "软装包", "新房装修", "三居室", "整房定制")));
+        tap(pack, "立即预约");
+        DecorationOrderHomepageActivity order = next(pack);
+        assertTrue(texts(order).contains("装修订单装修套餐"));
+        assertEquals("699", order.getIntent().getStringExtra("type"));
+
+        final DecorationPrivateCustomActivity custom = start(DecorationPrivateCustomActivity.class, new Intent());
+        waitFor(() -> texts(custom).containsAll(Arrays.asList("美式风格", "日式风格", "定制家具")));
+    }
+
+    @Test
+    public void picturesFilterOpenTheGroupAndItsDesigner() throws Exception {
+        final DecorationPictureActivity pictures = start(DecorationPictureActivity.class, new Intent());
+        waitFor(() -> texts(pictures).contains("北欧两居"));
+        assertTrue(texts(pictures).contains("中式三居"));
+        assertFalse(texts(pictures).contains("上海小户型"));
+
+        // 选风格“中式”：列表只剩该风格的组，标签显示所选
+        tap(pictures, "装修风格");
+        PopupWindow pop = shadowOf(RuntimeEnvironment()).getLatestPopupWindow();
+        ((View) find(pop.getContentView(), "中式").getParent()).performClick();
+        waitFor(() -> !texts(pictures).contains("北欧两居"));
+        assertTrue(texts(pictures).containsAll(Arrays.asList("中式", "中式三居")));
+
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) pictures.findViewById(R.id.list_view)).getRefreshableView();
+        list.performItemClick(null, 1, 0);
+        final DecorationPictureDetailActivity detail = next(pictures);
+        waitFor(() -> texts(detail).contains("1/1"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("中式三居", "王设计", "书房")));
+
+        detail.findViewById(R.id.icon).performClick();
+        final DesignerActivity designer = next(detail);
+        waitFor(() -> texts(designer).contains("中式三居"));
+        assertTrue(texts(designer).containsAll(Arrays.asList("王设计", "擅长中式", "效果图装修")));
+        assertFalse(texts(designer).contains("北欧两居"));
+    }
+
+    @Test
+    public void calculatorPricesTheAreaAndListsGoods() throws Exception {
+        final DecorationCalculatorActivity calc = start(DecorationCalculatorActivity.class,
+                new Intent().putExtra("magic_type", "M1_801"));
+        waitFor(() -> texts(calc).contains("东鹏抛光砖"));
+        assertTrue(texts(calc).containsAll(Arrays.asList("圣象强化地板", "150.00", "壁挂空调")));
+        assertFalse(texts(calc).contains("布艺沙发"));
+        ((EditText) calc.findViewById(R.id.input)).setText("12.5");
+        assertEquals("施工总价：4987.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
+        ((EditText) calc.findViewById(R.id.input)).setText(".5");
+        assertEquals("施工总价：199.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
+    }
+
+    private static android.app.Application RuntimeEnvironment() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

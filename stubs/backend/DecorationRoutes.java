@@ -46,6 +46,8 @@ class DecorationRoutes {
             o.put("view", view);
             return o;
         });
+        // 家政服务分类（一级分类及其三级分类）
+        s.on("GET", "/jygoods-api/v1/showClass/5", r -> s.list("housekeepingTypes"));
         // 效果图筛选项
         s.on("GET", DECO + "/scr/", r -> s.data.getJSONObject("decoPictureFilters"));
         // 效果图列表：所选城市每组一张（组封面），item 里的筛选项（以 _ 连接）都要有，分页

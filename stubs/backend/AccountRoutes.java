@@ -56,6 +56,7 @@ class AccountRoutes {
                 u.put("photo", "");
                 u.put("roleId", 1);
                 u.put("sex", 0);
+                u.put("partnerType", -1);
                 users(s).put(phone, u);
                 o.put("userId", u.getString("userId"));
             }
@@ -121,6 +122,240 @@ class AccountRoutes {
             u.put("passWord", r.group(2));
             return "true";
         });
+        // 修改密码：/手机号/原密码/新密码
+        s.on("GET", AUTH + "/updatePswByMobile/([^/]+)/([^/]+)/([^/]+)", r -> {
+            JSONObject u = users(s).getJSONObject(r.group(1));
+            if (u == null || !u.getString("passWord").equals(r.group(2))) {
+                return new BackendServer.Status(400, Routes.error("原密码错误"));
+            }
+            u.put("passWord", r.group(3));
+            JSONObject o = new JSONObject();
+            o.put("updateFlag", "true");
+            o.put("password", r.group(3));
+            return o;
+        });
+        // 修改个人资料（昵称、性别、头像）：tokenId 须是这个用户登录时发的
+        s.on("POST", AUTH + "/updateUser", r -> {
+            JSONObject b = r.json();
+            JSONObject u = userByToken(s, b.getString("tokenId"));
+            if (u == null || !u.getString("userId").equals(b.getString("id"))) {
+                return new BackendServer.Status(401, Routes.error("登录已失效，请重新登录"));
+            }
+            JSONObject o = new JSONObject();
+            if (b.getString("loginName") != null) {
+                u.put("name", b.getString("loginName"));
+            }
+            if (b.getString("gender") != null) {
+                u.put("sex", b.getIntValue("gender"));
+            }
+            if (b.getString("imgFile") != null) {
+                u.put("photo", "/v1/tfs/head/" + u.getString("userId") + "/" + Math.abs(b.getString("imgFile").hashCode()) + ".png");
+                o.put("imgFile", u.getString("photo"));
+            }
+            o.put("updateFlag", "true");
+            return o;
+        });
+        // 意见反馈：存下
+        s.on("POST", "/jygoods-api/v1/feedback/add", r -> {
+            list(s, "feedbacks").add(r.json());
+            JSONObject o = new JSONObject();
+            o.put("updateFlag", "true");
+            return o;
+        });
+        // 邀请好友：邀请人、被邀请人各得的家园豆
+        s.on("GET", "/quanoto-market/v1/marketcenter/customer/getBeanCounts", r -> s.data.getJSONObject("inviteBeanCounts"));
+        // 家园豆：总览由这个用户的记录算出；可用、冻结、消费三种记录
+        s.on("GET", "/jypay-jydou/v1/deal/douDetail/([^/]+)", r -> {
+            double free = 0, frozen = 0, used = 0, byRegist = 0;
+            int registered = 0;
+            for (Object o : beanDeals(s, r.group(1), null)) {
+                JSONObject d = (JSONObject) o;
+                double amount = d.getDoubleValue("amount");
+                if ("free".equals(d.getString("kind"))) {
+                    free += amount;
+                    if ("20".equals(d.getString("dealType"))) {
+                        registered++;
+                        byRegist += amount;
+                    }
+                } else if ("forzen".equals(d.getString("kind"))) {
+                    frozen += amount;
+                } else {
+                    used += Math.abs(amount);
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("userId", r.group(1));
+            o.put("total", free - used);
+            o.put("available", free - used);
+            o.put("invalid", frozen);
+            o.put("consumption", used);
+            o.put("amount", free - used + frozen);
+            o.put("registeredByMe", registered);
+            o.put("amountByRegist", byRegist);
+            return o;
+        });
+        s.on("GET", "/jypay-jydou/v1/deal/availableDonations/([^/]+)", r -> beanDeals(s, r.group(1), "free"));
+        s.on("GET", "/jypay-jydou/v1/deal/unavailableDonations/([^/]+)", r -> beanDeals(s, r.group(1), "forzen"));
+        s.on("GET", "/jyorder-center/v1/order/app/queryConsumeBeans/([^/]+)", r -> beanDeals(s, r.group(1), "consume"));
+        // 省、市、区县、乡镇（收货地址选择）
+        s.on("GET", "/common-city/v1/province/queryAllProvinces", r -> names(s.list("addressRegions"), null));
+        s.on("GET", "/common-city/v1/city/queryCitys/(\\d+)", r -> names(children(s.list("addressRegions"), "cities", r.group(1)), null));
+        s.on("GET", "/common-city/v1/country/queryCountrysByCityId/(\\d+)", r -> names(children(allCities(s), "areas", r.group(1)), r.group(1)));
+        s.on("GET", "/common-city/v1/xz/getXzsByCountyId/(\\d+)", r -> names(children(allAreas(s), "towns", r.group(1)), null));
+        // 收货地址：按用户列出；新增、修改（设为默认时其余改为普通）、删除
+        s.on("GET", "/user-manage/v1/address/user/([^/]+)", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : addresses(s)) {
+                if (r.group(1).equals(((JSONObject) o).getString("memberId"))) {
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        s.on("POST", "/user-manage/v1/address/", r -> {
+            JSONObject a = r.json();
+            int id = (Integer) s.store.getOrDefault("addressLastId", 20000) + 1;
+            s.store.put("addressLastId", id);
+            a.put("id", String.valueOf(id));
+            a.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            saveAddress(s, a, a);
+            addresses(s).add(a);
+            return a;
+        });
+        s.on("PUT", "/user-manage/v1/address/", r -> {
+            JSONObject b = r.json();
+            JSONObject a = addressById(s, b.getString("id"));
+            if (a == null) {
+                return new BackendServer.Status(404, Routes.error("地址不存在"));
+            }
+            saveAddress(s, a, b);
+            return a;
+        });
+        s.on("DELETE", "/user-manage/v1/address/([^/]+)", r -> {
+            JSONObject a = addressById(s, r.group(1));
+            if (a == null) {
+                return new BackendServer.Status(404, Routes.error("地址不存在"));
+            }
+            addresses(s).remove(a);
+            return "true";
+        });
+    }
+
+    static JSONArray list(BackendServer s, String key) {
+        return (JSONArray) s.store.computeIfAbsent(key, k -> new JSONArray());
+    }
+
+    /** The user's bean records of a kind (free, forzen, consume; null for all), from account.json. */
+    static JSONArray beanDeals(BackendServer s, String userId, String kind) {
+        JSONArray out = new JSONArray();
+        for (Object o : s.list("beanDeals")) {
+            JSONObject d = (JSONObject) o;
+            if (userId.equals(d.getString("userId")) && (kind == null || kind.equals(d.getString("kind")))) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** Id and name of each region (with the parent city's id for areas). */
+    static JSONArray names(JSONArray regions, String cityId) {
+        JSONArray out = new JSONArray();
+        for (Object o : regions) {
+            JSONObject n = new JSONObject(true);
+            n.put("id", ((JSONObject) o).getIntValue("id"));
+            n.put("name", ((JSONObject) o).getString("name"));
+            if (cityId != null) {
+                n.put("cityId", cityId);
+            }
+            out.add(n);
+        }
+        return out;
+    }
+
+    static JSONArray children(JSONArray regions, String key, String id) {
+        for (Object o : regions) {
+            if (id.equals(((JSONObject) o).getString("id"))) {
+                JSONArray c = ((JSONObject) o).getJSONArray(key);
+                return c == null ? new JSONArray() : c;
+            }
+        }
+        return new JSONArray();
+    }
+
+    static JSONArray allCities(BackendServer s) {
+        JSONArray out = new JSONArray();
+        for (Object p : s.list("addressRegions")) {
+            out.addAll(((JSONObject) p).getJSONArray("cities"));
+        }
+        return out;
+    }
+
+    static JSONArray allAreas(BackendServer s) {
+        JSONArray out = new JSONArray();
+        for (Object c : allCities(s)) {
+            JSONArray a = ((JSONObject) c).getJSONArray("areas");
+            if (a != null) {
+                out.addAll(a);
+            }
+        }
+        return out;
+    }
+
+    /** The stored addresses: account.json's "accountAddresses" and those added since. */
+    static JSONArray addresses(BackendServer s) {
+        return (JSONArray) s.store.computeIfAbsent("addresses", k -> {
+            JSONArray a = new JSONArray();
+            for (Object o : s.list("accountAddresses")) {
+                a.add(((JSONObject) o).clone());
+            }
+            return a;
+        });
+    }
+
+    static JSONObject addressById(BackendServer s, String id) {
+        for (Object o : addresses(s)) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the posted fields into the address, names its region from the ids; one default per user. */
+    static void saveAddress(BackendServer s, JSONObject a, JSONObject posted) {
+        for (String k : posted.keySet()) {
+            if (posted.get(k) != null && !"id".equals(k)) {
+                a.put(k, posted.get(k));
+            }
+        }
+        StringBuilder where = new StringBuilder();
+        JSONArray level = s.list("addressRegions");
+        for (String k : new String[]{"provinceId", "cityId", "countyId", "townId"}) {
+            JSONObject r = null;
+            for (Object o : level) {
+                if (((JSONObject) o).getString("id").equals(a.getString(k))) {
+                    r = (JSONObject) o;
+                }
+            }
+            if (r == null) {
+                break;
+            }
+            where.append(r.getString("name"));
+            level = r.getJSONArray("cities") != null ? r.getJSONArray("cities")
+                    : r.getJSONArray("areas") != null ? r.getJSONArray("areas") : r.getJSONArray("towns");
+            if (level == null) {
+                level = new JSONArray();
+            }
+        }
+        a.put("locationInfo", where.toString());
+        if (a.getIntValue("type") == 1) {
+            for (Object o : addresses(s)) {
+                JSONObject other = (JSONObject) o;
+                if (other != a && a.getString("memberId").equals(other.getString("memberId"))) {
+                    other.put("type", 2);
+                }
+            }
+        }
     }
 
     /** The users by phone: account.json's "accountUsers" and those registered since. */

@@ -13,6 +13,8 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import de.greenrobot.event.EventBus;
+
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.bean.LocationInfo;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
@@ -166,13 +168,14 @@ public class AppContext extends Application {
     }
 
     /**
-     * 退出登录：清除内存和保存的登录用户、角色数据及购物车数量
+     * 退出登录：清除内存和保存的登录用户、角色数据及购物车数量，并通知各页面
      */
     public void Exit() {
         userInfo = null;
         UserService.getInstance(this).logout();
         setRola("");
         ShoppingCartUtil.setCartCount(0);
+        EventBus.getDefault().post(new EventBusCenter(Constants.Tag.User_Logout));
     }
 
     /**

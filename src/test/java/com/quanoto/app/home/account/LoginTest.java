@@ -1,0 +1,89 @@
+package com.quanoto.app.home.account;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.homefurnishing.activity.personalsettings.ActivitySettings;
+import com.quanoto.app.home.mine.activity.LoginActivity;
+import com.quanoto.app.home.mine.activity.PhoneFastLoginActivity;
+import com.quanoto.app.home.utils.dbtool.service.UserService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: fast login by SMS code, third-party login, the environment switch, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Test
+    public void fastLoginWithIssuedCode_thirdPartyUnavailable() throws Exception {
+        BackendServer s = backend();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        assertEquals(View.GONE, login.findViewById(R.id.third_wechat).getVisibility());
+        login.findViewById(R.id.third_qq).performClick();
+        passTime(100);
+        assertNull(AppContext.getInstance().getUserInfo());
+
+        tap(login, "手机快速登录");
+        PhoneFastLoginActivity fast = next(login);
+        ((EditText) fast.findViewById(R.id.user_name)).setText(Accounts.PHONE);
+        tap(fast, "获取验证码");
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = ((JSONObject) s.store.get("smsCodes")).getString(Accounts.PHONE);
+        ((EditText) fast.findViewById(R.id.et_check_code)).setText(code.equals("0000") ? "1111" : "0000");
+        tap(fast, "下一步");
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) fast.findViewById(R.id.et_check_code)).setText(code);
+        tap(fast, "下一步");
+        waitFor(fast::isFinishing);
+        assertEquals("王小明", AppContext.getInstance().getUserInfo().getName());
+        assertEquals("10001", ((JSONObject) s.store.get("tokens")).getString(AppContext.getInstance().getUserInfo().getTokenid()));
+    }
+
+    @Test
+    public void sevenTitleTapsAndThePasswordSwitchTheEnvironment() throws Exception {
+        backend();
+        RuntimeEnvironment.getApplication().getSharedPreferences("LoginActivity", 0).edit().putString("ChangeAdress", "1").commit();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        for (int i = 0; i < 7; i++) {
+            tap(login, "登录");
+        }
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("address-switch.example");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_develop_address).performClick();
+        assertEquals("3", RuntimeEnvironment.getApplication().getSharedPreferences("LoginActivity", 0).getString("ChangeAdress", ""));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void logoutInSettingsClearsTheUser() throws Exception {
+        BackendServer s = backend();
+        Accounts.login(s, Accounts.PHONE, Accounts.PASSWORD);
+        ActivitySettings settings = start(ActivitySettings.class, new Intent());
+        tap(settings, "退出登录");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        assertTrue(settings.isFinishing());
+        assertNull(AppContext.getInstance().getUserInfo());
+        assertNull(UserService.getInstance(settings).getLoginUser());
+    }
+}

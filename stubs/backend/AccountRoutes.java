@@ -19,6 +19,7 @@ class AccountRoutes {
     static final String VCODE = "/common-api/v1/common/vcode";
 
     static void register(final BackendServer s) {
+        users(s);
         // 手机号是否已注册：true / false
         s.on("GET", AUTH + "/checkRegistByMobile/([^/]+)/1", r -> String.valueOf(users(s).containsKey(r.group(1))));
         // 发短信验证码：发出的验证码存下（测试从 store 里读，如同用户读短信）

@@ -26,6 +26,11 @@ public final class Accounts {
     private Accounts() {
     }
 
+    /** Logs in as a user of the stand-in with the password it holds now (tests may change it). */
+    public static UserInfo login(BackendServer s, String phone) throws Exception {
+        return login(s, phone, ((JSONObject) s.store.get("users")).getJSONObject(phone).getString("passWord"));
+    }
+
     public static UserInfo login(BackendServer s, String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(s.url() + "/user-api/v1/authcenter/app/userLogin?userName="
                 + phone + "&passWord=" + password).openConnection();

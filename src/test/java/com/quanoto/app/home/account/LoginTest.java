@@ -78,7 +78,7 @@ public class LoginTest {
     @Test
     public void logoutInSettingsClearsTheUser() throws Exception {
         BackendServer s = backend();
-        Accounts.login(s, Accounts.PHONE, Accounts.PASSWORD);
+        Accounts.login(s, Accounts.PHONE);
         ActivitySettings settings = start(ActivitySettings.class, new Intent());
         tap(settings, "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();

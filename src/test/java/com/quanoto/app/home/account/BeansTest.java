@@ -1,0 +1,49 @@
+package com.quanoto.app.home.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.mine.activity.MineJyBeanDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+
+/** J20: the bean balance computed from the user's records, and the records of each tab. */
+@RunWith(RobolectricTestRunner.class)
+public class BeansTest {
+
+    @Test
+    public void balanceAndRecordsShow() throws Exception {
+        BackendServer s = backend();
+        Accounts.login(s, Accounts.PHONE);
+        MineJyBeanDetailActivity beans = start(MineJyBeanDetailActivity.class, new Intent());
+        waitFor(() -> "90.00".equals(text(beans, R.id.totel_bean)));
+        assertEquals("120.00", text(beans, R.id.free_bean));
+        assertEquals("15.00", text(beans, R.id.forzen_bean));
+        assertEquals("30.00", text(beans, R.id.used_bean));
+        waitFor(() -> laidOut(beans).contains("李雷帮你获得了家园豆"));
+        assertTrue(laidOut(beans).contains("注册送豆"));
+        tap(beans, "已使用");
+        waitFor(() -> laidOut(beans).contains("在DD20160506001订单中消费了家园豆"));
+    }
+
+    static String text(MineJyBeanDetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The texts shown once laid out on a tall screen (a ListView makes its rows on layout). */
+    static java.util.List<String> laidOut(MineJyBeanDetailActivity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 480, 2000);
+        return texts(a);
+    }
+}

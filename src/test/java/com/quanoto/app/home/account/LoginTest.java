@@ -35,6 +35,7 @@ public class LoginTest {
     @Test
     public void fastLoginWithIssuedCode_thirdPartyUnavailable() throws Exception {
         BackendServer s = backend();
+        AppContext.getInstance().Exit(); // the stored user outlives a test (the app's singletons stay in the sandbox)
         LoginActivity login = start(LoginActivity.class, new Intent());
         assertEquals(View.GONE, login.findViewById(R.id.third_wechat).getVisibility());
         login.findViewById(R.id.third_qq).performClick();

@@ -32,6 +32,7 @@ public class RegisterLoginTest {
     @Test
     public void registerWithIssuedCodeThenLoginWithPassword() throws Exception {
         BackendServer s = backend();
+        AppContext.getInstance().Exit(); // the stored user outlives a test (the app's singletons stay in the sandbox)
         LoginActivity login = start(LoginActivity.class, new Intent());
         tap(login, "注册");
         RegistStepOneActivity one = next(login);

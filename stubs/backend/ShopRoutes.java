@@ -89,8 +89,12 @@ class ShopRoutes {
             }
             return goodsPage(s, goods, r, busiType);
         });
-        // 商品详情：按 goodsId，或按 groupId/skuId（切换规格）
-        s.on("GET", GOODS + "/goods/detail/([^/]+)(?:/([^/]+))?", r -> {
+        // 商品详情：按 goodsId，或按 groupId/skuId（切换规格）；只接本文件里的商品 id（房源详情走同一接口）
+        StringBuilder ids = new StringBuilder();
+        for (JSONObject g : each(s.list("shopGoods"))) {
+            ids.append(ids.length() == 0 ? "" : "|").append(g.getString("goodsId")).append('|').append(g.getString("groupId"));
+        }
+        s.on("GET", GOODS + "/goods/detail/(" + ids + ")(?:/([^/]+))?", r -> {
             JSONObject g = null;
             String skuId = r.group(2);
             for (JSONObject x : each(s.list("shopGoods"))) {
@@ -104,7 +108,54 @@ class ShopRoutes {
                 o.put("data", new JSONArray());
                 return o;
             }
-            return detail(g, skuId == null ? defaultSku(g) : find(g.getJSONArray("skus"), "skuId", skuId));
+            return detail(s, g, skuId == null ? defaultSku(g) : find(g.getJSONArray("skus"), "skuId", skuId));
+        });
+        // 商品可领的优惠券；登录用户已领过的 canPick 为 1
+        s.on("GET", GOODS + "/goods/coupons/([^/]+)/([^/]+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "groupId", r.group(1));
+            JSONArray out = new JSONArray();
+            for (JSONObject c : g == null ? new ArrayList<JSONObject>() : coupons(s, g)) {
+                JSONObject o = new JSONObject(true);
+                o.put("activityId", c.getString("activityId"));
+                o.put("groupId", c.getString("couponId"));
+                o.put("groupName", c.getString("name"));
+                o.put("groupType", c.getIntValue("groupType"));
+                o.put("groupValue", c.getIntValue("groupValue"));
+                o.put("useLimitAmount", c.getIntValue("useLimitAmount"));
+                o.put("couponTag", c.getString("couponTag"));
+                o.put("activityStartTime", c.getString("startTime"));
+                o.put("activityEndTime", c.getString("endTime"));
+                o.put("canPick", taken(s, r.param("userId", ""), c.getString("couponId")) == null ? 0 : 1);
+                out.add(o);
+            }
+            return out;
+        });
+        // 领取优惠券：存到 store.userCoupons[memberId]，同一券只能领一次
+        s.on("POST", "/jysales-api/v1/coupon/userBindCoupons", r -> {
+            JSONObject c = find(s.list("shopCoupons"), "couponId", r.param("groupId", ""));
+            if (c == null || !c.getString("activityId").equals(r.param("activityId", ""))) {
+                return new BackendServer.Status(400, codeError("400003001", "优惠券不存在"));
+            }
+            if (taken(s, r.param("memberId", ""), c.getString("couponId")) != null) {
+                return new BackendServer.Status(400, codeError("400003004", "您已领取过该优惠券"));
+            }
+            JSONObject b = new JSONObject(true);
+            b.put("couponId", "u" + System.nanoTime());
+            b.put("groupId", c.getString("couponId"));
+            b.put("groupName", c.getString("name"));
+            b.put("activityId", c.getString("activityId"));
+            b.put("groupType", c.getIntValue("groupType"));
+            b.put("groupValue", c.getIntValue("groupValue"));
+            b.put("useLimitAmount", c.getIntValue("useLimitAmount"));
+            b.put("startTime", c.getString("startTime"));
+            b.put("endTime", c.getString("endTime"));
+            b.put("couponTag", c.getString("couponTag"));
+            b.put("memberId", r.param("memberId", ""));
+            b.put("memberMobile", r.param("memberMobile", ""));
+            b.put("status", 0);
+            b.put("bindFlag", 1);
+            userCoupons(s, r.param("memberId", "")).add(b);
+            return b;
         });
         // 商品评价，按页
         s.on("GET", "/jyshop-comment/v1/shop/comment/app/goods/commentlist/(\\w+)/(\\d+)/(\\d+)", r -> {
@@ -210,7 +261,7 @@ class ShopRoutes {
     }
 
     /** The detail modules of a goods group at one of its skus: banner, introduction, specs, coupons, bottom links. */
-    static JSONObject detail(JSONObject g, JSONObject sku) {
+    static JSONObject detail(BackendServer s, JSONObject g, JSONObject sku) {
         JSONObject o = new JSONObject(true);
         o.put("status", "1");
         o.put("bizCode", g.getString("bizCode"));
@@ -284,8 +335,51 @@ class ShopRoutes {
         }
         spec.put("specList", specList);
         modules.add(module("0103", spec));
+        List<JSONObject> coupons = coupons(s, g);
+        if (!coupons.isEmpty()) {
+            JSONArray tags = new JSONArray();
+            for (JSONObject c : coupons) {
+                JSONObject t = new JSONObject(true);
+                t.put("useLimitAmount", c.getString("useLimitAmount"));
+                t.put("groupValue", c.getString("groupValue"));
+                tags.add(t);
+            }
+            JSONObject coupon = new JSONObject(true);
+            coupon.put("couponGroupPojos", tags);
+            modules.add(module("0105", coupon));
+        }
         modules.add(module("0106", g.getJSONObject("introduce")));
         o.put("data", modules);
+        return o;
+    }
+
+    /** The coupons whose classes hold one of the goods' classes. */
+    static List<JSONObject> coupons(BackendServer s, JSONObject g) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject c : each(s.list("shopCoupons"))) {
+            if (intersects(c.getJSONArray("classIds"), g.getJSONArray("classIds"))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The coupons a member took: store "userCoupons", memberId -> [BindCoupon-shaped objects]. */
+    static JSONArray userCoupons(BackendServer s, String memberId) {
+        JSONObject all = (JSONObject) s.store.computeIfAbsent("userCoupons", k -> new JSONObject());
+        if (!all.containsKey(memberId)) {
+            all.put(memberId, new JSONArray());
+        }
+        return all.getJSONArray(memberId);
+    }
+
+    static JSONObject taken(BackendServer s, String memberId, String couponId) {
+        return find(userCoupons(s, memberId), "groupId", couponId);
+    }
+
+    static JSONObject codeError(String code, String message) {
+        JSONObject o = Routes.error(message);
+        o.put("code", code);
         return o;
     }
 

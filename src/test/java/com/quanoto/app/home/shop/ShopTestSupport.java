@@ -39,6 +39,27 @@ final class ShopTestSupport {
         idle();
     }
 
+    /** The view of the window shown last (a popup's). */
+    static View lastWindow() {
+        java.util.List<View> views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
+        return views.get(views.size() - 1);
+    }
+
+    /** The visible texts under a view (a dialog's or a popup's), in view order. */
+    static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof TextView) {
+                out.add(String.valueOf(((TextView) v).getText()));
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;

@@ -408,14 +408,7 @@ public class AppliancesDetailsFragment extends NetStateBaseFragment  {
             }
         });
         //分享
-        mPopUtils.setShareClick(new ShareAndHomePopUtils.ShareClickListener() {
-            @Override
-            public void clickShare() {
-               // Replaces the share listener, so the first share tap only installs the handler and
-               // the dialog opens from the next tap onward.
-               showShare();
-            }
-        });
+        showShare();
         //消息
         mPopUtils.setMessageClick(new ShareAndHomePopUtils.MessageClickListener() {
             @Override

@@ -1,0 +1,86 @@
+package com.quanoto.app.home.shop;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.homefurnishing.bean.UserInfo;
+import com.quanoto.app.home.index.activity.ProductDetailsActivity;
+import com.quanoto.app.home.mine.activity.LoginActivity;
+import com.quanoto.app.home.view.CommShareDialog;
+import com.quanoto.app.home.view.CouponsDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24: the goods detail's coupons (list, take once, login first) and its share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class GoodsCouponShareTest {
+
+    @After
+    public void logOut() {
+        AppContext.userInfo = null;
+    }
+
+    @Test
+    public void takeCouponOnceAfterLoginAndShareIsUnavailable() throws Exception {
+        backend();
+        final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
+                .putExtra(Constants.Tag.String_Tag_SkuId, "s11").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
+        waitFor(() -> texts(detail).contains("满1000减100"));
+        assertTrue(texts(detail).contains("满3000减300"));
+        assertFalse(texts(detail).contains("满2000减200"));
+
+        ShopTestSupport.tapRow(detail, "领券");
+        final Dialog coupons = ShadowDialog.getLatestDialog();
+        assertTrue(coupons instanceof CouponsDialog);
+        waitFor(() -> shown(coupons).contains("满1000元可用     冰箱专享"));
+        assertTrue(shown(coupons).containsAll(java.util.Arrays.asList("2026.10.01-2026.12.31", "满3000元可用     家电通用")));
+        // 未登录：点券先去登录
+        ShopTestSupport.tapRow(coupons.getWindow().getDecorView(), "满1000元可用     冰箱专享");
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfo user = new UserInfo();
+        user.userId = "m1";
+        user.phone = "13800000001";
+        AppContext.userInfo = user;
+        ShopTestSupport.tapRow(coupons.getWindow().getDecorView(), "满1000元可用     冰箱专享");
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shown(coupons).contains("已领取"));
+        JSONArray taken = ((JSONObject) backend().store.get("userCoupons")).getJSONArray("m1");
+        assertEquals(1, taken.size());
+        assertEquals("c1", taken.getJSONObject(0).getString("groupId"));
+        assertEquals("13800000001", taken.getJSONObject(0).getString("memberMobile"));
+        coupons.dismiss();
+
+        // 分享：平台不可用，对话框关掉，没有别的反应
+        detail.findViewById(R.id.content).findViewById(R.id.right_icon).performClick();
+        ShopTestSupport.tapRow(ShopTestSupport.lastWindow(), "分享");
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof CommShareDialog);
+        assertTrue(shown(share).containsAll(java.util.Arrays.asList("微信", "QQ空间")));
+        ShadowToast.reset();
+        ShopTestSupport.tapRow(share.getWindow().getDecorView(), "微信");
+        passTime(500);
+        assertFalse(share.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    private static java.util.List<String> shown(Dialog d) {
+        return ShopTestSupport.texts(d.getWindow().getDecorView());
+    }
+}

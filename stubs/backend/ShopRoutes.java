@@ -157,6 +157,76 @@ class ShopRoutes {
             userCoupons(s, r.param("memberId", "")).add(b);
             return b;
         });
+        // 旧版商品详情（装修计算器进来的 MagicDetailsActivity）：按 goodsId，规格值 id 为 (规格序号+1)*100+值序号
+        s.on("GET", "/jyshop-goods/v1/shop/goods/detail/switch/(\\w+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
+            JSONObject o = new JSONObject();
+            o.put("goods_count", "0");
+            for (JSONObject k : g == null ? new ArrayList<JSONObject>() : each(g.getJSONArray("skus"))) {
+                if (String.join(",", oldSpecIds(g, k)).equals(r.param("gsp", ""))) {
+                    o.put("price", k.getString("sellPrice"));
+                    o.put("goods_count", k.getString("stock"));
+                }
+            }
+            return o;
+        });
+        s.on("GET", "/jyshop-goods/v1/shop/goods/detail/(\\w+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
+            if (g == null) {
+                return new BackendServer.Status(404, Routes.error("商品不存在"));
+            }
+            JSONObject sku = g.getJSONArray("skus").getJSONObject(0);
+            JSONObject goods = new JSONObject(true);
+            goods.put("id", g.getString("goodsId"));
+            goods.put("channelCode", "jiaju".equals(g.getString("bizCode")) ? "furniture" : "appliance");
+            goods.put("goodsName", g.getString("name"));
+            goods.put("goodsPrice", sku.getString("originalPrice"));
+            goods.put("goodsCurrentPrice", sku.getString("sellPrice"));
+            goods.put("goodsInventory", sku.getIntValue("stock"));
+            goods.put("goodsService", g.getString("stockUnit") + "装，全国联保");
+            JSONArray types = new JSONArray();
+            JSONArray values = new JSONArray();
+            JSONArray names = g.getJSONArray("specs");
+            for (int i = 0; i < names.size(); i++) {
+                JSONObject t = new JSONObject(true);
+                t.put("specId", String.valueOf(i));
+                t.put("name", names.getString(i));
+                types.add(t);
+                List<String> seen = new ArrayList<String>();
+                for (JSONObject k : each(g.getJSONArray("skus"))) {
+                    String v = k.getJSONArray("spec").getString(i);
+                    if (!seen.contains(v)) {
+                        seen.add(v);
+                        JSONObject c = new JSONObject(true);
+                        c.put("specId", String.valueOf(i));
+                        c.put("id", (i + 1) * 100 + seen.size() - 1);
+                        c.put("name", names.getString(i));
+                        c.put("value", v);
+                        values.add(c);
+                    }
+                }
+            }
+            JSONArray comments = g.getJSONArray("comments") == null ? new JSONArray() : g.getJSONArray("comments");
+            int well = 0;
+            for (JSONObject c : each(comments)) {
+                well += c.getIntValue("evaluateBuyerVal") >= 4 ? 1 : 0;
+            }
+            JSONObject gather = new JSONObject(true);
+            gather.put("totalCommentNum", String.valueOf(comments.size()));
+            gather.put("wellCommentRate", String.valueOf(comments.isEmpty() ? 100 : well * 100 / comments.size()));
+            JSONObject evaluates = new JSONObject(true);
+            evaluates.put("total", String.valueOf(comments.size()));
+            evaluates.put("list", new JSONArray(comments.subList(0, Math.min(2, comments.size()))));
+            JSONObject o = new JSONObject(true);
+            o.put("goods", goods);
+            o.put("goodsSpecProType", types);
+            o.put("goodsSpecPropertyList", values);
+            o.put("commentGatherInfo", gather);
+            o.put("evaluatesList", evaluates);
+            o.put("mainImage", g.getJSONArray("pics").getString(0));
+            o.put("otherImage", new JSONArray(g.getJSONArray("pics").subList(1, g.getJSONArray("pics").size())));
+            return o;
+        });
         // 商品评价，按页
         s.on("GET", "/jyshop-comment/v1/shop/comment/app/goods/commentlist/(\\w+)/(\\d+)/(\\d+)", r -> {
             JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
@@ -351,6 +421,21 @@ class ShopRoutes {
         modules.add(module("0106", g.getJSONObject("introduce")));
         o.put("data", modules);
         return o;
+    }
+
+    /** A sku's spec value ids in the old detail's numbering. */
+    static List<String> oldSpecIds(JSONObject g, JSONObject sku) {
+        List<String> ids = new ArrayList<String>();
+        for (int i = 0; i < g.getJSONArray("specs").size(); i++) {
+            List<String> seen = new ArrayList<String>();
+            for (JSONObject k : each(g.getJSONArray("skus"))) {
+                if (!seen.contains(k.getJSONArray("spec").getString(i))) {
+                    seen.add(k.getJSONArray("spec").getString(i));
+                }
+            }
+            ids.add(String.valueOf((i + 1) * 100 + seen.indexOf(sku.getJSONArray("spec").getString(i))));
+        }
+        return ids;
     }
 
     /** The coupons whose classes hold one of the goods' classes. */

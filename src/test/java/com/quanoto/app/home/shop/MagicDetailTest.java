@@ -1,0 +1,75 @@
+package com.quanoto.app.home.shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.appliances.activity.AppliancesCommentActivity;
+import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.decoration.magicdetials.MagicDetailsActivity;
+import com.quanoto.app.home.homefurnishing.bean.UserInfo;
+import com.quanoto.app.home.mine.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24: the decoration calculator's goods detail: item, comments, specs with price and stock, buy needs login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class MagicDetailTest {
+
+    @After
+    public void logOut() {
+        AppContext.userInfo = null;
+    }
+
+    @Test
+    public void detailCommentsAndSpecs() throws Exception {
+        backend();
+        final MagicDetailsActivity magic = start(MagicDetailsActivity.class, new Intent().putExtra(Constants.Tag.String_Tag, "1001"));
+        waitFor(() -> texts(magic).contains("海尔双门冰箱"));
+        assertTrue(texts(magic).containsAll(Arrays.asList("1999.00", "2499.00", "3人评论", "100%", "制冷快，很安静", "送货及时，安装专业")));
+        assertFalse(texts(magic).contains("颜值高"));
+
+        magic.findViewById(R.id.tv_appliances_product_detail_more_comment).performClick();
+        final AppliancesCommentActivity comments = next(magic);
+        waitFor(() -> texts(comments).contains("颜值高"));
+        assertTrue(texts(comments).containsAll(Arrays.asList("张先生", "制冷快，很安静", "李女士", "王先生")));
+
+        magic.findViewById(R.id.tv_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(magic).getNextStartedActivity().getComponent().getClassName());
+        UserInfo user = new UserInfo();
+        user.userId = "m1";
+        AppContext.userInfo = user;
+        magic.findViewById(R.id.tv_buy).performClick();
+        final Dialog specs = ShadowDialog.getLatestDialog();
+        assertTrue(shown(specs).contains("请选择颜色、容量"));
+        idle();
+        ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "银色");
+        waitFor(() -> shown(specs).contains("2099.00"));
+        assertTrue(shown(specs).contains("库存3件"));
+        // 银色 300升 没有货品：库存 0，确定时提示库存不足
+        ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "300升");
+        waitFor(() -> shown(specs).contains("库存0件"));
+        specs.findViewById(R.id.tv_sure).performClick();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<String> shown(Dialog d) {
+        return ShopTestSupport.texts(d.getWindow().getDecorView());
+    }
+}

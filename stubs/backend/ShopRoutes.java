@@ -352,7 +352,26 @@ class ShopRoutes {
             p.put("sort", String.valueOf(i));
             pics.add(p);
         }
-        banner.put("picList", pics);
+        if (g.getJSONArray("picAlbums") == null) {
+            banner.put("picList", pics);
+        } else {
+            // 分组图册（外观、细节…）
+            JSONArray albums = new JSONArray();
+            for (JSONObject a : each(g.getJSONArray("picAlbums"))) {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < a.getJSONArray("pics").size(); i++) {
+                    JSONObject p = new JSONObject(true);
+                    p.put("picId", a.getJSONArray("pics").getString(i));
+                    p.put("sort", String.valueOf(i));
+                    list.add(p);
+                }
+                JSONObject t = new JSONObject(true);
+                t.put("picName", a.getString("picName"));
+                t.put("picList", list);
+                albums.add(t);
+            }
+            banner.put("picAlbumList", albums);
+        }
         modules.add(module("0101", banner));
         JSONObject intro = new JSONObject(true);
         intro.put("goodsName", g.getString("name"));

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.appliances.activity.AppliancesBrowserInterPicActivity;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
@@ -26,10 +27,10 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the goods detail's coupons (list, take once, login first) and its share. */
+/** J24: the goods detail's coupons (list, take once, login first), its share, its picture albums. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
-public class GoodsCouponShareTest {
+public class GoodsDetailMoreTest {
 
     @After
     public void logOut() {
@@ -78,6 +79,20 @@ public class GoodsCouponShareTest {
         passTime(500);
         assertFalse(share.isShowing());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void albumPicturesOpenTheBrowser() throws Exception {
+        backend();
+        final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
+                .putExtra(Constants.Tag.String_Tag_SkuId, "s71").putExtra(Constants.Tag.String_Tag_GroupId, "g7"));
+        waitFor(() -> texts(detail).contains("布艺三人沙发"));
+        android.view.View pager = detail.findViewById(R.id.advs_content);
+        long t = android.os.SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        final AppliancesBrowserInterPicActivity browser = next(detail);
+        assertTrue(texts(browser).containsAll(java.util.Arrays.asList("1/3", "外观", "细节")));
     }
 
     private static java.util.List<String> shown(Dialog d) {

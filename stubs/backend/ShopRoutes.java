@@ -89,8 +89,12 @@ class ShopRoutes {
             }
             return goodsPage(s, goods, r, busiType);
         });
-        // 商品详情：按 goodsId，或按 groupId/skuId（切换规格）
-        s.on("GET", GOODS + "/goods/detail/([^/]+)(?:/([^/]+))?", r -> {
+        // 商品详情：按 goodsId，或按 groupId/skuId（切换规格）；只接本文件里的商品 id（房源详情走同一接口）
+        StringBuilder ids = new StringBuilder();
+        for (JSONObject g : each(s.list("shopGoods"))) {
+            ids.append(ids.length() == 0 ? "" : "|").append(g.getString("goodsId")).append('|').append(g.getString("groupId"));
+        }
+        s.on("GET", GOODS + "/goods/detail/(" + ids + ")(?:/([^/]+))?", r -> {
             JSONObject g = null;
             String skuId = r.group(2);
             for (JSONObject x : each(s.list("shopGoods"))) {
@@ -104,7 +108,124 @@ class ShopRoutes {
                 o.put("data", new JSONArray());
                 return o;
             }
-            return detail(g, skuId == null ? defaultSku(g) : find(g.getJSONArray("skus"), "skuId", skuId));
+            return detail(s, g, skuId == null ? defaultSku(g) : find(g.getJSONArray("skus"), "skuId", skuId));
+        });
+        // 商品可领的优惠券；登录用户已领过的 canPick 为 1
+        s.on("GET", GOODS + "/goods/coupons/([^/]+)/([^/]+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "groupId", r.group(1));
+            JSONArray out = new JSONArray();
+            for (JSONObject c : g == null ? new ArrayList<JSONObject>() : coupons(s, g)) {
+                JSONObject o = new JSONObject(true);
+                o.put("activityId", c.getString("activityId"));
+                o.put("groupId", c.getString("couponId"));
+                o.put("groupName", c.getString("name"));
+                o.put("groupType", c.getIntValue("groupType"));
+                o.put("groupValue", c.getIntValue("groupValue"));
+                o.put("useLimitAmount", c.getIntValue("useLimitAmount"));
+                o.put("couponTag", c.getString("couponTag"));
+                o.put("activityStartTime", c.getString("startTime"));
+                o.put("activityEndTime", c.getString("endTime"));
+                o.put("canPick", taken(s, r.param("userId", ""), c.getString("couponId")) == null ? 0 : 1);
+                out.add(o);
+            }
+            return out;
+        });
+        // 领取优惠券：存到 store.userCoupons[memberId]，同一券只能领一次
+        s.on("POST", "/jysales-api/v1/coupon/userBindCoupons", r -> {
+            JSONObject c = find(s.list("shopCoupons"), "couponId", r.param("groupId", ""));
+            if (c == null || !c.getString("activityId").equals(r.param("activityId", ""))) {
+                return new BackendServer.Status(400, codeError("400003001", "优惠券不存在"));
+            }
+            if (taken(s, r.param("memberId", ""), c.getString("couponId")) != null) {
+                return new BackendServer.Status(400, codeError("400003004", "您已领取过该优惠券"));
+            }
+            JSONObject b = new JSONObject(true);
+            b.put("couponId", "u" + System.nanoTime());
+            b.put("groupId", c.getString("couponId"));
+            b.put("groupName", c.getString("name"));
+            b.put("activityId", c.getString("activityId"));
+            b.put("groupType", c.getIntValue("groupType"));
+            b.put("groupValue", c.getIntValue("groupValue"));
+            b.put("useLimitAmount", c.getIntValue("useLimitAmount"));
+            b.put("startTime", c.getString("startTime"));
+            b.put("endTime", c.getString("endTime"));
+            b.put("couponTag", c.getString("couponTag"));
+            b.put("memberId", r.param("memberId", ""));
+            b.put("memberMobile", r.param("memberMobile", ""));
+            b.put("status", 0);
+            b.put("bindFlag", 1);
+            userCoupons(s, r.param("memberId", "")).add(b);
+            return b;
+        });
+        // 旧版商品详情（装修计算器进来的 MagicDetailsActivity）：按 goodsId，规格值 id 为 (规格序号+1)*100+值序号
+        s.on("GET", "/jyshop-goods/v1/shop/goods/detail/switch/(\\w+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
+            JSONObject o = new JSONObject();
+            o.put("goods_count", "0");
+            for (JSONObject k : g == null ? new ArrayList<JSONObject>() : each(g.getJSONArray("skus"))) {
+                if (String.join(",", oldSpecIds(g, k)).equals(r.param("gsp", ""))) {
+                    o.put("price", k.getString("sellPrice"));
+                    o.put("goods_count", k.getString("stock"));
+                }
+            }
+            return o;
+        });
+        s.on("GET", "/jyshop-goods/v1/shop/goods/detail/(\\w+)", r -> {
+            JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
+            if (g == null) {
+                return new BackendServer.Status(404, Routes.error("商品不存在"));
+            }
+            JSONObject sku = g.getJSONArray("skus").getJSONObject(0);
+            JSONObject goods = new JSONObject(true);
+            goods.put("id", g.getString("goodsId"));
+            goods.put("channelCode", "jiaju".equals(g.getString("bizCode")) ? "furniture" : "appliance");
+            goods.put("goodsName", g.getString("name"));
+            goods.put("goodsPrice", sku.getString("originalPrice"));
+            goods.put("goodsCurrentPrice", sku.getString("sellPrice"));
+            goods.put("goodsInventory", sku.getIntValue("stock"));
+            goods.put("goodsService", g.getString("stockUnit") + "装，全国联保");
+            JSONArray types = new JSONArray();
+            JSONArray values = new JSONArray();
+            JSONArray names = g.getJSONArray("specs");
+            for (int i = 0; i < names.size(); i++) {
+                JSONObject t = new JSONObject(true);
+                t.put("specId", String.valueOf(i));
+                t.put("name", names.getString(i));
+                types.add(t);
+                List<String> seen = new ArrayList<String>();
+                for (JSONObject k : each(g.getJSONArray("skus"))) {
+                    String v = k.getJSONArray("spec").getString(i);
+                    if (!seen.contains(v)) {
+                        seen.add(v);
+                        JSONObject c = new JSONObject(true);
+                        c.put("specId", String.valueOf(i));
+                        c.put("id", (i + 1) * 100 + seen.size() - 1);
+                        c.put("name", names.getString(i));
+                        c.put("value", v);
+                        values.add(c);
+                    }
+                }
+            }
+            JSONArray comments = g.getJSONArray("comments") == null ? new JSONArray() : g.getJSONArray("comments");
+            int well = 0;
+            for (JSONObject c : each(comments)) {
+                well += c.getIntValue("evaluateBuyerVal") >= 4 ? 1 : 0;
+            }
+            JSONObject gather = new JSONObject(true);
+            gather.put("totalCommentNum", String.valueOf(comments.size()));
+            gather.put("wellCommentRate", String.valueOf(comments.isEmpty() ? 100 : well * 100 / comments.size()));
+            JSONObject evaluates = new JSONObject(true);
+            evaluates.put("total", String.valueOf(comments.size()));
+            evaluates.put("list", new JSONArray(comments.subList(0, Math.min(2, comments.size()))));
+            JSONObject o = new JSONObject(true);
+            o.put("goods", goods);
+            o.put("goodsSpecProType", types);
+            o.put("goodsSpecPropertyList", values);
+            o.put("commentGatherInfo", gather);
+            o.put("evaluatesList", evaluates);
+            o.put("mainImage", g.getJSONArray("pics").getString(0));
+            o.put("otherImage", new JSONArray(g.getJSONArray("pics").subList(1, g.getJSONArray("pics").size())));
+            return o;
         });
         // 商品评价，按页
         s.on("GET", "/jyshop-comment/v1/shop/comment/app/goods/commentlist/(\\w+)/(\\d+)/(\\d+)", r -> {
@@ -210,7 +331,7 @@ class ShopRoutes {
     }
 
     /** The detail modules of a goods group at one of its skus: banner, introduction, specs, coupons, bottom links. */
-    static JSONObject detail(JSONObject g, JSONObject sku) {
+    static JSONObject detail(BackendServer s, JSONObject g, JSONObject sku) {
         JSONObject o = new JSONObject(true);
         o.put("status", "1");
         o.put("bizCode", g.getString("bizCode"));
@@ -231,7 +352,26 @@ class ShopRoutes {
             p.put("sort", String.valueOf(i));
             pics.add(p);
         }
-        banner.put("picList", pics);
+        if (g.getJSONArray("picAlbums") == null) {
+            banner.put("picList", pics);
+        } else {
+            // 分组图册（外观、细节…）
+            JSONArray albums = new JSONArray();
+            for (JSONObject a : each(g.getJSONArray("picAlbums"))) {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < a.getJSONArray("pics").size(); i++) {
+                    JSONObject p = new JSONObject(true);
+                    p.put("picId", a.getJSONArray("pics").getString(i));
+                    p.put("sort", String.valueOf(i));
+                    list.add(p);
+                }
+                JSONObject t = new JSONObject(true);
+                t.put("picName", a.getString("picName"));
+                t.put("picList", list);
+                albums.add(t);
+            }
+            banner.put("picAlbumList", albums);
+        }
         modules.add(module("0101", banner));
         JSONObject intro = new JSONObject(true);
         intro.put("goodsName", g.getString("name"));
@@ -284,8 +424,66 @@ class ShopRoutes {
         }
         spec.put("specList", specList);
         modules.add(module("0103", spec));
+        List<JSONObject> coupons = coupons(s, g);
+        if (!coupons.isEmpty()) {
+            JSONArray tags = new JSONArray();
+            for (JSONObject c : coupons) {
+                JSONObject t = new JSONObject(true);
+                t.put("useLimitAmount", c.getString("useLimitAmount"));
+                t.put("groupValue", c.getString("groupValue"));
+                tags.add(t);
+            }
+            JSONObject coupon = new JSONObject(true);
+            coupon.put("couponGroupPojos", tags);
+            modules.add(module("0105", coupon));
+        }
         modules.add(module("0106", g.getJSONObject("introduce")));
         o.put("data", modules);
+        return o;
+    }
+
+    /** A sku's spec value ids in the old detail's numbering. */
+    static List<String> oldSpecIds(JSONObject g, JSONObject sku) {
+        List<String> ids = new ArrayList<String>();
+        for (int i = 0; i < g.getJSONArray("specs").size(); i++) {
+            List<String> seen = new ArrayList<String>();
+            for (JSONObject k : each(g.getJSONArray("skus"))) {
+                if (!seen.contains(k.getJSONArray("spec").getString(i))) {
+                    seen.add(k.getJSONArray("spec").getString(i));
+                }
+            }
+            ids.add(String.valueOf((i + 1) * 100 + seen.indexOf(sku.getJSONArray("spec").getString(i))));
+        }
+        return ids;
+    }
+
+    /** The coupons whose classes hold one of the goods' classes. */
+    static List<JSONObject> coupons(BackendServer s, JSONObject g) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject c : each(s.list("shopCoupons"))) {
+            if (intersects(c.getJSONArray("classIds"), g.getJSONArray("classIds"))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The coupons a member took: store "userCoupons", memberId -> [BindCoupon-shaped objects]. */
+    static JSONArray userCoupons(BackendServer s, String memberId) {
+        JSONObject all = (JSONObject) s.store.computeIfAbsent("userCoupons", k -> new JSONObject());
+        if (!all.containsKey(memberId)) {
+            all.put(memberId, new JSONArray());
+        }
+        return all.getJSONArray(memberId);
+    }
+
+    static JSONObject taken(BackendServer s, String memberId, String couponId) {
+        return find(userCoupons(s, memberId), "groupId", couponId);
+    }
+
+    static JSONObject codeError(String code, String message) {
+        JSONObject o = Routes.error(message);
+        o.put("code", code);
         return o;
     }
 

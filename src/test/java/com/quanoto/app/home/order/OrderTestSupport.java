@@ -1,0 +1,83 @@
+package com.quanoto.app.home.order;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.homefurnishing.bean.UserInfo;
+import com.quanoto.app.home.utils.ShoppingCartUtil;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.quanoto.app.home.TestSupport.*;
+
+/** The session, the cart and the dialogs as the order tests use them. */
+final class OrderTestSupport {
+
+    private OrderTestSupport() {
+    }
+
+    /** Logs the order.json member u9 in, as the app's login stores the session. */
+    static void login() {
+        UserInfo user = new UserInfo();
+        user.userId = "u9";
+        user.tokenid = "tk-u9";
+        user.phone = "13800000009";
+        AppContext.getInstance().setUserInfo(user);
+    }
+
+    /** Adds goods to the cart as the goods detail page does, and waits for the stand-in to hold them. */
+    static void addToCart(String groupSku, int count) throws Exception {
+        final int before = cart().size();
+        final boolean[] done = {false};
+        ShoppingCartUtil.add2Shoppingcart(groupSku, count, new TextHttpResponseHandler() {
+            public void onSuccess(int i, Header[] h, String s) { done[0] = true; }
+            public void onFailure(int i, Header[] h, String s, Throwable t) { done[0] = true; }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** The cart lines the stand-in holds for the app's current key. */
+    static JSONArray cart() throws Exception {
+        JSONObject carts = (JSONObject) backend().store.get("carts");
+        String key = AppContext.getInstance().getUserInfo() != null ? AppContext.getInstance().getUserInfo().tokenid : ShoppingCartUtil.getUserKey();
+        JSONArray lines = carts == null ? null : carts.getJSONArray(key);
+        return lines == null ? new JSONArray() : lines;
+    }
+
+    /** Taps the button of the latest dialog that shows the text. */
+    static void tapDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = find(d.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        v.performClick();
+        idle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -35,7 +35,6 @@ final class OrderTestSupport {
 
     /** Adds goods to the cart as the goods detail page does, and waits for the stand-in to hold them. */
     static void addToCart(String groupSku, int count) throws Exception {
-        final int before = cart().size();
         final boolean[] done = {false};
         ShoppingCartUtil.add2Shoppingcart(groupSku, count, new TextHttpResponseHandler() {
             public void onSuccess(int i, Header[] h, String s) { done[0] = true; }
@@ -58,6 +57,19 @@ final class OrderTestSupport {
         View v = find(d.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Taps the row that holds the text (the nearest parent with a click listener). */
+    static void tapRow(android.app.Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("no row \"" + text + "\" on " + texts(activity));
         }
         v.performClick();
         idle();

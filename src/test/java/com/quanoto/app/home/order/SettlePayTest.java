@@ -1,0 +1,107 @@
+package com.quanoto.app.home.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.marketing.activity.GiftSelectActivity;
+import com.quanoto.app.home.shoppingcart.activity.InvoiceActivity;
+import com.quanoto.app.home.shoppingcart.activity.OrderSettleActivity;
+import com.quanoto.app.home.shoppingcart.activity.ShoppingCartActivity;
+import com.quanoto.app.home.wxapi.PayFaiActivityl;
+import com.quanoto.app.home.wxapi.PaySucsessActivity;
+import com.quanoto.app.home.wxapi.WXPayEntryActivity;
+import com.quanoto.app.home.wxapi.WXYLPayActvity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static com.quanoto.app.home.order.OrderTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26: settlement shows address, lines and total; invoice and coupon change the order; paying answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class SettlePayTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        login();
+    }
+
+    @Test
+    public void settleSubmitAndPay() throws Exception {
+        addToCart("g1_s11", 1);
+        addToCart("g7_s71", 1);
+        // 用户已领的冰箱券（满1000减100）
+        JSONObject coupon = JSONObject.parseObject("{\"couponId\":\"c1\",\"activityId\":\"act1\",\"couponTag\":\"家电\",\"startUseTime\":\"2026-01-01 00:00\",\"endUseTime\":\"2027-12-31 00:00\",\"couponName\":\"冰箱满1000减100\",\"useLimitAmount\":1000,\"groupValue\":100,\"status\":0,\"classIds\":[411]}");
+        JSONObject all = new JSONObject();
+        all.put("u9", new JSONArray(java.util.Collections.singletonList(coupon)));
+        backend().store.put("userCoupons", all);
+
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent());
+        waitFor(() -> texts(cart).contains("去结算(2)"));
+        tap(cart, "去结算(2)");
+        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        final OrderSettleActivity settle = next(cart);
+        // 商品 1999 + 4599，沙发不包邮：运费 50
+        assertTrue(texts(settle).containsAll(java.util.Arrays.asList("赵六", "13800000009", "收货地址北京市朝阳区望京街道望京SOHO 1号楼",
+                "示例家电旗舰店", "海尔双门冰箱", "示例家居馆", "布艺三人沙发", "6598.00", "50.00", "6648.00", "1张可用", "不开发票")));
+
+        // 发票：单位抬头
+        settle.findViewById(R.id.ll_invoice).performClick();
+        Intent toInvoice = shadowOf(settle).getNextStartedActivity();
+        InvoiceActivity invoice = start(InvoiceActivity.class, toInvoice);
+        invoice.findViewById(R.id.rg_invoice_type_p).performClick();
+        invoice.findViewById(R.id.rg_invoice_class_company).performClick();
+        ((TextView) invoice.findViewById(R.id.et_name)).setText("示例科技有限公司");
+        tap(invoice, "确定");
+        shadowOf(settle).receiveResult(toInvoice, 1, shadowOf(invoice).getResultIntent());
+        assertTrue(texts(settle).contains("示例科技有限公司"));
+
+        // 优惠券：列出可用的一张，选中后总价减 100
+        settle.findViewById(R.id.youhuilin).performClick();
+        Intent pick = shadowOf(settle).getNextStartedActivity();
+        GiftSelectActivity gifts = start(GiftSelectActivity.class, pick);
+        assertTrue(texts(gifts).containsAll(java.util.Arrays.asList("100", "满1000元使用")));
+        gifts.findViewById(R.id.check_box).performClick();
+        gifts.findViewById(R.id.queren).performClick();
+        shadowOf(settle).receiveResult(pick, Activity.RESULT_OK, shadowOf(gifts).getResultIntent());
+        assertTrue(texts(settle).contains("6548.00"));
+
+        settle.findViewById(R.id.btn_order_settle).performClick();
+        waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
+        JSONObject order = ((JSONArray) backend().store.get("orders")).getJSONObject(0);
+        assertEquals("示例科技有限公司", order.getJSONObject("invoice").getString("invoiceHead"));
+        assertEquals("6548.00", order.getString("actualCost"));
+        assertEquals(0, cart().size());
+        final WXYLPayActvity pay = next(settle);
+        waitFor(() -> texts(pay).contains("6548.00"));
+
+        // 银联替身回答未支付 → 支付失败页
+        tapRow(pay, "银联支付");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity failed = next(pay);
+        assertEquals(PayFaiActivityl.class, failed.getClass());
+        assertTrue(texts(failed).contains("支付失败！"));
+
+        // 只有测试自己的微信回调（errCode 0）才算支付成功
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(new BaseResp() {
+            public int getType() { return 5; }
+        });
+        assertEquals(PaySucsessActivity.class, next(entry).getClass());
+    }
+}

@@ -103,8 +103,8 @@ class OrderRoutes {
             JSONArray coupons = body.getJSONArray("couponList");
             for (JSONObject c : each(coupons == null ? new JSONArray() : coupons)) {
                 JSONObject mine = find(userCoupons(s, userId), "couponId", c.getString("couponId"));
-                if (mine != null && mine.getIntValue("status") == 0) {
-                    mine.put("status", 1);
+                if (mine != null && mine.getIntValue("status") == 1) {
+                    mine.put("status", 2);
                     discount += mine.getDoubleValue("groupValue");
                 }
             }
@@ -264,6 +264,68 @@ class OrderRoutes {
             orders(s).remove(order);
             return new JSONObject();
         });
+        // 领券中心：标签、按标签的活动券（分页）、领取（每人每个活动一张）
+        s.on("GET", SALES + "/tags/41/1", r -> {
+            JSONObject o = new JSONObject();
+            o.put("objects", s.list("couponTags"));
+            return o;
+        });
+        s.on("GET", SALES + "/queryActivityCoupons", r -> {
+            List<Object> out = new ArrayList<Object>();
+            for (JSONObject c : each(s.list("activityCoupons"))) {
+                if (c.getString("couponTag").equals(r.param("couponTag", ""))) {
+                    out.add(c);
+                }
+            }
+            return page(out, Integer.parseInt(r.param("pageNum", "1")), Integer.parseInt(r.param("pageSize", "10")));
+        });
+        s.on("POST", SALES + "/userBindCoupons", r -> {
+            JSONObject c = find(s.list("activityCoupons"), "activityId", r.param("activityId", ""));
+            JSONArray mine = userCoupons(s, r.param("memberId", ""));
+            if (c == null || c.getIntValue("quantity") <= 0) {
+                return Routes.error("优惠券已抢完");
+            }
+            if (find(mine, "activityId", c.getString("activityId")) != null) {
+                JSONObject e = Routes.error("您已领取过该优惠券");
+                e.put("code", "400003004");
+                throw new BackendServer.Answer(400, e);
+            }
+            c.put("quantity", c.getIntValue("quantity") - 1);
+            JSONObject u = new JSONObject(true);
+            u.put("couponId", c.getString("activityId") + "-" + r.param("memberId", ""));
+            for (String k : new String[]{"activityId", "activityName", "groupId", "groupName", "groupType", "groupValue", "useLimitAmount", "couponTag", "classIds"}) {
+                u.put(k, c.get(k));
+            }
+            u.put("couponName", c.getString("groupName"));
+            u.put("memberId", r.param("memberId", ""));
+            u.put("memberMobile", r.param("memberMobile", ""));
+            u.put("startTime", c.getString("activityStartTime"));
+            u.put("endTime", c.getString("activityEndTime"));
+            u.put("startUseTime", c.getString("activityStartTime"));
+            u.put("endUseTime", c.getString("activityEndTime"));
+            u.put("status", 1);
+            mine.add(u);
+            JSONObject o = (JSONObject) u.clone();
+            o.put("bindFlag", 1);
+            return o;
+        });
+        // 我的优惠券：按状态（1 未使用，2 已使用，3 已过期），带各状态数量
+        s.on("GET", SALES + "/queryMemberUserCouponAll", r -> {
+            JSONArray mine = userCoupons(s, r.param("memberId", ""));
+            List<Object> out = new ArrayList<Object>();
+            int[] counts = new int[4];
+            for (JSONObject c : each(mine)) {
+                counts[c.getIntValue("status")]++;
+                if (r.param("couponStatus", "1").equals(c.getString("status"))) {
+                    out.add(c);
+                }
+            }
+            JSONObject o = page(out, Integer.parseInt(r.param("pageNum", "1")), Integer.parseInt(r.param("pageSize", "10")));
+            o.put("unUsedCount", String.valueOf(counts[1]));
+            o.put("usedCount", String.valueOf(counts[2]));
+            o.put("expiredCount", String.valueOf(counts[3]));
+            return o;
+        });
         // 物流：按订单编号
         s.on("GET", ORDER + "/expressInfo/(\\w+)", r -> {
             JSONObject order = find(orders(s), "orderId", r.group(1));
@@ -391,7 +453,7 @@ class OrderRoutes {
         return id == null ? first : null;
     }
 
-    /** The coupons the user took (status 0 unused, 1 used). */
+    /** The coupons the user took (status 1 unused, 2 used). */
     static JSONArray userCoupons(BackendServer s, String userId) {
         JSONObject all = (JSONObject) s.store.computeIfAbsent("userCoupons", k -> new JSONObject());
         if (!all.containsKey(userId)) {
@@ -410,7 +472,7 @@ class OrderRoutes {
                     fits |= ShopRoutes.intersects(c.getJSONArray("classIds"), goods(s, l).getJSONArray("classIds"));
                 }
             }
-            if (c.getIntValue("status") == 0 && fits && c.getDoubleValue("useLimitAmount") <= total) {
+            if (c.getIntValue("status") == 1 && fits && c.getDoubleValue("useLimitAmount") <= total) {
                 out.add(c);
             }
         }
@@ -446,6 +508,16 @@ class OrderRoutes {
         return p;
     }
 
+    static JSONObject page(List<Object> all, int page, int size) {
+        JSONObject o = new JSONObject();
+        o.put("pageNo", page);
+        o.put("pageSize", size);
+        o.put("pageCount", (all.size() + size - 1) / size);
+        o.put("totalCount", all.size());
+        o.put("data", new JSONArray(new ArrayList<Object>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)))));
+        return o;
+    }
+
     static Object changeStatus(BackendServer s, String id, int from, int to) {
         JSONObject order = order(s, id);
         if (order == null || order.getIntValue("orderStatus") != from) {
@@ -459,8 +531,8 @@ class OrderRoutes {
         return o == null ? notFound() : o;
     }
 
-    /** An answer the app reads as failure: a 500 carrying the message. */
+    /** An answer the app reads as failure: a 404 carrying the message. */
     static Object notFound() {
-        throw new IllegalStateException("没有找到");
+        throw new BackendServer.Answer(404, Routes.error("没有找到"));
     }
 }

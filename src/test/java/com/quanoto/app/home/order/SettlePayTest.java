@@ -46,7 +46,7 @@ public class SettlePayTest {
         addToCart("g1_s11", 1);
         addToCart("g7_s71", 1);
         // 用户已领的冰箱券（满1000减100）
-        JSONObject coupon = JSONObject.parseObject("{\"couponId\":\"c1\",\"activityId\":\"act1\",\"couponTag\":\"家电\",\"startUseTime\":\"2026-01-01 00:00\",\"endUseTime\":\"2027-12-31 00:00\",\"couponName\":\"冰箱满1000减100\",\"useLimitAmount\":1000,\"groupValue\":100,\"status\":0,\"classIds\":[411]}");
+        JSONObject coupon = JSONObject.parseObject("{\"couponId\":\"c1\",\"activityId\":\"act1\",\"couponTag\":\"家电\",\"startUseTime\":\"2026-01-01 00:00\",\"endUseTime\":\"2027-12-31 00:00\",\"couponName\":\"冰箱满1000减100\",\"useLimitAmount\":1000,\"groupValue\":100,\"status\":1,\"classIds\":[411]}");
         JSONObject all = new JSONObject();
         all.put("u9", new JSONArray(java.util.Collections.singletonList(coupon)));
         backend().store.put("userCoupons", all);

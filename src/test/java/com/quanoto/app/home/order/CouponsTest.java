@@ -1,0 +1,67 @@
+package com.quanoto.app.home.order;
+
+import android.content.Intent;
+
+import com.quanoto.app.home.marketing.activity.GiftCenterActivity;
+import com.quanoto.app.home.marketing.activity.MyCouponActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static com.quanoto.app.home.order.OrderTestSupport.*;
+import static org.junit.Assert.*;
+
+/** J30: a coupon taken in the gift center shows in my coupons; a second take is refused; settlement lists only usable ones. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class CouponsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        login();
+    }
+
+    @Test
+    public void takenCouponShowsInMyCouponsAndSettlement() throws Exception {
+        final GiftCenterActivity center = start(GiftCenterActivity.class, new Intent());
+        waitFor(() -> texts(center).contains("满1000元使用"));
+        assertTrue(texts(center).containsAll(java.util.Arrays.asList("家电", "家具", "满5000元使用", "已抢完")));
+        tap(center, "立即领取");
+        waitFor(() -> OrderTestSupport.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取成功") != null);
+        assertEquals(1, ((com.alibaba.fastjson.JSONObject) backend().store.get("userCoupons")).getJSONArray("u9").size());
+        Thread.sleep(600); // 防连点按真实时间计
+        tap(center, "立即领取");
+        waitFor(() -> OrderTestSupport.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已领取过该优惠券") != null);
+
+        final MyCouponActivity mine = start(MyCouponActivity.class, new Intent());
+        waitFor(() -> texts(mine).contains("满1000元使用"));
+        assertTrue(texts(mine).contains("100"));
+
+        // 结算只列出可用的券：冰箱券用于冰箱满 1000，不用于沙发
+        addToCart("g7_s71", 1);
+        com.quanoto.app.home.utils.ShoppingCartUtil.loadShoppingcart(new com.loopj.android.http.TextHttpResponseHandler() {
+            public void onSuccess(int i, cz.msebera.android.httpclient.Header[] h, String s) { }
+            public void onFailure(int i, cz.msebera.android.httpclient.Header[] h, String s, Throwable t) { }
+        });
+        final String[] settle = {null};
+        com.quanoto.app.home.utils.ShoppingCartUtil.settleMent(center, new com.loopj.android.http.TextHttpResponseHandler() {
+            public void onSuccess(int i, cz.msebera.android.httpclient.Header[] h, String s) { settle[0] = s; }
+            public void onFailure(int i, cz.msebera.android.httpclient.Header[] h, String s, Throwable t) { settle[0] = s; }
+        }, null);
+        waitFor(() -> settle[0] != null);
+        assertEquals("[]", com.alibaba.fastjson.JSON.parseObject(settle[0]).getString("couponUserList"));
+        addToCart("g1_s11", 1);
+        settle[0] = null;
+        com.quanoto.app.home.utils.ShoppingCartUtil.settleMent(center, new com.loopj.android.http.TextHttpResponseHandler() {
+            public void onSuccess(int i, cz.msebera.android.httpclient.Header[] h, String s) { settle[0] = s; }
+            public void onFailure(int i, cz.msebera.android.httpclient.Header[] h, String s, Throwable t) { settle[0] = s; }
+        }, null);
+        waitFor(() -> settle[0] != null);
+        assertTrue(com.alibaba.fastjson.JSON.parseObject(settle[0]).getString("couponUserList").contains("冰箱满1000减100"));
+    }
+}

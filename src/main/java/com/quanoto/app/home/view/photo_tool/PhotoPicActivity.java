@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * 从相册选图：按时间倒序列出手机里的照片，点选最多"max"张(默认9张)，
- * 点"完成"以RESULT_OK返回，Intent的"paths"为所选照片路径列表
+ * 点"完成"以结果码10返回，Intent的"photo"为所选照片路径列表
  */
 public class PhotoPicActivity extends Activity {
 
@@ -56,7 +56,7 @@ public class PhotoPicActivity extends Activity {
                         paths.add(item.imagePath);
                     }
                 }
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
+                setResult(10, new Intent().putStringArrayListExtra("photo", paths));
                 finish();
             }
         });

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import java.io.File;
 
 /**
- * 拍照：打开相机拍一张照片，成功时以RESULT_OK返回，Intent的"path"为照片文件路径
+ * 拍照：打开相机拍一张照片，成功时以RESULT_OK返回，Intent的"picture"为照片文件路径
  */
 public class TakingPicturesActivity extends Activity {
 
@@ -46,7 +46,7 @@ public class TakingPicturesActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && mFile.exists()) {
-            setResult(RESULT_OK, new Intent().putExtra("path", mFile.getAbsolutePath()));
+            setResult(RESULT_OK, new Intent().putExtra("picture", mFile.getAbsolutePath()));
         } else {
             setResult(RESULT_CANCELED);
         }

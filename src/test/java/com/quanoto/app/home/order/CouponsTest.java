@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.quanoto.app.home.marketing.activity.GiftCenterActivity;
 import com.quanoto.app.home.marketing.activity.MyCouponActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class CouponsTest {
     public void setUp() throws Exception {
         backend();
         login();
+    }
+
+    @After
+    public void tearDown() {
+        logout();
     }
 
     @Test

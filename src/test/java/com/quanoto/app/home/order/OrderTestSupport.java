@@ -24,13 +24,25 @@ final class OrderTestSupport {
     private OrderTestSupport() {
     }
 
-    /** Logs the order.json member u9 in, as the app's login stores the session. */
-    static void login() {
+    /** Logs the order.json member u9 in, as the app's login stores the session, with the stand-in's u9 data as at its start. */
+    static void login() throws Exception {
+        JSONObject carts = (JSONObject) backend().store.get("carts");
+        if (carts != null) {
+            carts.remove("tk-u9");
+        }
+        for (String kind : new String[]{"orders", "userCoupons", "payments"}) {
+            backend().store.remove(kind);
+        }
         UserInfo user = new UserInfo();
         user.userId = "u9";
         user.tokenid = "tk-u9";
         user.phone = "13800000009";
         AppContext.getInstance().setUserInfo(user);
+    }
+
+    /** Logs out as the app does, so the saved session doesn't reach later tests. */
+    static void logout() {
+        AppContext.getInstance().Exit();
     }
 
     /** Adds goods to the cart as the goods detail page does, and waits for the stand-in to hold them. */

@@ -9,6 +9,7 @@ import com.quanoto.app.home.order.activity.ExpressDetailsActivity;
 import com.quanoto.app.home.order.activity.FurnishingOrderDetailActivity;
 import com.quanoto.app.home.order.activity.OrderActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class OrdersTest {
     public void setUp() throws Exception {
         backend();
         login();
+    }
+
+    @After
+    public void tearDown() {
+        logout();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.quanoto.app.home.wxapi.WXPayEntryActivity;
 import com.quanoto.app.home.wxapi.WXYLPayActvity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class SettlePayTest {
         login();
     }
 
+    @After
+    public void tearDown() {
+        logout();
+    }
+
     @Test
     public void settleSubmitAndPay() throws Exception {
         addToCart("g1_s11", 1);
@@ -53,6 +59,7 @@ public class SettlePayTest {
 
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent());
         waitFor(() -> texts(cart).contains("去结算(2)"));
+        Thread.sleep(600); // 防连点按真实时间计
         tap(cart, "去结算(2)");
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         final OrderSettleActivity settle = next(cart);
@@ -81,6 +88,7 @@ public class SettlePayTest {
         shadowOf(settle).receiveResult(pick, Activity.RESULT_OK, shadowOf(gifts).getResultIntent());
         assertTrue(texts(settle).contains("6548.00"));
 
+        Thread.sleep(600);
         settle.findViewById(R.id.btn_order_settle).performClick();
         waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
         JSONObject order = ((JSONArray) backend().store.get("orders")).getJSONObject(0);

@@ -264,7 +264,8 @@ class HouseRoutes {
         cityBiz.put("bizName", h.getString("bizName"));
         cityBiz.put("addressDetail", h.getString("address"));
         JSONArray points = new JSONArray();
-        points.add(h.getString("longitude") + "," + h.getString("latitude"));
+        points.add(h.getString("longitude"));
+        points.add(h.getString("latitude"));
         JSONObject share = new JSONObject();
         share.put("title", h.getString("houseName"));
         share.put("location", h.getString("address"));

@@ -90,5 +90,133 @@ class PublishRoutes {
             o.put("statsList", stats);
             return o;
         });
+        // 省份列表、区县下的街道
+        s.on("GET", "/common-city/v1/province/queryAllProvinces", r -> s.list("publishProvinces"));
+        s.on("GET", "/common-city/v1/xz/getXzsByCountyId/(\\w+)", r -> {
+            JSONArray out = new JSONArray();
+            for (Object t : s.list("publishTowns")) {
+                if (((JSONObject) t).getString("countyId").equals(r.group(1))) {
+                    out.add(t);
+                }
+            }
+            return out;
+        });
+        // 委托验证码：为手机号发一个6位码，存下
+        s.on("GET", "/jygoods-api/v1/entrust/sendvcode", r -> {
+            String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+            table(s, "entrustCodes").put(r.param("mobile", ""), code);
+            JSONObject o = new JSONObject();
+            o.put("state", "1");
+            o.put("message", "验证码已发送");
+            return o;
+        });
+        // 发布委托（type 1 卖房 / 2 出租，末段为渠道）：未登录（无 userId）时验证码须与所发的相符；
+        // 存下委托，派给同城同区县同类房源的顾问（没有时为客服）
+        s.on("POST", "/jygoods-api/v1/entrust/add/(\\w+)/(\\w+)", r -> {
+            JSONObject b = r.json();
+            JSONObject o = new JSONObject();
+            if (b.getString("userId") == null
+                    && !String.valueOf(b.getString("mobileCode")).equals(table(s, "entrustCodes").getString(b.getString("mobilePhone")))) {
+                o.put("state", "0");
+                o.put("message", "验证码错误");
+                return o;
+            }
+            JSONObject adviser = s.data.getJSONObject("publishService");
+            String biz = r.group(1).equals("1") ? "esf" : "zf";
+            for (JSONObject h : HouseRoutes.houses(s)) {
+                if (h.getString("bizCode").equals(biz) && h.getString("cityId").equals(b.getString("cityId"))
+                        && h.getString("countyId").equals(b.getString("countryId"))) {
+                    adviser = new JSONObject();
+                    adviser.put("goldenName", h.getJSONObject("adviser").getString("name"));
+                    adviser.put("goldenMobile", h.getJSONObject("adviser").getString("tel"));
+                    adviser.put("serviceTel", h.getJSONObject("adviser").getString("tel"));
+                    break;
+                }
+            }
+            JSONArray all = entrusts(s);
+            JSONObject e = new JSONObject();
+            e.putAll(b);
+            e.putAll(adviser);
+            e.put("id", String.valueOf(all.size() + 1));
+            e.put("type", r.group(1));
+            e.put("channel", r.group(2));
+            e.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            e.put("listStatus", "0");
+            all.add(e);
+            o.putAll(adviser);
+            o.put("state", "1");
+            o.put("message", "委托成功");
+            return o;
+        });
+        // 我的委托：该渠道存下的委托，新的在前，分页
+        s.on("GET", "/jygoods-api/v1/entrust/list/(\\w+)/(\\d+)/(\\d+)", r -> {
+            List<JSONObject> found = new ArrayList<JSONObject>();
+            for (Object e : entrusts(s)) {
+                if (((JSONObject) e).getString("channel").equals(r.group(1))) {
+                    found.add(0, (JSONObject) e);
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("result", page(found, Integer.parseInt(r.group(2)), Integer.parseInt(r.group(3))));
+            return o;
+        });
+        // 我发布的房源：houseType used（卖房委托）/ leased（出租委托），分页
+        s.on("GET", HouseRoutes.HOUSE + "/user-center/houses/getPublishList", r -> {
+            String type = r.param("houseType", "used").equals("used") ? "1" : "2";
+            List<JSONObject> found = new ArrayList<JSONObject>();
+            for (Object x : entrusts(s)) {
+                JSONObject e = (JSONObject) x;
+                if (e.getString("type").equals(type)) {
+                    JSONObject h = new JSONObject();
+                    h.put("houseId", e.getString("id"));
+                    h.put("houseName", e.getString("communityName"));
+                    h.put("county", e.getString("countryName"));
+                    h.put("businessDistrict", e.getString("townName"));
+                    h.put("listStatus", e.getString("listStatus"));
+                    found.add(0, h);
+                }
+            }
+            int size = Integer.parseInt(r.param("pageSize", "20"));
+            JSONObject o = new JSONObject();
+            o.put("pageNo", Integer.parseInt(r.param("pageNo", "1")));
+            o.put("pageSize", size);
+            o.put("totalCount", found.size());
+            o.put("totalPage", (found.size() + size - 1) / size);
+            o.put("data", page(found, Integer.parseInt(r.param("pageNo", "1")), size));
+            return o;
+        });
+        // 删除我发布的房源；上架（flag 0）/ 下架（flag 1）
+        s.on("POST", HouseRoutes.HOUSE + "/user-center/houses/(deleteHouse|shelvesHouse)", r -> {
+            JSONObject b = r.json();
+            JSONArray all = entrusts(s);
+            for (int i = 0; i < all.size(); i++) {
+                if (all.getJSONObject(i).getString("id").equals(b.getString("houseId"))) {
+                    if (r.group(1).equals("deleteHouse")) {
+                        all.remove(i);
+                    } else {
+                        all.getJSONObject(i).put("listStatus", "1".equals(b.getString("flag")) ? "2" : "3");
+                    }
+                    return "{}";
+                }
+            }
+            throw new IllegalArgumentException("没有该房源");
+        });
+    }
+
+    /** The entrusts stored so far, in the order they came. */
+    static JSONArray entrusts(BackendServer s) {
+        return (JSONArray) s.store.computeIfAbsent("entrusts", k -> new JSONArray());
+    }
+
+    static JSONObject table(BackendServer s, String key) {
+        return (JSONObject) s.store.computeIfAbsent(key, k -> new JSONObject());
+    }
+
+    static JSONArray page(List<JSONObject> list, int page, int size) {
+        JSONArray out = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            out.add(list.get(i));
+        }
+        return out;
     }
 }

@@ -201,6 +201,128 @@ class PublishRoutes {
             }
             throw new IllegalArgumentException("没有该房源");
         });
+        // 看房流程：各类型的流程定义（flow 为步骤的 json 文本）
+        s.on("GET", "/quanoto-workflow/v1/process/role", r -> s.list("visitProcesses"));
+        // 预约看房：存下预约单（body 为详情页拼的房源与顾问），第一步“报备”完成，进到下一步；
+        // 带 orderId 时更新该单
+        s.on("POST", "/quanoto-workflow/v1/order/startorder/(\\w+)", r -> {
+            JSONObject process = null;
+            for (Object p : s.list("visitProcesses")) {
+                if (((JSONObject) p).getString("type").equals(r.group(1))) {
+                    process = (JSONObject) p;
+                }
+            }
+            if (process == null) {
+                throw new IllegalArgumentException("没有该流程");
+            }
+            JSONArray orders = orders(s);
+            JSONObject order = null;
+            for (Object o : orders) {
+                if (((JSONObject) o).getString("orderId").equals(r.param("orderId", ""))) {
+                    order = (JSONObject) o;
+                }
+            }
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            if (order == null) {
+                order = new JSONObject();
+                order.put("orderId", String.valueOf(9000 + orders.size() + 1));
+                order.put("orderNo", "YY" + (9000 + orders.size() + 1));
+                order.put("processId", process.getString("id"));
+                order.put("processType", r.group(1));
+                order.put("step", 1);
+                JSONArray done = new JSONArray();
+                JSONObject first = JSONArray.parseArray(process.getString("flow")).getJSONObject(0);
+                JSONObject task = new JSONObject();
+                task.put("displayName", first.getString("displayName"));
+                task.put("createTime", now);
+                task.put("finishTime", now);
+                done.add(task);
+                order.put("history", done);
+                orders.add(order);
+            }
+            order.put("variables", r.json());
+            order.put("lastUpdateTime", now);
+            JSONObject current = JSONArray.parseArray(process.getString("flow")).getJSONObject(order.getIntValue("step"));
+            JSONObject o = new JSONObject();
+            o.put("orderId", order.getString("orderId"));
+            o.put("orderNo", order.getString("orderNo"));
+            o.put("processId", order.getString("processId"));
+            JSONObject op = new JSONObject();
+            op.put("id", order.getString("orderId") + "-" + order.getIntValue("step"));
+            op.put("taskName", current.getString("name"));
+            op.put("displayName", current.getString("displayName"));
+            o.put("currentOpTask", op);
+            o.put("currentTaskNameOfOrder", current.getString("name"));
+            o.put("currentTaskDisplayNameOfOrder", current.getString("displayName"));
+            return o;
+        });
+        // 我的预约：存下的预约单，新的在前，分页
+        s.on("GET", "/quanoto-workflowV2/v1/orderquery/pageorder/user", r -> {
+            List<JSONObject> found = new ArrayList<JSONObject>();
+            for (Object x : orders(s)) {
+                JSONObject order = (JSONObject) x;
+                JSONObject v = order.getJSONObject("variables");
+                JSONObject process = null;
+                for (Object p : s.list("visitProcesses")) {
+                    if (((JSONObject) p).getString("id").equals(order.getString("processId"))) {
+                        process = (JSONObject) p;
+                    }
+                }
+                JSONObject current = JSONArray.parseArray(process.getString("flow")).getJSONObject(order.getIntValue("step"));
+                JSONObject a = new JSONObject();
+                a.put("lastUpdateTime", order.getString("lastUpdateTime"));
+                a.put("orderNo", order.getString("orderNo"));
+                a.put("orderState", "1");
+                a.put("processType", order.getString("processType"));
+                JSONObject group = new JSONObject();
+                group.put("goodsGroupName", v.getString("title"));
+                JSONObject bizType = new JSONObject();
+                bizType.put("bizId", process.getString("bizId"));
+                bizType.put("bizName", process.getString("displayName"));
+                JSONObject sku = new JSONObject();
+                sku.put("bizType", bizType);
+                JSONObject goods = new JSONObject();
+                goods.put("goodsGroup", group);
+                goods.put("goodsSku", sku);
+                JSONObject address = new JSONObject();
+                address.put("community", v.getString("addressDetail"));
+                JSONObject butler = new JSONObject();
+                JSONObject golden = v.getJSONObject("golden");
+                butler.put("empName", golden == null ? null : golden.getString("goldenName"));
+                butler.put("mobile", golden == null ? null : golden.getString("goldenTel"));
+                JSONObject people = new JSONObject();
+                people.put("butler", butler);
+                JSONObject param = new JSONObject();
+                param.put("remark", process.getString("displayName"));
+                JSONObject map = new JSONObject();
+                map.put("goodsInfo", goods);
+                map.put("addressInfo", address);
+                map.put("businessPeople", people);
+                map.put("appointmentParam", param);
+                a.put("variableMap", map);
+                JSONArray tasks = new JSONArray();
+                JSONObject task = new JSONObject();
+                task.put("taskName", current.getString("name"));
+                task.put("displayName", current.getString("displayName"));
+                tasks.add(task);
+                a.put("currentTasks", tasks);
+                found.add(0, a);
+            }
+            return page(found, Integer.parseInt(r.param("pageNo", "1")), Integer.parseInt(r.param("pageSize", "20")));
+        });
+        // 预约单已完成的步骤
+        s.on("GET", "/quanoto-workflow/v1/task/query/histask/(\\w+)", r -> {
+            for (Object o : orders(s)) {
+                if (((JSONObject) o).getString("orderId").equals(r.group(1))) {
+                    return ((JSONObject) o).getJSONArray("history");
+                }
+            }
+            return new JSONArray();
+        });
+    }
+
+    static JSONArray orders(BackendServer s) {
+        return (JSONArray) s.store.computeIfAbsent("visitOrders", k -> new JSONArray());
     }
 
     /** The entrusts stored so far, in the order they came. */

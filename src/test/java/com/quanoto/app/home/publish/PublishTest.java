@@ -18,6 +18,7 @@ import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.mine.activity.MyEntrustActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +41,7 @@ public class PublishTest {
     public void setUp() throws Exception {
         backend = backend();
         AppContext.getInstance().setDefultCityInfo();
-        AppContext.getInstance().setUserInfo(null);
+        AppContext.getInstance().Exit();
     }
 
     private static void type(HomeFurnishingPublishHouseActivity a, int id, String text) {
@@ -99,6 +100,12 @@ public class PublishTest {
         choose("望京街道");
         assertEquals("北京市朝阳区望京街道", ((TextView) a.findViewById(R.id.location_et)).getText().toString());
         return a;
+    }
+
+    /** Logs out as the app does, as later tests start logged out. */
+    @After
+    public void tearDown() {
+        AppContext.getInstance().Exit();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.quanoto.app.home.index.activity.HomeMainActivity;
 import com.quanoto.app.home.utils.HttpUtil;
 import com.quanoto.app.home.utils.ParserUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +33,17 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 
+    /** Logs out as the app does, as later tests start logged out. */
+    @After
+    public void tearDown() {
+        AppContext.getInstance().Exit();
+    }
+
     @Test
     public void bookedVisitShowsInVisitsTabAndDetail() throws Exception {
         backend();
         AppContext.getInstance().setDefultCityInfo();
-        AppContext.getInstance().setUserInfo(null);
+        AppContext.getInstance().Exit();
         final HomeMainActivity main = start(HomeMainActivity.class, new Intent());
         EventBus.getDefault().post(new EventBusCenter(Constants.Tag.SHOW_YUYUE_ORDER));
         idle();

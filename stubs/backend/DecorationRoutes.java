@@ -185,18 +185,6 @@ class DecorationRoutes {
             }
             return error("订单不存在");
         });
-        // 地区（预约地址选择）：省、市、区县、乡镇
-        s.on("GET", "/common-city/v1/province/queryAllProvinces", r -> s.list("decoRegions"));
-        s.on("GET", "/common-city/v1/city/queryCitys/(\\d+)", r -> region(s.list("decoRegions"), "cities", r.group(1)));
-        s.on("GET", "/common-city/v1/country/queryCountrysByCityId/(\\d+)", r -> {
-            JSONArray cities = new JSONArray();
-            for (JSONObject p : each(s.list("decoRegions"))) {
-                cities.addAll(p.getJSONArray("cities"));
-            }
-            return region(cities, "areas", r.group(1));
-        });
-        s.on("GET", "/common-city/v1/xz/getXzsByCountyId/(\\d+)", r -> new JSONArray());
-
         // 工作流测试服务：某角色的流程；启动流程存下订单
         s.on("GET", "/workflow/service/process/role/(.*)", r -> {
             JSONArray processes = new JSONArray();
@@ -242,23 +230,6 @@ class DecorationRoutes {
         JSONArray out = new JSONArray();
         for (int i = (pageNo - 1) * size; i >= 0 && i < all.size() && i < pageNo * size; i++) {
             out.add(all.get(i));
-        }
-        return out;
-    }
-
-    /** The children (by key) of the entry with the id, as id and name (areas also with cityId). */
-    static JSONArray region(JSONArray parents, String key, String id) {
-        JSONArray out = new JSONArray();
-        for (JSONObject p : each(parents)) {
-            if (id.equals(p.getString("id"))) {
-                for (JSONObject c : each(p.getJSONArray(key))) {
-                    JSONObject o = new JSONObject();
-                    o.put("id", c.get("id"));
-                    o.put("name", c.get("name"));
-                    o.put("cityId", id);
-                    out.add(o);
-                }
-            }
         }
         return out;
     }

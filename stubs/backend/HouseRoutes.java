@@ -49,8 +49,8 @@ class HouseRoutes {
             o.put("valueList", list == null ? new JSONArray() : list);
             return o;
         });
-        // 城市的区县、区县的商圈
-        s.on("GET", "/common-city/v1/country/queryCountrysByCityId/(\\w+)", r -> {
+        // 城市的区县、区县的商圈（城市为 9 位的站点城市 id；省市区的城市 id 走 AccountRoutes）
+        s.on("GET", "/common-city/v1/country/queryCountrysByCityId/(\\d{9})", r -> {
             JSONArray out = new JSONArray();
             for (Object c : s.list("houseCounties")) {
                 if (((JSONObject) c).getString("cityId").equals(r.group(1))) {

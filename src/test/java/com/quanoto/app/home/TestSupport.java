@@ -30,18 +30,23 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
 
     private static BackendServer backend;
+    private static Object busApp;
 
     private TestSupport() {
     }
 
     /**
      * Starts the stand-in once, points DEVELOP_IP at it and stores "ChangeAdress" = "3". As a new
-     * process would, it also drops the event bus's subscribers left by screens of earlier tests.
+     * process would, it also drops the event bus's subscribers left by screens of earlier tests
+     * (once per test: each test has a new application), not those of the running test's screens.
      */
     public static BackendServer backend() throws Exception {
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        if (busApp != RuntimeEnvironment.getApplication()) {
+            busApp = RuntimeEnvironment.getApplication();
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        }
         if (backend == null) {
             backend = new BackendServer(new File("stubs/backend")).start(0);
             System.setProperty("quanoto.develop_ip", backend.url());

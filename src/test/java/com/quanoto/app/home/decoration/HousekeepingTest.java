@@ -2,7 +2,6 @@ package com.quanoto.app.home.decoration;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONArray;
@@ -71,14 +70,12 @@ public class HousekeepingTest {
         tap(form, "预约服务");
         assertEquals("请选择服务区域", ShadowToast.getTextOfLatestToast());
 
-        // 服务区域：省、市、区县逐级选第一项
+        // 服务区域：省、市、区县逐级选第一项（每级等“获取中”的进度框关掉；上下级可能同名，如北京市、北京市）
         waitFor(() -> { tap(form, "选择服务区域"); return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null; });
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (int level = 0; level < 3; level++) {
-            final View item = pop.getContentView().findViewById(R.id.item_edit_address_root);
-            final String name = ((android.widget.TextView) pop.getContentView().findViewById(R.id.item_edit_address_name)).getText().toString();
-            item.performClick();
-            waitFor(() -> !pop.isShowing() || !name.equals(((android.widget.TextView) pop.getContentView().findViewById(R.id.item_edit_address_name)).getText().toString()));
+            pop.getContentView().findViewById(R.id.item_edit_address_root).performClick();
+            waitFor(() -> !pop.isShowing() || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         }
         final String area = ((android.widget.TextView) form.findViewById(R.id.order_service_area)).getText().toString();
         assertFalse(area.isEmpty());

@@ -279,36 +279,6 @@ class OrderRoutes {
             }
             return page(out, Integer.parseInt(r.param("pageNum", "1")), Integer.parseInt(r.param("pageSize", "10")));
         });
-        s.on("POST", SALES + "/userBindCoupons", r -> {
-            JSONObject c = find(s.list("activityCoupons"), "activityId", r.param("activityId", ""));
-            JSONArray mine = userCoupons(s, r.param("memberId", ""));
-            if (c == null || c.getIntValue("quantity") <= 0) {
-                return Routes.error("优惠券已抢完");
-            }
-            if (find(mine, "activityId", c.getString("activityId")) != null) {
-                JSONObject e = Routes.error("您已领取过该优惠券");
-                e.put("code", "400003004");
-                throw new BackendServer.Answer(400, e);
-            }
-            c.put("quantity", c.getIntValue("quantity") - 1);
-            JSONObject u = new JSONObject(true);
-            u.put("couponId", c.getString("activityId") + "-" + r.param("memberId", ""));
-            for (String k : new String[]{"activityId", "activityName", "groupId", "groupName", "groupType", "groupValue", "useLimitAmount", "couponTag", "classIds"}) {
-                u.put(k, c.get(k));
-            }
-            u.put("couponName", c.getString("groupName"));
-            u.put("memberId", r.param("memberId", ""));
-            u.put("memberMobile", r.param("memberMobile", ""));
-            u.put("startTime", c.getString("activityStartTime"));
-            u.put("endTime", c.getString("activityEndTime"));
-            u.put("startUseTime", c.getString("activityStartTime"));
-            u.put("endUseTime", c.getString("activityEndTime"));
-            u.put("status", 1);
-            mine.add(u);
-            JSONObject o = (JSONObject) u.clone();
-            o.put("bindFlag", 1);
-            return o;
-        });
         // 我的优惠券：按状态（1 未使用，2 已使用，3 已过期），带各状态数量
         s.on("GET", SALES + "/queryMemberUserCouponAll", r -> {
             JSONArray mine = userCoupons(s, r.param("memberId", ""));
@@ -451,6 +421,38 @@ class OrderRoutes {
             first = first == null ? a : first;
         }
         return id == null ? first : null;
+    }
+
+    /** 领券中心的券（activityCoupons）：领取时数量减一，同一活动只能领一次；ShopRoutes 的领券路由把不是商品券的交给它 */
+    static Object bindCoupon(BackendServer s, BackendServer.Request r) {
+        JSONObject c = find(s.list("activityCoupons"), "activityId", r.param("activityId", ""));
+        JSONArray mine = userCoupons(s, r.param("memberId", ""));
+        if (c == null || c.getIntValue("quantity") <= 0) {
+            return Routes.error("优惠券已抢完");
+        }
+        if (find(mine, "activityId", c.getString("activityId")) != null) {
+            JSONObject e = Routes.error("您已领取过该优惠券");
+            e.put("code", "400003004");
+            throw new BackendServer.Answer(400, e);
+        }
+        c.put("quantity", c.getIntValue("quantity") - 1);
+        JSONObject u = new JSONObject(true);
+        u.put("couponId", c.getString("activityId") + "-" + r.param("memberId", ""));
+        for (String k : new String[]{"activityId", "activityName", "groupId", "groupName", "groupType", "groupValue", "useLimitAmount", "couponTag", "classIds"}) {
+            u.put(k, c.get(k));
+        }
+        u.put("couponName", c.getString("groupName"));
+        u.put("memberId", r.param("memberId", ""));
+        u.put("memberMobile", r.param("memberMobile", ""));
+        u.put("startTime", c.getString("activityStartTime"));
+        u.put("endTime", c.getString("activityEndTime"));
+        u.put("startUseTime", c.getString("activityStartTime"));
+        u.put("endUseTime", c.getString("activityEndTime"));
+        u.put("status", 1);
+        mine.add(u);
+        JSONObject o = (JSONObject) u.clone();
+        o.put("bindFlag", 1);
+        return o;
     }
 
     /** The coupons the user took (status 1 unused, 2 used). */

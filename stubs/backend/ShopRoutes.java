@@ -130,11 +130,11 @@ class ShopRoutes {
             }
             return out;
         });
-        // 领取优惠券：存到 store.userCoupons[memberId]，同一券只能领一次
+        // 领取优惠券：存到 store.userCoupons[memberId]，同一券只能领一次；领券中心的券交给 OrderRoutes
         s.on("POST", "/jysales-api/v1/coupon/userBindCoupons", r -> {
             JSONObject c = find(s.list("shopCoupons"), "couponId", r.param("groupId", ""));
             if (c == null || !c.getString("activityId").equals(r.param("activityId", ""))) {
-                return new BackendServer.Status(400, codeError("400003001", "优惠券不存在"));
+                return OrderRoutes.bindCoupon(s, r);
             }
             if (taken(s, r.param("memberId", ""), c.getString("couponId")) != null) {
                 return new BackendServer.Status(400, codeError("400003004", "您已领取过该优惠券"));

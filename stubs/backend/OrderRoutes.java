@@ -331,6 +331,197 @@ class OrderRoutes {
             JSONObject order = find(orders(s), "orderId", r.group(1));
             return orFound(order == null ? null : order.getJSONObject("express"));
         });
+        // 上传图片（multipart，每个文件一段）：存下文件，回答其路径数组
+        s.on("POST", "/jyhouse-api/v1/file-upload/upload", r -> {
+            JSONArray paths = new JSONArray();
+            for (Object[] f : multipartFiles(r)) {
+                JSONObject uploads = (JSONObject) s.store.computeIfAbsent("uploads", k -> new JSONObject());
+                String path = "upload/" + (uploads.size() + 1) + "-" + f[0];
+                uploads.put(path, f[1]);
+                paths.add(path);
+            }
+            return paths;
+        });
+        // 发表评价：已完成且未评价的本人订单；每件商品的评价进入该商品的评价列表
+        s.on("POST", "/jyshop-comment/v1/shop/comment/app/goods/addcomments", r -> {
+            JSONObject body = r.json();
+            JSONObject order = order(s, body.getString("orderId"));
+            String userId = userId(s, String.valueOf(body.getString("tokenId")));
+            if (order == null || !order.getString("userId").equals(userId)) {
+                return notFound();
+            }
+            if (order.getIntValue("orderStatus") != 40 || order.getBooleanValue("commented")) {
+                throw new BackendServer.Answer(400, Routes.error("该订单不能评价"));
+            }
+            JSONObject member = find(s.list("orderMembers"), "userId", userId);
+            for (JSONObject p : each(body.getJSONArray("list"))) {
+                JSONObject g = null;
+                for (JSONObject x : each(s.list("shopGoods"))) {
+                    g = find(x.getJSONArray("skus"), "skuId", p.getString("goodsId")) != null ? x : g;
+                }
+                if (g == null) {
+                    return notFound();
+                }
+                JSONObject c = new JSONObject(true);
+                c.put("id", "oc" + order.getString("id") + "-" + p.getString("goodsId"));
+                c.put("evaluateUserName", "1".equals(body.getString("userstatus")) ? "匿名用户" : member.getString("name"));
+                c.put("evaluateInfo", p.getString("commentcontents"));
+                c.put("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                c.put("evaluateBuyerVal", p.getString("commentstatus"));
+                JSONArray photos = new JSONArray();
+                for (String path : String.valueOf(p.getString("photoIds")).split(",")) {
+                    if (!path.isEmpty() && !"null".equals(path)) {
+                        JSONObject ph = new JSONObject(true);
+                        ph.put("id", path);
+                        ph.put("path", path);
+                        photos.add(ph);
+                    }
+                }
+                c.put("evaluatePhotoList", photos);
+                if (g.getJSONArray("comments") == null) {
+                    g.put("comments", new JSONArray());
+                }
+                g.getJSONArray("comments").add(0, c);
+            }
+            order.put("commented", true);
+            return new JSONObject();
+        });
+        // 售后：订单里可申请的商品
+        s.on("GET", RETURN + "/appReturnEntrance/(\\w+)/(\\w+)", r -> {
+            JSONObject order = userOrder(s, r.group(1), r.group(2));
+            JSONArray out = new JSONArray();
+            for (JSONObject p : each(order.getJSONArray("productList"))) {
+                JSONObject g = new JSONObject(true);
+                for (String k : new String[]{"goodsId", "goodSpec", "goodsMainPhoto", "goodsName", "count"}) {
+                    g.put(k, p.get(k));
+                }
+                g.put("storePrice", p.getString("goodsPrice"));
+                out.add(g);
+            }
+            return out;
+        });
+        // 申请售后的信息：还可申请的数量、单价、退货 / 退款原因
+        s.on("GET", RETURN + "/appApplyRefund/+(\\w+)/(\\w+)/(\\w+)", r -> {
+            JSONObject order = userOrder(s, r.group(1), r.group(3));
+            JSONObject p = find(order.getJSONArray("productList"), "goodsId", r.group(2));
+            if (p == null) {
+                return notFound();
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("applyCount", String.valueOf(applicable(s, order, p)));
+            o.put("applyReturnPrice", p.getString("goodsPrice"));
+            o.put("returnReason", s.list("returnReasons"));
+            o.put("refundReason", s.list("refundReasons"));
+            return o;
+        });
+        // 提交售后申请（serviceType 1 退货，3 退款）：审核中
+        s.on("POST", RETURN + "/appSubmitReturnOrRefundOrder/?", r -> {
+            JSONObject body = r.json();
+            JSONObject order = userOrder(s, body.getString("orderId"), body.getString("operUserId"));
+            JSONObject p = find(order.getJSONArray("productList"), "goodsId", body.getString("goodsId"));
+            if (p == null) {
+                return notFound();
+            }
+            int count = body.getIntValue("count");
+            if (count < 1 || count > applicable(s, order, p)) {
+                throw new BackendServer.Answer(400, Routes.error("超出可申请的数量"));
+            }
+            int type = body.getIntValue("serviceType");
+            JSONObject reasons = new JSONObject();
+            for (JSONObject x : each(s.list(type == 1 ? "returnReasons" : "refundReasons"))) {
+                reasons.put(x.getString("reasonType"), x.getString("reason"));
+            }
+            JSONObject a = new JSONObject(true);
+            a.put("returnId", "R" + (System.currentTimeMillis() + returns(s).size()));
+            a.put("userId", order.getString("userId"));
+            a.put("orderId", order.getString("orderId"));
+            a.put("orderIndustry", order.getIntValue("orderIndustry"));
+            a.put("serviceType", type);
+            a.put("status", 10);
+            a.put("goodsId", p.getString("goodsId"));
+            a.put("goodsName", p.getString("goodsName"));
+            a.put("mainPic", p.getString("goodsMainPhoto"));
+            a.put("goodsSpc", p.getString("goodSpec"));
+            a.put("goodsPrice", p.getString("goodsPrice"));
+            a.put("count", String.valueOf(count));
+            a.put("refundPrice", body.getString("refundPrice"));
+            a.put("reason", reasons.getString(body.getString("reasonType")));
+            a.put("userRemark", body.getString("remark"));
+            a.put("imgs", body.getString("imgs"));
+            a.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            returns(s).add(0, a);
+            JSONObject o = new JSONObject();
+            o.put("id", a.getString("returnId"));
+            o.put("serviceType", type);
+            return o;
+        });
+        // 一个订单的售后单
+        s.on("GET", RETURN + "/appReturnAndRefundOrderProgressQuery/(\\w+)/(\\w+)", r -> {
+            userOrder(s, r.group(1), r.group(2));
+            JSONArray out = new JSONArray();
+            for (JSONObject a : each(returns(s))) {
+                if (a.getString("orderId").equals(r.group(1))) {
+                    out.add(returnRow(a));
+                }
+            }
+            return out;
+        });
+        // 全部售后单：用户、业态（可无），分页
+        s.on("POST", RETURN + "/appReturnAndRefundOrderAllQuery/?", r -> {
+            JSONObject body = r.json();
+            List<Object> out = new ArrayList<Object>();
+            for (JSONObject a : each(returns(s))) {
+                if (a.getString("userId").equals(body.getString("userId"))
+                        && (!body.containsKey("orderIndustry") || body.getIntValue("orderIndustry") == a.getIntValue("orderIndustry"))) {
+                    out.add(returnRow(a));
+                }
+            }
+            JSONObject o = page(out, body.getIntValue("currentPage"), 10);
+            o.put("totalPage", o.remove("pageCount"));
+            return o;
+        });
+        // 审核通过的退货：填写寄回的物流，转为退货中
+        s.on("POST", RETURN + "/appUpdateReturnOrder/?", r -> {
+            JSONObject body = r.json();
+            JSONObject a = find(returns(s), "returnId", body.getString("returnId"));
+            if (a == null || !a.getString("userId").equals(body.getString("operUserId")) || a.getIntValue("status") != 20) {
+                return notFound();
+            }
+            for (JSONObject ship : each(body.getJSONArray("shipingInfoList"))) {
+                JSONObject address = find(a.getJSONArray("addressInfoList"), "addressType", ship.getString("type"));
+                if (address != null) {
+                    address.put("shipingInfoList", new JSONArray(new ArrayList<Object>(Arrays.asList(ship))));
+                }
+            }
+            a.put("status", 30);
+            return new JSONObject();
+        });
+        // 退货 / 退款详情：状态、申请内容、进度所需的商品与订单
+        s.on("GET", RETURN + "/app(Return|Refund)OrderDetail/+(\\w+)/(\\w+)", r -> {
+            JSONObject a = find(returns(s), "returnId", r.group(2));
+            if (a == null || !a.getString("userId").equals(r.group(3)) || ("Return".equals(r.group(1)) != (a.getIntValue("serviceType") == 1))) {
+                return notFound();
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("Return".equals(r.group(1)) ? "appReturnStatus" : "refundStatus", a.getString("status"));
+            o.put("appReturnStatusDesc", statusDesc(a));
+            for (String k : new String[]{"reason", "count", "refundPrice", "userRemark"}) {
+                o.put(k, a.get(k));
+            }
+            o.put("formatCreateTime", a.getString("createTime"));
+            o.put("imgList", new JSONArray(new ArrayList<Object>(Arrays.asList(a.getString("imgs") == null || a.getString("imgs").isEmpty() ? new String[0] : a.getString("imgs").split(",")))));
+            o.put("invoiceOwn", "0");
+            o.put("remark", a.getString("remark"));
+            o.put("addressInfoList", a.getJSONArray("addressInfoList") == null ? new JSONArray() : a.getJSONArray("addressInfoList"));
+            o.put("shipingInfoListAll", s.list("returnExpressCompanies"));
+            JSONObject goods = new JSONObject();
+            goods.put("skuId", a.getString("goodsId"));
+            o.put("goodsInfo", goods);
+            JSONObject order = new JSONObject();
+            order.put("orderId", a.getString("orderId"));
+            o.put("orderInfo", order);
+            return o;
+        });
     }
 
     /** Remembers the cart key as the session (when given) and returns the session's key. */
@@ -436,6 +627,71 @@ class OrderRoutes {
 
     static String money(double v) {
         return String.format("%.2f", v);
+    }
+
+    /** The user's order by its number (orderId, e.g. DD9002); 404 when not the user's. */
+    static JSONObject userOrder(BackendServer s, String orderId, String userId) {
+        JSONObject order = find(orders(s), "orderId", orderId);
+        if (order == null || !order.getString("userId").equals(userId)) {
+            notFound();
+        }
+        return order;
+    }
+
+    /** After-sales applications: those of order.json, then the submitted ones. */
+    static JSONArray returns(BackendServer s) {
+        return (JSONArray) s.store.computeIfAbsent("returns", k -> JSON.parseArray(s.list("orderReturns").toJSONString()));
+    }
+
+    /** How many of the line may still be applied for: bought less what open or finished applications hold. */
+    static int applicable(BackendServer s, JSONObject order, JSONObject line) {
+        int n = line.getIntValue("count");
+        for (JSONObject a : each(returns(s))) {
+            if (a.getString("orderId").equals(order.getString("orderId")) && a.getString("goodsId").equals(line.getString("goodsId")) && a.getIntValue("status") > 0) {
+                n -= a.getIntValue("count");
+            }
+        }
+        return n;
+    }
+
+    static String statusDesc(JSONObject a) {
+        switch (a.getIntValue("status")) {
+            case 10: return "审核中";
+            case 20: return "审核通过";
+            case 30: return a.getIntValue("serviceType") == 1 ? "退货中" : "退款成功";
+            case 40: return "退款成功";
+            case -10: return "审核拒绝";
+            default: return "退款失败";
+        }
+    }
+
+    /** An application as a row of the returns list. */
+    static JSONObject returnRow(JSONObject a) {
+        JSONObject o = new JSONObject(true);
+        for (String k : new String[]{"returnId", "orderId", "orderIndustry", "serviceType", "status", "goodsId", "goodsName", "mainPic", "goodsSpc", "goodsPrice", "count", "refundPrice", "actualRefundPrice", "createTime"}) {
+            o.put(k, a.get(k));
+        }
+        o.put("statusDesc", statusDesc(a));
+        return o;
+    }
+
+    /** The files of a multipart body: [file name, bytes]. */
+    static List<Object[]> multipartFiles(BackendServer.Request r) {
+        List<Object[]> out = new ArrayList<Object[]>();
+        String text = new String(r.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int eol = text.indexOf("\r\n");
+        if (eol < 0) {
+            return out;
+        }
+        String delimiter = text.substring(0, eol);
+        for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (m.find() && part.endsWith("\r\n")) {
+                out.add(new Object[]{m.group(1), part.substring(head + 4, part.length() - 2).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)});
+            }
+        }
+        return out;
     }
 
     /** The user's address by id, else the default one (else the first); null when none. */

@@ -1,0 +1,113 @@
+package com.quanoto.app.home.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.order.activity.OrderCommentActivity;
+import com.quanoto.app.home.order.activity.ShowImageActivity;
+import com.quanoto.app.home.order.bean.GoodsInfo;
+import com.quanoto.app.home.order.bean.OrderInfo;
+import com.quanoto.app.home.view.photo_tool.PhotoPicActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static com.quanoto.app.home.order.OrderTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28: a comment with a grade, text and a picture is stored; the order can't be commented twice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class CommentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        logout();
+    }
+
+    /** The order as the to-comment list hands it to the comment screen. */
+    private static Intent commentOrder(String id) {
+        GoodsInfo goods = new GoodsInfo();
+        goods.goodsId = "s81";
+        goods.goodsName = "实木茶几";
+        goods.goodsCount = "1";
+        goods.goodsMainphotoPath = "shop/goods/g8a.png";
+        OrderInfo order = new OrderInfo();
+        order.id = id;
+        order.orderId = "DD" + id;
+        order.goodsList = new ArrayList<GoodsInfo>(Arrays.asList(goods));
+        return new Intent().putExtra("orderInfo", order);
+    }
+
+    @Test
+    public void commentWithGradeTextAndPicture() throws Exception {
+        final OrderCommentActivity comment = start(OrderCommentActivity.class, commentOrder("9003"));
+        tap(comment, "提交");
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+
+        comment.findViewById(R.id.cgv_zhong).performClick();
+        EditText text = (EditText) comment.findViewById(R.id.et_comment);
+        text.requestFocus();
+        text.setText("做工不错，略有色差");
+
+        // 添加照片：从相册选一张（选图页以结果码 10 交回路径）
+        GridView grid = (GridView) comment.findViewById(R.id.gv_commentImages);
+        shadowOf(grid).performItemClick(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPicActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(5, pick.getIntExtra("max", 0));
+        File photo = File.createTempFile("table", ".jpg");
+        Files.write(photo.toPath(), "JPEG-DATA".getBytes("UTF-8"));
+        shadowOf(comment).receiveResult(pick, 10, new Intent().putStringArrayListExtra("photo", new ArrayList<String>(Arrays.asList(photo.getPath()))));
+        idle();
+        assertEquals(2, grid.getAdapter().getCount());
+        shadowOf(grid).performItemClick(0);
+        Activity big = next(comment);
+        assertEquals(ShowImageActivity.class, big.getClass());
+
+        tap(comment, "提交");
+        waitFor(comment::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JSONObject stored = backend().list("shopGoods").getJSONObject(7).getJSONArray("comments").getJSONObject(0);
+        assertEquals("做工不错，略有色差", stored.getString("evaluateInfo"));
+        assertEquals("0", stored.getString("evaluateBuyerVal"));
+        assertEquals("匿名用户", stored.getString("evaluateUserName"));
+        String path = stored.getJSONArray("evaluatePhotoList").getJSONObject(0).getString("path");
+        assertArrayEquals("JPEG-DATA".getBytes("UTF-8"), (byte[]) ((JSONObject) backend().store.get("uploads")).get(path));
+
+        // 已评价的订单、未完成的订单不能再评价
+        for (String id : new String[]{"9003", "9001"}) {
+            final OrderCommentActivity again = start(OrderCommentActivity.class, commentOrder(id));
+            ((EditText) again.findViewById(R.id.et_comment)).requestFocus();
+            ((EditText) again.findViewById(R.id.et_comment)).setText("再评一次");
+            tap(again, "提交");
+            waitFor(() -> "评价失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(again.isFinishing());
+            ShadowToast.reset();
+        }
+    }
+}

@@ -68,10 +68,10 @@ public class Utils {
     }
 
     /**
-     * 是否只由字母和数字组成
+     * 是否含字母和数字以外的字符（运单号格式错误）
      */
     public static boolean isContainLetterAndNum(String str) {
-        return !TextUtils.isEmpty(str) && str.matches("[a-zA-Z0-9]+");
+        return !TextUtils.isEmpty(str) && !str.matches("[a-zA-Z0-9]+");
     }
 
     /**

@@ -336,6 +336,7 @@ public class ApplyBackGoodsActivity extends BaseActivity {
                     choice_reason_title.setText(getResources().getString(R.string.apply_return_money_reason));
                     returnDes.setText(R.string.refund_goods_instruction);
                     resonTx.setText(mApplyGoodsReturnBean.refundReason.get(0).reason);
+                    mReasonType = mApplyGoodsReturnBean.refundReason.get(0).reasonType;
                     // Refund starts at the full allowed count, while return resets to 1 in the
                     // other branch.
                     applyBackCounteditorview.setCurrentNum(Integer.parseInt(mApplyGoodsReturnBean.applyCount));
@@ -345,6 +346,7 @@ public class ApplyBackGoodsActivity extends BaseActivity {
                     returnDes.setText(R.string.return_goods_instruction);
                     applyBackCounteditorview.setCurrentNum(1);
                     resonTx.setText(mApplyGoodsReturnBean.returnReason.get(0).reason);
+                    mReasonType = mApplyGoodsReturnBean.returnReason.get(0).reasonType;
                 }
             }
         });

@@ -1,0 +1,106 @@
+package com.quanoto.app.home.order;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.order.activity.FurnishingOrderDetailActivity;
+import com.quanoto.app.home.order.activity.OrderActivity;
+import com.quanoto.app.home.order.backgoods.activity.ApplyBackGoodsActivity;
+import com.quanoto.app.home.order.backgoods.activity.ApplyReturnActivity;
+import com.quanoto.app.home.order.backgoods.activity.DetailBackGoodsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static com.quanoto.app.home.order.OrderTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J29: an after-sales application is stored and listed; its detail shows its state, an approved return takes its shipping. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class ReturnsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        login();
+        backend().store.remove("returns");
+    }
+
+    @After
+    public void tearDown() {
+        logout();
+    }
+
+    /** Taps the row's 退货 in the order's goods list and opens the application form. */
+    private static ApplyBackGoodsActivity applyForm(ApplyReturnActivity apply) throws Exception {
+        ListView list = ((PullToRefreshListView) apply.findViewById(R.id.list_view)).getRefreshableView();
+        find(list, "退货").performClick();
+        waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        return next(apply);
+    }
+
+    @Test
+    public void applyForReturnAndSeeItListed() throws Exception {
+        final FurnishingOrderDetailActivity order = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", "9003"));
+        waitFor(() -> texts(order).contains("已完成"));
+        Thread.sleep(600); // 防连点按真实时间计
+        order.findViewById(R.id.tv_return).performClick();
+        final ApplyReturnActivity apply = next(order);
+        waitFor(() -> texts(apply).contains("实木茶几"));
+        assertTrue(texts(apply).containsAll(Arrays.asList("1.2米", "X1")));
+
+        final ApplyBackGoodsActivity form = applyForm(apply);
+        assertTrue(texts(form).containsAll(Arrays.asList("最多可退1件", "未收到货")));
+        form.findViewById(R.id.service_type2).performClick();
+        assertTrue(texts(form).contains("商品质量问题"));
+        ((EditText) form.findViewById(R.id.remark_tx)).setText("桌面有裂纹");
+        tap(form, "申请退货");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        final DetailBackGoodsActivity detail = next(form);
+        waitFor(() -> texts(detail).contains("退货申请审核中"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("退货详情", "商品质量问题", "桌面有裂纹")));
+
+        // 售后记录与订单页的退货清单都列出这份申请
+        tap(apply, "售后记录");
+        waitFor(() -> texts(apply).contains("审核中"));
+        assertTrue(texts(apply).contains("实木茶几"));
+        final OrderActivity orders = start(OrderActivity.class, new Intent());
+        tap(orders, "退货清单");
+        waitFor(() -> texts(orders).contains("审核中"));
+        assertTrue(texts(orders).containsAll(Arrays.asList("实木茶几", "美的挂式空调", "审核通过")));
+
+        // 已全部申请的商品不能再申请
+        tap(apply, "商品清单");
+        waitFor(() -> texts(apply).contains("实木茶几"));
+        final ApplyBackGoodsActivity again = applyForm(apply);
+        assertTrue(texts(again).contains("最多可退0件"));
+        tap(again, "申请退货");
+        waitFor(() -> "超出可申请的数量".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void approvedReturnTakesItsShipping() throws Exception {
+        final DetailBackGoodsActivity detail = start(DetailBackGoodsActivity.class, new Intent().putExtra("returnId", "R9002"));
+        waitFor(() -> texts(detail).contains("退货申请已通过"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("广东省佛山市顺德区美的大道6号", "美的售后", "不制冷")));
+        ((EditText) detail.findViewById(R.id.ship_code)).setText("SF20260926");
+        ((EditText) detail.findViewById(R.id.ship_company_name)).setText("顺丰速运");
+        detail.findViewById(R.id.submit_retun).performClick();
+        waitFor(() -> texts(detail).contains("退货物流信息"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("退货中", "SF20260926", "顺丰速运")));
+        assertNull(detail.findViewById(R.id.ship_code));
+    }
+}

@@ -90,17 +90,6 @@ class PublishRoutes {
             o.put("statsList", stats);
             return o;
         });
-        // 省份列表、区县下的街道
-        s.on("GET", "/common-city/v1/province/queryAllProvinces", r -> s.list("publishProvinces"));
-        s.on("GET", "/common-city/v1/xz/getXzsByCountyId/(\\w+)", r -> {
-            JSONArray out = new JSONArray();
-            for (Object t : s.list("publishTowns")) {
-                if (((JSONObject) t).getString("countyId").equals(r.group(1))) {
-                    out.add(t);
-                }
-            }
-            return out;
-        });
         // 委托验证码：为手机号发一个6位码，存下
         s.on("GET", "/jygoods-api/v1/entrust/sendvcode", r -> {
             String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));

@@ -96,7 +96,8 @@ public class SettlePayTest {
         assertEquals("6548.00", order.getString("actualCost"));
         assertEquals(0, cart().size());
         final WXYLPayActvity pay = next(settle);
-        waitFor(() -> texts(pay).contains("6548.00"));
+        // 收银台答复（流水号、家园豆）到了才去付
+        waitFor(() -> texts(pay).containsAll(java.util.Arrays.asList("6548.00", "￥0.00")));
 
         // 银联替身回答未支付 → 支付失败页
         tapRow(pay, "银联支付");

@@ -323,4 +323,19 @@ public class MadeinterfacepParameters {
 
         return url;
     }
+
+    //新增登录用户收货地址(调用处再拼接 "/" + tokenId，地址放在请求体中)
+    public static String addNewShippingAddress() {
+        return InterfaceMethod.EDIT_ADDRESS + "add";
+    }
+
+    //编辑登录用户收货地址(调用处再拼接 "/" + tokenId，地址放在请求体中)
+    public static String editShippingAddress() {
+        return InterfaceMethod.EDIT_ADDRESS + "edit";
+    }
+
+    //设为默认收货地址
+    public static String setDefaultShippingAddress(String id, String tokenId) {
+        return InterfaceMethod.EDIT_ADDRESS + "default/" + id + "/" + tokenId;
+    }
 }

@@ -19,10 +19,10 @@ import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.app.BaseActivity;
 import com.quanoto.app.home.app.EventBusCenter;
-import com.quanoto.app.home.appliances.bean.GoodsDetailsData;
-import com.quanoto.app.home.appliances.bean.GoodsFormInfo;
-import com.quanoto.app.home.appliances.details.GoodsDetailBottomViewClass;
-import com.quanoto.app.home.appliances.details.GoodsDetailTopView;
+import com.quanoto.app.home.decoration.magicdetials.GoodsDetailsData;
+import com.quanoto.app.home.decoration.magicdetials.GoodsFormInfo;
+import com.quanoto.app.home.decoration.magicdetials.GoodsDetailBottomView;
+import com.quanoto.app.home.decoration.magicdetials.GoodsDetailTopView;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.config.InterfaceMethod;
 import com.quanoto.app.home.decoration.utils.GoldenManagerHelper;
@@ -44,7 +44,7 @@ import com.quanoto.app.home.view.CommShareDialog;
 import com.quanoto.app.home.view.CustomProgressDialog;
 import com.quanoto.app.home.view.ObservableScrollView;
 import com.quanoto.app.home.view.ProductContentLinearLayout;
-import com.quanoto.app.home.view.PurchaseDialog;
+import com.quanoto.app.home.decoration.magicdetials.PurchaseDialog;
 import com.quanoto.app.home.view.SimpleCommomTitleView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.wbtech.ums.UmsAgent;
@@ -80,7 +80,7 @@ public class AppliancesDetailsActivity extends BaseActivity implements ProductCo
 
     RelativeLayout root;
     GoodsDetailTopView gdt;
-    GoodsDetailBottomViewClass gdb;
+    GoodsDetailBottomView gdb;
     /**
      * Default id used only when the activity is started with no extras; with extras present it is
      * overwritten, even by null if the string extra is absent.
@@ -127,7 +127,7 @@ public class AppliancesDetailsActivity extends BaseActivity implements ProductCo
 
     @Override
     protected int getContentViewLayoutId() {
-        return R.layout.appliances_activity_goods_details;
+        return R.layout.magic_activity_goods_details;
     }
 
     @Override
@@ -408,8 +408,8 @@ public class AppliancesDetailsActivity extends BaseActivity implements ProductCo
             } else {
                 data.goods.formList = null;
             }
-            gdt = new GoodsDetailTopView(mContext, this, data, pcl);
-            gdb = new GoodsDetailBottomViewClass(data, mContext, pcl);
+            gdt = new GoodsDetailTopView(mContext, null, data, pcl);
+            gdb = new GoodsDetailBottomView(data, mContext, pcl);
             // Must follow creation of gdt, since the scroll listener is attached to it.
             onScrollY();
             addCobubVisit(1);

@@ -20,7 +20,7 @@ import com.quanoto.app.home.config.InterfaceMethod;
 import com.quanoto.app.home.config.MadeinterfacepParameters;
 import com.quanoto.app.home.homefurnishing.bean.AddressBean;
 import com.quanoto.app.home.homefurnishing.bean.AddressListBean;
-import com.quanoto.app.home.homefurnishing.bean.ProvinceCityDistrict;
+import com.quanoto.app.home.mine.bean.ProvinceCityDistrict;
 import com.quanoto.app.home.utils.CommonUtils;
 import com.quanoto.app.home.utils.ErrorMessageUtils;
 import com.quanoto.app.home.utils.HttpUtil;
@@ -124,12 +124,11 @@ public class HomefurnishingEditeAddressActivity extends BaseActivity implements
     }
 
     /**
-     * Fetches the province, city and district list that the region picker needs; until it arrives,
-     * tapping the region row only shows a toast.
+     * Fetches the province list the region picker starts from (it loads the lower levels itself);
+     * until it arrives, tapping the region row only shows a toast.
      */
     private void loadProviceData() {
-        String url = InterfaceMethod.GET_PROVICE_CITY_DIS
-                +"?updateTime=2015-01-01 10:10:10";
+        String url = InterfaceMethod.GET_PROVICE;
         LogUtils.e(url);
         HttpUtil.get(url, new TextHttpResponseHandler() {
             @Override
@@ -170,8 +169,8 @@ public class HomefurnishingEditeAddressActivity extends BaseActivity implements
                     .setOnAddressCListener(new ChangeAddressPopupWindow.OnAddressCListener() {
 
                         @Override
-                        public void onClick(int  province_id,int  city_id, String province,
-                                            String city, String county,
+                        public void onClick(int province_id, int city_id, int county_id, int street_id,
+                                            String province, String city, String county,
                                             String street) {
                             // Null or empty parts are skipped, so the region line joins only the
                             // parts that are present.
@@ -180,11 +179,11 @@ public class HomefurnishingEditeAddressActivity extends BaseActivity implements
                                     + (TextUtils.isEmpty(city) ? "" : city)
                                     + (TextUtils.isEmpty(county) ? "" : county)
                                     + (TextUtils.isEmpty(street) ? "" : street));
-                            // The picker's first id is stored as areaId and its second as townId;
+                            // The picked county id is stored as areaId and the street id as townId;
                             // zero means nothing was picked, and saving then falls back to the
                             // loaded address.
-                            areaId = province_id;
-                            townId  = city_id;
+                            areaId = county_id;
+                            townId  = street_id;
                             mChangeAddressPopupWindow.dismiss();
                         }
                     });
@@ -212,7 +211,7 @@ public class HomefurnishingEditeAddressActivity extends BaseActivity implements
                 if (!mChangeAddressPopupWindow.isShowing()) {
                     CommonUtils.closeSoftKeyBoard(HomefurnishingEditeAddressActivity.this);
                     mChangeAddressPopupWindow.showAtLocation(
-                            findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
+                            (View) findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
                 } else {
                     mChangeAddressPopupWindow.dismiss();
 

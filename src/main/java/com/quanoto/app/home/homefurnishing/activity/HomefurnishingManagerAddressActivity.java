@@ -187,7 +187,7 @@ public class HomefurnishingManagerAddressActivity extends BaseActivity implement
                     customProgressDialog.show();
                 }
             }
-            String url = MadeinterfacepParameters.deleteShippingAddress(addressId, tokenId);
+            String url = MadeinterfacepParameters.deleteShippingAddress(addressId);
             LogUtils.e(url);
             HttpUtil.delete(url, new TextHttpResponseHandler() {
                 @Override

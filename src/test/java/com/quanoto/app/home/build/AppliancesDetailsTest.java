@@ -1,0 +1,31 @@
+package com.quanoto.app.home.build;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.quanoto.app.home.appliances.activity.AppliancesDetailsActivity;
+import com.quanoto.app.home.decoration.magicdetials.PurchaseDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+
+/** Issue 11: the goods-detail screen of the other version shows the goods and opens the purchase dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class AppliancesDetailsTest {
+
+    @Test
+    public void showsGoodsAndAddToCartOpensPurchaseDialog() throws Exception {
+        backend();
+        AppliancesDetailsActivity a = start(AppliancesDetailsActivity.class, new Intent().putExtra("String_Tag", "1001"));
+        waitFor(() -> texts(a).contains("海尔双门冰箱"));
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("1999.00", "3人评论", "制冷快，很安静")));
+        tap(a, "加入购物车");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof PurchaseDialog && d.isShowing());
+    }
+}

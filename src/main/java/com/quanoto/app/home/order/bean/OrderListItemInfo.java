@@ -21,4 +21,5 @@ public class OrderListItemInfo extends OrderBaseBean {
     public int totalCount;
     public int totalPage;
     public ArrayList<OrderListData> data;
+    public String industryId;
 }

@@ -31,6 +31,7 @@ import com.quanoto.app.home.order.bean.GoodsInfo;
 import com.quanoto.app.home.order.bean.OrderBaseBean;
 import com.quanoto.app.home.order.bean.OrderConstants;
 import com.quanoto.app.home.order.bean.OrderInfo;
+import com.quanoto.app.home.order.bean.ProductBean;
 import com.quanoto.app.home.order.bean.OrderListItemInfo;
 import com.quanoto.app.home.order.ordercommon.OrderCommon;
 import com.quanoto.app.home.shoppingcart.bean.MagicItemBean;
@@ -114,13 +115,12 @@ public class OrderAllListFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 OrderInfo info = (OrderInfo) parent.getAdapter().getItem(position);
                 if (info != null) {
-                    // Industries "5" and "60" open the furnishing detail screen, which also takes
-                    // orderMain and parentId; every other industry opens the housekeeping detail
-                    // screen.
+                    // Industries "5" and "60" open the furnishing detail screen; every other
+                    // industry opens the housekeeping detail screen.
                     if ("5".equals(MainOrderFragment.industryId) || "60".equals(MainOrderFragment.industryId)) {
-                        FurnishingOrderDetailActivity.invoke(getActivity(), info.orderMain, "" + info.id, info.parentId, info.orderId, MainOrderFragment.industryId);
+                        FurnishingOrderDetailActivity.invoke(OrderAllListFragment.this, "" + info.id, 0);
                     } else {
-                        HousekeepingOrderDetailActivity.invoke(getActivity(), "" + info.id, info.orderId, MainOrderFragment.industryId);
+                        HousekeepingOrderDetailActivity.invoke(getActivity(), "" + info.id);
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class OrderAllListFragment extends BaseFragment {
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     lv_orderlistview.onRefreshComplete();
                     // Page 0 replaces the whole list and builds a new adapter; later pages append
-                    // into orderListItemInfo.list. That means a page above 0 expects an earlier
+                    // into orderListItemInfo.data. That means a page above 0 expects an earlier
                     // page-0 success to have set orderListItemInfo and the adapter.
                     if (currentPage == 0) {
                         try {
@@ -207,9 +207,9 @@ public class OrderAllListFragment extends BaseFragment {
                                     EventBus.getDefault().post(new EventBusCenter<String>(20));
                                 }
                             }
-                            if (orderListItemInfo.list != null) {
+                            if (orderListItemInfo.data != null) {
 
-                                if (orderListItemInfo.list.size() == 0) {
+                                if (orderListItemInfo.data.size() == 0) {
                                     lv_orderlistview.setVisibility(View.GONE);
                                     ll_nodata.setVisibility(View.VISIBLE);
                                 } else {
@@ -221,7 +221,7 @@ public class OrderAllListFragment extends BaseFragment {
                                 }
                                 // A full page (exactly pageSize items) is taken to mean more may
                                 // exist. A short page turns off load-more until the next refresh.
-                                if (orderListItemInfo.list.size() == pageSize) {
+                                if (orderListItemInfo.data.size() == pageSize) {
                                     page = true;
                                 } else {
                                     page = false;
@@ -236,11 +236,11 @@ public class OrderAllListFragment extends BaseFragment {
                     } else {
                         // This parse is not wrapped in try/catch, unlike the page-0 parse above.
                         OrderListItemInfo listItemInfo = ParserUtils.parser(responseString, OrderListItemInfo.class);
-                        if (listItemInfo != null&&listItemInfo.list!=null) {
+                        if (listItemInfo != null&&listItemInfo.data!=null) {
                             // New items go into the same list object the adapter was built with,
                             // so notifying the adapter is enough to show them.
-                            orderListItemInfo.list.addAll(listItemInfo.list);
-                            if (listItemInfo.list.size() == pageSize) {
+                            orderListItemInfo.data.addAll(listItemInfo.data);
+                            if (listItemInfo.data.size() == pageSize) {
                                 page = true;
                             } else {
                                 page = false;
@@ -377,7 +377,7 @@ public class OrderAllListFragment extends BaseFragment {
                 Utils.showToast(R.string.cancel_success);
                 // Removes by the position captured when the action started. If the list changed
                 // since then, a different row or an out-of-range index can be hit.
-                orderListItemInfo.list.remove(position);
+                orderListItemInfo.data.remove(position);
                 orderAllListadapter.notifyDataSetChanged();
             }
 
@@ -392,7 +392,8 @@ public class OrderAllListFragment extends BaseFragment {
     private class MyClickAction implements OrderAllListadapter.OnOderLickAction {
 
         @Override
-        public void onAction(View view, OrderConstants.TAGS type, int position, OrderInfo obj) {
+        public void onAction(View view, OrderConstants.TAGS type, int position, Object o) {
+            OrderInfo obj = (OrderInfo) o;
             Intent intent;
             switch (type) {
                 case CANCLE://取消
@@ -418,7 +419,7 @@ public class OrderAllListFragment extends BaseFragment {
                     break;
                 case REBUY://重新购买
                     UmsAgent.onEvent(getActivity(), "DD_AN_0006");
-                    List<MagicItemBean> magicApartBeans = new ArrayList<MagicItemBean>();
+                    List<ProductBean> magicApartBeans = new ArrayList<ProductBean>();
                     List<GoodsInfo> goodsInfos = obj.goodsList;
                     // Every goods entry becomes one cart item carrying its count, id and optional
                     // spec ids.
@@ -441,7 +442,10 @@ public class OrderAllListFragment extends BaseFragment {
                                 }
                             }
                         }
-                        magicApartBeans.add(bean);
+                        // buyAgain sends only groupId_goodsId, so count and props are not passed on.
+                        ProductBean product = new ProductBean();
+                        product.goodsId = bean.goodsId;
+                        magicApartBeans.add(product);
                     }
                     LogUtils.e(MYTAG, "size=" + magicApartBeans.size() + "==" + magicApartBeans.toString());
                     // An order with no goods shows a toast instead of buying again.

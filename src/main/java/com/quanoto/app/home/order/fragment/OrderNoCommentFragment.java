@@ -29,6 +29,7 @@ import com.quanoto.app.home.order.bean.GoodsInfo;
 import com.quanoto.app.home.order.bean.OrderBaseBean;
 import com.quanoto.app.home.order.bean.OrderConstants;
 import com.quanoto.app.home.order.bean.OrderInfo;
+import com.quanoto.app.home.order.bean.ProductBean;
 import com.quanoto.app.home.order.bean.OrderListItemInfo;
 import com.quanoto.app.home.shoppingcart.bean.MagicItemBean;
 import com.quanoto.app.home.utils.DialogUtils;
@@ -137,12 +138,12 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 OrderInfo orderInfo = (OrderInfo) parent.getAdapter().getItem(position);
                 if (orderInfo != null) {
-                    // Industries "5" and "60" open the furnishing detail screen, which also takes
-                    // orderMain and parentId; all others open the housekeeping detail screen.
+                    // Industries "5" and "60" open the furnishing detail screen; all others open
+                    // the housekeeping detail screen.
                     if ("5".equals(MainOrderFragment.industryId) || "60".equals(MainOrderFragment.industryId)) {
-                        FurnishingOrderDetailActivity.invoke(getActivity(), orderInfo.orderMain, orderInfo.id + "", orderInfo.parentId, orderInfo.orderId, MainOrderFragment.industryId);
+                        FurnishingOrderDetailActivity.invoke(OrderNoCommentFragment.this, orderInfo.id + "", 0);
                     } else {
-                        HousekeepingOrderDetailActivity.invoke(getActivity(), orderInfo.id + "", orderInfo.orderId, MainOrderFragment.industryId);
+                        HousekeepingOrderDetailActivity.invoke(getActivity(), orderInfo.id + "");
                     }
                 }
             }
@@ -208,10 +209,10 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
                     } catch (Exception e) {
                         LogUtils.e(MYTAG, "Jsonerror-----------");
                     }
-                    if (noCommentListItemInfo != null && noCommentListItemInfo.list != null) {
+                    if (noCommentListItemInfo != null && noCommentListItemInfo.data != null) {
                         // Compares against a literal 10 rather than pageSize, so the two must
                         // change together.
-                        if (noCommentListItemInfo.list.size() == 10) {
+                        if (noCommentListItemInfo.data.size() == 10) {
                             page = true;
                         } else {
                             page = false;
@@ -224,9 +225,9 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
                     // Appends to the list held by noCommentListItemInfo, which the adapter was
                     // built from, so notifyDataSetChanged shows the new rows.
                     OrderListItemInfo info = ParserUtils.parser(responseString, OrderListItemInfo.class);
-                    if (info != null && info.list != null) {
-                        noCommentListItemInfo.list.addAll(info.list);
-                        if (info.list.size() == 10) {   // 判断是否还有数据
+                    if (info != null && info.data != null) {
+                        noCommentListItemInfo.data.addAll(info.data);
+                        if (info.data.size() == 10) {   // 判断是否还有数据
                             page = true;
                         } else {
                             page = false;
@@ -240,12 +241,13 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
 
     /**
      * Handles the buttons inside each list row; position is the row index in
-     * noCommentListItemInfo.list.
+     * noCommentListItemInfo.data.
      */
     private class MyClickAction implements OrderAllListadapter.OnOderLickAction {
 
         @Override
-        public void onAction(View view, OrderConstants.TAGS type, int position, final OrderInfo orderInfo) {
+        public void onAction(View view, OrderConstants.TAGS type, int position, Object o) {
+            final OrderInfo orderInfo = (OrderInfo) o;
             switch (type) {
                 case CANCLE: // 取消订单
                     // Only cancel checks for a logged-in user before calling getReferenceOrder.
@@ -261,7 +263,7 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
                     break;
                 case REBUY: // 再次购买
                     UmsAgent.onEvent(getActivity(), "DD_AN_0006");
-                    List<MagicItemBean> items = new ArrayList<>();
+                    List<ProductBean> items = new ArrayList<>();
                     for (GoodsInfo goods : orderInfo.goodsList) {
                         MagicItemBean bean = new MagicItemBean();
                         bean.count = goods.goodsCount;
@@ -277,7 +279,10 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
                                 }
                             }
                         }
-                        items.add(bean);
+                        // buyAgain sends only groupId_goodsId, so count and props are not passed on.
+                        ProductBean product = new ProductBean();
+                        product.goodsId = bean.goodsId;
+                        items.add(product);
                     }
                     // Empty only when goodsList is empty, because every goods item adds one bean.
                     if (items.size() > 0) {
@@ -396,7 +401,7 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 // Removes the row by the position captured when it was clicked; a refresh or page
                 // load in between can change what sits at that index.
-                noCommentListItemInfo.list.remove(position);
+                noCommentListItemInfo.data.remove(position);
                 noCommentadapter.notifyDataSetChanged();
             }
 

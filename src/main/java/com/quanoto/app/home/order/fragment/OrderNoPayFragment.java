@@ -115,9 +115,9 @@ public class OrderNoPayFragment extends BaseFragment {
                     // Industry ids "5" and "60" open the furnishing detail screen; every other id
                     // opens the housekeeping detail screen.
                     if ("5".equals(MainOrderFragment.industryId) || "60".equals(MainOrderFragment.industryId)) {
-                        FurnishingOrderDetailActivity.invoke(getActivity(), info.orderMain, "" + info.id, info.parentId, info.orderId, MainOrderFragment.industryId);
+                        FurnishingOrderDetailActivity.invoke(OrderNoPayFragment.this, "" + info.id, 0);
                     } else {
-                        HousekeepingOrderDetailActivity.invoke(getActivity(), "" + info.id, info.orderId, MainOrderFragment.industryId);
+                        HousekeepingOrderDetailActivity.invoke(getActivity(), "" + info.id);
                     }
                 }
             }
@@ -165,7 +165,8 @@ public class OrderNoPayFragment extends BaseFragment {
     private class MyClickAction implements OrderAllListadapter.OnOderLickAction {
 
         @Override
-        public void onAction(View view, OrderConstants.TAGS type, int position, OrderInfo info) {
+        public void onAction(View view, OrderConstants.TAGS type, int position, Object o) {
+            OrderInfo info = (OrderInfo) o;
             switch (type) {
                 case CANCLE:
                     // Cancel sends the user to login when no user is signed in; pay does not make
@@ -212,11 +213,11 @@ public class OrderNoPayFragment extends BaseFragment {
                             LogUtils.e(MYTAG,"Jsonerror-----------");
                         }
 
-                        if (noPayListItemInfo != null && noPayListItemInfo.list != null){
+                        if (noPayListItemInfo != null && noPayListItemInfo.data != null){
 
                             // Exactly ten items means a full page, so another one may follow. This
                             // literal must match pageSize.
-                            if(noPayListItemInfo.list.size()==10){
+                            if(noPayListItemInfo.data.size()==10){
                                 page=true;
                             }else{
                                 page=false;
@@ -230,9 +231,9 @@ public class OrderNoPayFragment extends BaseFragment {
                         // Appends in place and refreshes the existing adapter, keeping the user's
                         // scroll position.
                         OrderListItemInfo info = ParserUtils.parser(responseString, OrderListItemInfo.class);
-                        if (info != null && info.list != null) {
-                            noPayListItemInfo.list.addAll(info.list);
-                            if(info.list.size()==10){
+                        if (info != null && info.data != null) {
+                            noPayListItemInfo.data.addAll(info.data);
+                            if(info.data.size()==10){
                                 page=true;
                             }else{
                                 page=false;
@@ -336,7 +337,7 @@ public class OrderNoPayFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Utils.showToast(R.string.order_cancel_success);
-                noPayListItemInfo.list.remove(position);
+                noPayListItemInfo.data.remove(position);
                 noPayadapter.notifyDataSetChanged();
             }
 

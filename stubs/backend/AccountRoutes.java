@@ -28,7 +28,7 @@ class AccountRoutes {
         // 校验验证码：对了发一个 uuid（注册、重置密码时带上）
         s.on("GET", AUTH + "/vcode/([^/]+)/([^/]+)", r -> {
             if (!checkCode(s, r.group(1), r.group(2))) {
-                return new BackendServer.Status(400, Routes.error("验证码错误"));
+                throw new BackendServer.Answer(400, Routes.error("验证码错误"));
             }
             JSONObject o = new JSONObject();
             o.put("uuid", verified(s).getString(r.group(1)));
@@ -68,14 +68,14 @@ class AccountRoutes {
             String phone = r.param("userName", "");
             JSONObject u = users(s).getJSONObject(phone);
             if (u == null) {
-                return new BackendServer.Status(400, Routes.error("用户不存在"));
+                throw new BackendServer.Answer(400, Routes.error("用户不存在"));
             }
             if ("true".equals(r.params.get("smsVcodeLogin"))) {
                 if (!checkCode(s, phone, r.param("smsVcode", ""))) {
-                    return new BackendServer.Status(400, Routes.error("验证码错误"));
+                    throw new BackendServer.Answer(400, Routes.error("验证码错误"));
                 }
             } else if (!u.getString("passWord").equals(r.param("passWord", ""))) {
-                return new BackendServer.Status(400, Routes.error("用户名或密码错误"));
+                throw new BackendServer.Answer(400, Routes.error("用户名或密码错误"));
             }
             JSONObject o = new JSONObject();
             JSONObject head = new JSONObject();
@@ -89,7 +89,7 @@ class AccountRoutes {
         s.on("POST", "/quanoto-workflow/v1/login/fastlogin/([^/]+)/([^/]+)", r -> {
             String phone = r.group(1);
             if (!checkCode(s, phone, r.group(2))) {
-                return new BackendServer.Status(400, Routes.error("验证码错误"));
+                throw new BackendServer.Answer(400, Routes.error("验证码错误"));
             }
             JSONObject u = users(s).getJSONObject(phone);
             if (u == null) {
@@ -127,7 +127,7 @@ class AccountRoutes {
         s.on("GET", AUTH + "/updatePswByMobile/([^/]+)/([^/]+)/([^/]+)", r -> {
             JSONObject u = users(s).getJSONObject(r.group(1));
             if (u == null || !u.getString("passWord").equals(r.group(2))) {
-                return new BackendServer.Status(400, Routes.error("原密码错误"));
+                throw new BackendServer.Answer(400, Routes.error("原密码错误"));
             }
             u.put("passWord", r.group(3));
             JSONObject o = new JSONObject();
@@ -140,7 +140,7 @@ class AccountRoutes {
             JSONObject b = r.json();
             JSONObject u = userByToken(s, b.getString("tokenId"));
             if (u == null || !u.getString("userId").equals(b.getString("id"))) {
-                return new BackendServer.Status(401, Routes.error("登录已失效，请重新登录"));
+                throw new BackendServer.Answer(401, Routes.error("登录已失效，请重新登录"));
             }
             JSONObject o = new JSONObject();
             if (b.getString("loginName") != null) {
@@ -227,7 +227,7 @@ class AccountRoutes {
             JSONObject b = r.json();
             JSONObject a = addressById(s, b.getString("id"));
             if (a == null) {
-                return new BackendServer.Status(404, Routes.error("地址不存在"));
+                throw new BackendServer.Answer(404, Routes.error("地址不存在"));
             }
             saveAddress(s, a, b);
             return a;
@@ -235,7 +235,7 @@ class AccountRoutes {
         s.on("DELETE", "/user-manage/v1/address/([^/]+)", r -> {
             JSONObject a = addressById(s, r.group(1));
             if (a == null) {
-                return new BackendServer.Status(404, Routes.error("地址不存在"));
+                throw new BackendServer.Answer(404, Routes.error("地址不存在"));
             }
             addresses(s).remove(a);
             return "true";

@@ -137,7 +137,7 @@ class ShopRoutes {
                 return OrderRoutes.bindCoupon(s, r);
             }
             if (taken(s, r.param("memberId", ""), c.getString("couponId")) != null) {
-                return new BackendServer.Status(400, codeError("400003004", "您已领取过该优惠券"));
+                throw new BackendServer.Answer(400, codeError("400003004", "您已领取过该优惠券"));
             }
             JSONObject b = new JSONObject(true);
             b.put("couponId", "u" + System.nanoTime());
@@ -173,7 +173,7 @@ class ShopRoutes {
         s.on("GET", "/jyshop-goods/v1/shop/goods/detail/(\\w+)", r -> {
             JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
             if (g == null) {
-                return new BackendServer.Status(404, Routes.error("商品不存在"));
+                throw new BackendServer.Answer(404, Routes.error("商品不存在"));
             }
             JSONObject sku = g.getJSONArray("skus").getJSONObject(0);
             JSONObject goods = new JSONObject(true);

@@ -31,7 +31,7 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: settlement shows address, lines and total; invoice and coupon change the order; paying answers unpaid. */
+/** J26: settlement shows address, lines and total; invoice and coupon change the order; UnionPay and WeChat answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class SettlePayTest {
@@ -105,6 +105,13 @@ public class SettlePayTest {
         Activity failed = next(pay);
         assertEquals(PayFaiActivityl.class, failed.getClass());
         assertTrue(texts(failed).contains("支付失败！"));
+
+        // 微信替身（已安装）回答未支付（errCode -2）：微信回调页 → 支付失败页
+        tapRow(pay, "微信支付");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WXPayEntryActivity answer = next(pay);
+        assertTrue(answer.isFinishing());
+        assertEquals(PayFaiActivityl.class, next(answer).getClass());
 
         // 只有测试自己的微信回调（errCode 0）才算支付成功
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();

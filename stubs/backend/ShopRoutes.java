@@ -16,6 +16,7 @@ class ShopRoutes {
     static final String GOODS = "/jygoods-api/v1";
 
     static void register(final BackendServer s) {
+        registerPackagesAndActivities(s);
         // 家电 / 家具首页：所选频道的各分组，按 key 放
         s.on("GET", "/jyshop-deco/v1/shop/decorate/index/(APPLIANCES|FURNITURE)/([^/]+)", r -> {
             JSONObject o = new JSONObject();
@@ -276,6 +277,72 @@ class ShopRoutes {
             JSONObject o = new JSONObject();
             o.put("data", data);
             return o;
+        });
+    }
+
+    /** The packages (组套) holding a sku and the goods of a shop activity ("更多"). */
+    private static void registerPackagesAndActivities(final BackendServer s) {
+        // 含该货品的套餐：套餐价、节省（单买总价减套餐价）、各货品
+        s.on("GET", GOODS + "/goods/productgroup/([^/]+)", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject p : each(s.list("shopPackages"))) {
+                if (!p.getJSONArray("skuIds").contains(r.group(1))) {
+                    continue;
+                }
+                double sum = 0;
+                JSONArray list = new JSONArray();
+                for (Object skuId : p.getJSONArray("skuIds")) {
+                    for (JSONObject g : each(s.list("shopGoods"))) {
+                        JSONObject k = find(g.getJSONArray("skus"), "skuId", (String) skuId);
+                        if (k != null) {
+                            sum += k.getDoubleValue("sellPrice");
+                            JSONObject i = new JSONObject(true);
+                            i.put("skuId", skuId);
+                            i.put("skuName", g.getString("name") + " " + specText(k).trim());
+                            i.put("bizId", g.getString("storeId"));
+                            i.put("bizName", find(s.list("shopStores"), "storeId", g.getString("storeId")).getString("storeName"));
+                            for (JSONObject f : each(s.list("shopFilters"))) {
+                                for (JSONObject v : f.getString("optionName").endsWith("品牌") ? each(f.getJSONArray("valueList")) : new ArrayList<JSONObject>()) {
+                                    if (g.getJSONArray("tags").contains(v.getInteger("id"))) {
+                                        i.put("brandName", v.getString("optionName"));
+                                    }
+                                }
+                            }
+                            i.put("picUrl", g.getJSONArray("pics").getString(0));
+                            list.add(i);
+                        }
+                    }
+                }
+                JSONObject o = new JSONObject(true);
+                o.put("activityId", p.getString("activityId"));
+                o.put("activityPrice", p.getIntValue("activityPrice"));
+                o.put("savePrice", (int) sum - p.getIntValue("activityPrice"));
+                o.put("goodsList", list);
+                out.add(o);
+            }
+            return out;
+        });
+        // 活动的商品（各取默认货品的价格）
+        s.on("GET", "/jyshop-deco/v1/shop/activity/goods/([^/]+)", r -> {
+            JSONObject a = find(s.list("shopActivityGoods"), "activityId", r.group(1));
+            JSONArray out = new JSONArray();
+            for (Object groupId : a == null ? new JSONArray() : a.getJSONArray("groupIds")) {
+                JSONObject g = find(s.list("shopGoods"), "groupId", (String) groupId);
+                JSONObject k = defaultSku(g);
+                JSONObject i = new JSONObject(true);
+                i.put("id", g.getString("groupId"));
+                i.put("goodsId", g.getString("goodsId"));
+                i.put("skuId", k.getString("skuId"));
+                i.put("defaultSku", k.getString("skuId"));
+                i.put("skuOriginalPrice", k.getString("originalPrice"));
+                i.put("skuSellPrice", k.getString("sellPrice"));
+                i.put("goodsName", g.getString("name"));
+                i.put("goodsMainPhotoPath", g.getJSONArray("pics").getString(0));
+                i.put("bizTypeId", g.getString("storeId"));
+                i.put("redirectType", 0);
+                out.add(i);
+            }
+            return out;
         });
     }
 

@@ -69,9 +69,6 @@ public class AppliancePackageListActivity extends BaseActivity
         mSkuid = getIntent().getStringExtra(Constants.Tag.String_Tag);
         mDialog = new CustomProgressDialog(mContext, "加载中");
         mDialog.show();
-        // This replaces the skuid read from the intent, so loadData always requests the package
-        // list for this fixed value.
-        mSkuid = "GDSKU201607050000000084";
         mAdapter = new PackageListAdapter(mContext, this);
         mListView.setAdapter(mAdapter);
 

@@ -78,9 +78,7 @@ public class PackageListAdapter extends BaseAdapter {
             viewHolder.ll_btom.setVisibility(View.VISIBLE);
             viewHolder.packagePrice.setVisibility(View.GONE);
             viewHolder.tv_pg_pricce.setText("" + info.activityPrice);
-            // Both values are appended as text with no addition, so an activity price of 99 and a
-            // saving of 20 display as "¥9920".
-            viewHolder.tv_original.setText("\u00a5" + info.activityPrice + info.savePrice);
+            viewHolder.tv_original.setText("\u00a5" + (info.activityPrice + info.savePrice));
             // setFlags replaces every paint flag, not just strike-through, and the recycled view
             // keeps the setting.
             viewHolder.tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -3,6 +3,7 @@ package com.quanoto.app.home.shop;
 import android.content.Intent;
 
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.appliances.activity.AppliancePackageListActivity;
 import com.quanoto.app.home.appliances.activity.AppliancesClassificationActivity;
 import com.quanoto.app.home.appliances.activity.AppliancesUseCouponsActivity;
 import com.quanoto.app.home.config.Constants;
@@ -20,7 +21,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J23: a category's goods, sorted and filtered as chosen, with paging; a coupon's goods. */
+/** J23: a category's goods, sorted and filtered as chosen, with paging; a coupon's goods; a goods' packages. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
 
@@ -83,5 +84,19 @@ public class GoodsListTest {
         waitFor(() -> texts(list).contains("共找出3条符合条件的商品"));
         assertTrue(texts(list).contains("海尔双门冰箱"));
         assertFalse(texts(list).contains("小天鹅滚筒洗衣机"));
+    }
+
+    @Test
+    public void packagesOfTheGoods() throws Exception {
+        // 商品详情的套餐栏带上的 skuId
+        final AppliancePackageListActivity list = start(AppliancePackageListActivity.class, new Intent().putExtra(Constants.Tag.String_Tag, "s41"));
+        waitFor(() -> texts(list).contains("套餐二"));
+        // 套餐一展开：套餐价、单买总价 1999+2599、各货品及品牌；套餐二收起只有价格
+        assertEquals(java.util.Arrays.asList("优惠套餐", "套餐一", "4299", "¥4598", "立即购买", "加入购物车", "海尔双门冰箱 白色 216升", "海尔",
+                "小天鹅滚筒洗衣机 10公斤", "小天鹅", "套餐二", "¥6499"), texts(list));
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.listView);
+        rows.getChildAt(1).findViewById(R.id.im_expand).performClick();
+        idle();
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("6499", "¥6997", "美的挂式空调 1.5匹", "美的")));
     }
 }

@@ -7,9 +7,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
+import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
 import com.quanoto.app.home.mine.activity.LoginActivity;
+import com.quanoto.app.home.shoppingcart.activity.OrderSettleActivity;
 import com.quanoto.app.home.utils.ShoppingCartUtil;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -26,7 +29,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the goods detail shows the item; a spec changes price and stock; add to cart stores the line. */
+/** J24: the goods detail shows the item; a spec changes price and stock; add to cart stores the line; buy now settles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class GoodsDetailTest {
@@ -83,6 +86,29 @@ public class GoodsDetailTest {
         idle();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void buyNowLogsInThenSettles() throws Exception {
+        AppContext.getInstance().Exit();
+        try {
+            final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
+                    .putExtra(Constants.Tag.String_Tag_SkuId, "s12").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
+            waitFor(() -> texts(detail).contains("银色 216升 1台"));
+            // 未登录：先登录，登录后接着立即购买，到结算页
+            tap(detail, "立即购买");
+            final LoginActivity login = next(detail);
+            shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+            ((TextView) login.findViewById(R.id.user_name)).setText(Accounts.PHONE);
+            ((TextView) login.findViewById(R.id.pass_word)).setText(Accounts.PASSWORD);
+            login.findViewById(R.id.login).performClick();
+            waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+            final OrderSettleActivity settle = next(detail);
+            assertTrue(login.isFinishing());
+            assertTrue(texts(settle).containsAll(java.util.Arrays.asList("示例家电旗舰店", "海尔双门冰箱", "银色 216升", "¥2099.00", "×1", "实付款：¥", "2099.00")));
+        } finally {
+            AppContext.getInstance().Exit();
+        }
     }
 
     private static JSONArray cart() throws Exception {

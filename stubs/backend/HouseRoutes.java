@@ -19,6 +19,7 @@ class HouseRoutes {
     static final String HOUSE = "/jyhouse-api/v1";
 
     static void register(final BackendServer s) {
+        rental(s);
         // 房源列表：xf 新房 / esf 二手房 / zf 租房，按城市、区县、商圈、附近、关键字、properties 筛选，排序，分页
         s.on("GET", GOODS + "/(xf|esf|zf)/list/(\\w*)", r -> {
             List<JSONObject> found = new ArrayList<JSONObject>();
@@ -32,7 +33,7 @@ class HouseRoutes {
             int page = Integer.parseInt(r.param("curPage", "1"));
             JSONArray data = new JSONArray();
             for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                data.add(listItem(found.get(i)));
+                data.add("zf".equals(r.group(1)) ? rentalItem(s, found.get(i)) : listItem(found.get(i)));
             }
             JSONObject o = new JSONObject();
             o.put("pageNo", page);
@@ -123,6 +124,110 @@ class HouseRoutes {
             }
             return "{}";
         });
+    }
+
+    /** 租房详情、同小区 / 同价位租房；房源来自 house.json，详情的其余数据来自 house_rental.json。 */
+    private static void rental(final BackendServer s) {
+        s.on("GET", GOODS + "/rhouse/detail/(\\w+)", r -> {
+            JSONObject h = house(s, r.group(1));
+            if (h == null || !"zf".equals(h.getString("bizCode"))) {
+                throw new BackendServer.Answer(404, "{\"message\":\"房源不存在\"}");
+            }
+            JSONObject e = rentalExtra(s, h);
+            JSONObject d = s.data.getJSONObject("rentalDistricts").getJSONObject(e.getString("districtId"));
+            JSONObject o = rentalItem(s, h);
+            o.put("goodsId", h.getString("id"));
+            o.put("goodsName", h.getString("houseName"));
+            o.put("floorSpace", h.getString("area"));
+            o.put("floorSum", e.getString("floorSum"));
+            o.put("discount", e.getString("discount"));
+            o.put("introduction_app", e.getString("introduction"));
+            o.put("addressDetail", h.getString("address"));
+            o.put("latitude", h.getString("latitude"));
+            o.put("longitude", h.getString("longitude"));
+            o.put("paymentModeName", e.getString("paymentMode"));
+            o.put("orientationName", e.getString("orientation"));
+            JSONObject renovation = new JSONObject();
+            renovation.put("name", e.getString("renovation"));
+            o.put("renovation", renovation);
+            JSONArray tags = new JSONArray();
+            for (Object t : h.getJSONArray("tags")) {
+                JSONObject tag = new JSONObject();
+                tag.put("name", t);
+                tags.add(tag);
+            }
+            o.put("tags", tags);
+            JSONObject img = new JSONObject();
+            img.put("realImgs", h.getJSONArray("pics"));
+            img.put("apartmentLayoutDiagrams", h.getJSONArray("floorPlans"));
+            img.put("planeImgs", d.getJSONArray("planImgs"));
+            o.put("houseImg", img);
+            JSONObject district = new JSONObject(d);
+            district.put("districtId", e.getString("districtId"));
+            o.put("districtInfo", district);
+            o.put("sameDistrictCount", sameRentals(s, h.getString("id"), e.getString("districtId"), null, null, 0).size());
+            o.put("samePriceCount", sameRentals(s, h.getString("id"), null, h.getString("cityId"), h.getString("price"), 100).size());
+            return o;
+        });
+        s.on("GET", HOUSE + "/rentHouse/getSame(Price|District)Houses", r -> {
+            List<JSONObject> found = r.group(1).equals("District")
+                    ? sameRentals(s, r.param("houseId", ""), r.param("districtId", ""), null, null, 0)
+                    : sameRentals(s, r.param("houseId", ""), null, r.param("cityId", ""), r.param("price", "0"),
+                    Double.parseDouble(r.param("priceFloat", "0")));
+            int size = Integer.parseInt(r.param("pageSize", "10"));
+            int page = Integer.parseInt(r.param("pageNo", "1"));
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                data.add(rentalItem(s, found.get(i)));
+            }
+            JSONObject o = new JSONObject();
+            o.put("pageNo", page);
+            o.put("pageSize", size);
+            o.put("totalCount", found.size());
+            o.put("totalPage", (found.size() + size - 1) / size);
+            o.put("data", data);
+            return o;
+        });
+    }
+
+    static JSONObject rentalExtra(BackendServer s, JSONObject h) {
+        JSONObject e = s.data.getJSONObject("rentalHouseExtras").getJSONObject(h.getString("id"));
+        return e == null ? new JSONObject() : e;
+    }
+
+    /** Other rentals in the same community (districtId), or in the city within priceFloat of the price. */
+    static List<JSONObject> sameRentals(BackendServer s, String houseId, String districtId, String cityId, String price, double priceFloat) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject h : houses(s)) {
+            if (!"zf".equals(h.getString("bizCode")) || h.getString("id").equals(houseId)) {
+                continue;
+            }
+            if (districtId != null ? districtId.equals(rentalExtra(s, h).getString("districtId"))
+                    : h.getString("cityId").equals(cityId)
+                    && Math.abs(h.getDoubleValue("price") - Double.parseDouble(price)) <= priceFloat) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    /** A rental as the rental lists read it (CommentRentalHouseBean), over the common list item. */
+    static JSONObject rentalItem(BackendServer s, JSONObject h) {
+        JSONObject e = rentalExtra(s, h);
+        JSONObject o = listItem(h);
+        o.put("houseId", h.getString("id"));
+        o.put("title", h.getString("houseName"));
+        o.put("amounts", h.getString("price"));
+        o.put("realImg", h.getJSONArray("pics").getString(0));
+        o.put("area", h.getString("area"));
+        for (String k : new String[]{"room", "hall", "toilet"}) {
+            o.put(k, h.getString(k));
+        }
+        o.put("floor", e.getString("floor"));
+        o.put("floorsum", e.getString("floorSum"));
+        o.put("privilege", e.getString("discount"));
+        o.put("sellingPoint", e.getString("introduction"));
+        return o;
     }
 
     static List<JSONObject> houses(BackendServer s) {

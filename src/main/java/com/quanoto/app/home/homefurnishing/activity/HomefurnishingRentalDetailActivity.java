@@ -44,6 +44,7 @@ import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.config.InterfaceMethod;
 import com.quanoto.app.home.config.MadeinterfacepParameters;
 import com.quanoto.app.home.homefurnishing.adapter.HomefurnishingPrivilegeAdapter;
+import com.quanoto.app.home.homefurnishing.bean.BroseHistory;
 import com.quanoto.app.home.homefurnishing.bean.GoldenInfo;
 import com.quanoto.app.home.homefurnishing.bean.RentalHouseOrderBean;
 import com.quanoto.app.home.homefurnishing.bean.RentalInfo;
@@ -58,6 +59,7 @@ import com.quanoto.app.home.utils.NetUtil;
 import com.quanoto.app.home.utils.NoticeDialogUtils;
 import com.quanoto.app.home.utils.ParserUtils;
 import com.quanoto.app.home.utils.UIUtil;
+import com.quanoto.app.home.utils.dbtool.service.BroseHistoryService;
 import com.quanoto.app.home.view.AutoListView;
 import com.quanoto.app.home.view.CommShareDialog;
 import com.quanoto.app.home.view.CustomProgressDialog;
@@ -460,6 +462,7 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
                 try {
                     rentalInfo = ParserUtils.parser(response.toString(), RentalInfo.class);
                     refreshUi();
+                    saveBroseHistory();
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 }
@@ -476,6 +479,28 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
                 }
             }
         });
+    }
+
+    //保存浏览记录（type 2 租房）
+    private void saveBroseHistory() {
+        BroseHistory history = new BroseHistory();
+        history.setHouseId(rentalInfo.houseId);
+        history.setType(2);
+        history.setImage(houseImagUrl);
+        history.setTitle(rentalInfo.title);
+        history.setHui(!TextUtils.isEmpty(rentalInfo.privilege));
+        history.setPrice(rentalInfo.amounts);
+        history.setHouseStyle(rentalInfo.room + "室" + rentalInfo.hall + "厅");
+        history.setDistrict(rentalInfo.position);
+        history.setDescription(rentalInfo.introduction_app);
+        StringBuilder tags = new StringBuilder();
+        if (rentalInfo.tags != null) {
+            for (int i = 0; i < rentalInfo.tags.size(); i++) {
+                tags.append(i == 0 ? "" : "|").append(rentalInfo.tags.get(i).name);
+            }
+        }
+        history.setTag(tags.toString());
+        BroseHistoryService.getInstance(this).saveRecent(history);
     }
 
     private void refreshUi() {

@@ -27,17 +27,8 @@ public class RentalInfo extends HouseDedails implements Serializable {
      */
     @JSONField(name = "locationMapImages")
     public List<Pic> realImgs;
-    /*保存区块信息*/
-    @JSONField(name = "district")
-    public HouseDistrict districts;//区域详情实体类;
 
 
-    /**
-     * JSON "area" lands in barea, while JSON "floorSpace" lands in the field named area, so both
-     * names are swapped relative to the keys.
-     */
-    @JSONField(name = "area")
-    public String barea;//	面积,int类型
 
     /**
      * A lone semicolon is an empty member declaration and has no effect.
@@ -58,6 +49,13 @@ public class RentalInfo extends HouseDedails implements Serializable {
      */
     @JSONField(name = "floorSpace")
     public String area;//	所在区域，楼层,int类型
+    /**
+     * JSON "area" lands in barea, while JSON "floorSpace" lands in the field named area, so both
+     * names are swapped relative to the keys. Declared after area: fastjson skips a public field
+     * whose Java name is already another field's JSON name.
+     */
+    @JSONField(name = "area")
+    public String barea;//	面积,int类型
     /**
      * Another empty declaration with no effect.
      */
@@ -224,6 +222,9 @@ public class RentalInfo extends HouseDedails implements Serializable {
      */
     @JSONField(name = "districtInfo")
     public DistrictInfo district;
+    /*保存区块信息（在 district 之后声明，理由同 barea）*/
+    @JSONField(name = "district")
+    public HouseDistrict districts;//区域详情实体类;
 
     public static class DistrictInfo implements Serializable {
         public String districtId;

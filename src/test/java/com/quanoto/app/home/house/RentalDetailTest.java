@@ -65,13 +65,12 @@ public class RentalDetailTest {
         }
         HomefurnishingRentalDetailActivity d = next(a);
         waitFor(() -> texts(d).contains("4500元/月"));
-        System.out.println("SHOWN " + texts(d));
         assertTrue(texts(d).containsAll(Arrays.asList("4500", "1室1厅1卫 50平方米", "[朝阳区 望京]", "望京街12号", "拎包入住",
                 "押一付三", "6/18", "免中介费", "望京置业", "35%", "1套")));
         // pictures: the banner opens the browser with the real pictures and the floor plans
         ((ViewPager) d.findViewById(R.id.adViewPages)).getChildAt(0).performClick();
         HomefurnishingBrowserInterPicActivity pics = next(d);
-        System.out.println("PICS " + texts(pics));
+        assertTrue(texts(pics).contains("1/4"));
         // same community, same price (within 100 元) lists, computed by the stand-in
         d.findViewById(R.id.comm_area_count_layout).performClick();
         HomefurnishingSameAreaRentalHouseActivity area = next(d);
@@ -81,6 +80,23 @@ public class RentalDetailTest {
         HomefurnishingSamePriceRentalHouseActivity price = next(d);
         waitFor(() -> texts(price).contains("4580"));
         assertFalse(texts(price).contains("6500"));
-        assertEquals(Arrays.asList("7300001"), history());
+        assertEquals("7300001", history().get(0));
+    }
+
+    @Test
+    public void historyKeepsEachHouseOnceNewestFirstUpToMax() throws Exception {
+        int max = BroseHistoryService.MAX;
+        BroseHistoryService.MAX = 3;
+        try {
+            view("7300001", "4500元/月");
+            view("7300002", "6500元/月");
+            view("7300004", "4580元/月");
+            view("7300001", "4500元/月");
+            assertEquals(Arrays.asList("7300001", "7300004", "7300002"), history());
+            view("7300003", "8000元/月");
+            assertEquals(Arrays.asList("7300003", "7300001", "7300004"), history());
+        } finally {
+            BroseHistoryService.MAX = max;
+        }
     }
 }

@@ -19,6 +19,7 @@ class HouseRoutes {
     static final String HOUSE = "/jyhouse-api/v1";
 
     static void register(final BackendServer s) {
+        newHouse(s);
         // 房源列表：xf 新房 / esf 二手房 / zf 租房，按城市、区县、商圈、附近、关键字、properties 筛选，排序，分页
         s.on("GET", GOODS + "/(xf|esf|zf)/list/(\\w*)", r -> {
             List<JSONObject> found = new ArrayList<JSONObject>();
@@ -95,7 +96,7 @@ class HouseRoutes {
                 o.put("buildingName", h.getString("houseName"));
                 o.put("houseTitle", d.getString("title"));
                 o.put("dynamicContent", d.getString("content"));
-                o.put("createTime", d.getString("time"));
+                o.put("createTime", String.valueOf(java.sql.Date.valueOf(d.getString("time")).getTime()));
                 o.put("publisherName", h.getJSONObject("adviser").getString("name"));
                 JSONArray praises = praises(s, d.getString("id"));
                 o.put("praises", praises);
@@ -123,6 +124,138 @@ class HouseRoutes {
             }
             return "{}";
         });
+    }
+
+    /** New-house detail page: the house with its extras (house_new.json), same-price, nearby, its adviser. */
+    private static void newHouse(final BackendServer s) {
+        s.on("GET", HOUSE + "/newHouse/(\\d+)", r -> {
+            JSONObject h = newHouse(s, r.group(1));
+            if (h == null) {
+                throw new BackendServer.Answer(404, "{\"message\":\"楼盘不存在\"}");
+            }
+            JSONObject e = s.data.getJSONObject("houseNewDetails").getJSONObject(h.getString("id"));
+            JSONObject o = e == null ? new JSONObject() : (JSONObject) e.clone();
+            o.putAll(samePrice(h));
+            o.put("area", h.getString("area"));
+            o.put("latitude", h.getString("latitude"));
+            o.put("longitude", h.getString("longitude"));
+            o.put("addressDetail", h.getString("address"));
+            for (String k : new String[]{"room", "hall", "toilet"}) {
+                o.put(k, h.getString(k));
+            }
+            JSONObject link = new JSONObject();
+            link.put("appShow", false);
+            o.put("houseDetailLinkage", link);
+            // 户型：每张户型图一个户型，名称等取自 house_new.json 的 apartments
+            JSONArray apartments = new JSONArray();
+            JSONArray plans = h.getJSONArray("floorPlans");
+            for (int i = 0; i < plans.size(); i++) {
+                JSONObject a = new JSONObject();
+                a.put("houseTypeName", roomSize(h));
+                for (String k : new String[]{"area", "room", "hall", "toilet"}) {
+                    a.put(k, h.getString(k));
+                }
+                a.put("averagePrice", h.getString("price"));
+                a.put("layoutDiagram", plans.getString(i));
+                a.put("mainPic", plans.getString(i));
+                a.put("apartmentProps", o.get("tags"));
+                if (e != null && e.getJSONArray("apartments") != null && i < e.getJSONArray("apartments").size()) {
+                    a.putAll(e.getJSONArray("apartments").getJSONObject(i));
+                }
+                apartments.add(a);
+            }
+            o.remove("apartments");
+            o.put("allApartment", apartments);
+            JSONObject img = new JSONObject();
+            img.put("realImgs", h.getJSONArray("pics"));
+            img.put("apartmentLayoutDiagrams", plans);
+            o.put("houseImg", img);
+            return o;
+        });
+        // 同价位：同城新房，均价与 price 相差不超过 priceFloat，差价小的在前
+        s.on("GET", HOUSE + "/newHouse/getSamePriceHouses", r -> {
+            double price = Double.parseDouble(r.param("price", "0"));
+            List<JSONObject> found = new ArrayList<JSONObject>();
+            for (JSONObject h : newHouses(s, r.param("cityId", ""))) {
+                if (Math.abs(h.getDoubleValue("price") - price) <= Double.parseDouble(r.param("priceFloat", "0"))) {
+                    found.add(h);
+                }
+            }
+            found.sort(Comparator.comparingDouble(h -> Math.abs(h.getDoubleValue("price") - price)));
+            return samePrices(found, Integer.parseInt(r.param("limit", "10")));
+        });
+        // 附近：同城其他新房，离 longitude / latitude 近的在前
+        s.on("GET", HOUSE + "/newHouse/getNearHouses", r -> {
+            double lat = Double.parseDouble(r.param("latitude", "0"));
+            double lng = Double.parseDouble(r.param("longitude", "0"));
+            List<JSONObject> found = newHouses(s, r.param("cityId", ""));
+            found.removeIf(h -> h.getString("id").equals(r.param("houseId", "")));
+            found.sort(Comparator.comparingDouble(h -> Math.pow(h.getDoubleValue("latitude") - lat, 2)
+                    + Math.pow((h.getDoubleValue("longitude") - lng) * Math.cos(Math.toRadians(lat)), 2)));
+            return samePrices(found, Integer.parseInt(r.param("limit", "10")));
+        });
+        // 房源的金牌顾问
+        s.on("GET", "/jyhouse-golden/v1/goldencontroller/getgoldenByHousingId", r -> {
+            JSONObject h = newHouse(s, r.param("housingId", ""));
+            if (h == null) {
+                throw new BackendServer.Answer(404, "{\"message\":\"房源不存在\"}");
+            }
+            JSONObject o = new JSONObject();
+            o.put("goldenHousekeeperId", "G" + h.getJSONObject("adviser").getString("tel"));
+            o.put("name", h.getJSONObject("adviser").getString("name"));
+            o.put("tel", h.getJSONObject("adviser").getString("tel"));
+            return o;
+        });
+    }
+
+    /** A house by id among house.json's houses and house_new.json's houseNewMore. */
+    static JSONObject newHouse(BackendServer s, String id) {
+        JSONObject h = house(s, id);
+        for (Object o : s.list("houseNewMore")) {
+            if (h == null && ((JSONObject) o).getString("id").equals(id)) {
+                h = (JSONObject) o;
+            }
+        }
+        return h;
+    }
+
+    static List<JSONObject> newHouses(BackendServer s, String cityId) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        List<Object> all = new ArrayList<Object>(s.list("houses"));
+        all.addAll(s.list("houseNewMore"));
+        for (Object o : all) {
+            JSONObject h = (JSONObject) o;
+            if ("xf".equals(h.getString("bizCode")) && h.getString("cityId").equals(cityId)) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    /** The SamePriceHouse fields of a house. */
+    static JSONObject samePrice(JSONObject h) {
+        JSONObject o = new JSONObject();
+        o.put("houseId", h.getString("id"));
+        o.put("title", h.getString("houseName"));
+        o.put("position", h.getString("countyName"));
+        o.put("averagePrice", h.getString("price"));
+        o.put("realImg", h.getJSONArray("pics").getString(0));
+        JSONArray tags = new JSONArray();
+        for (Object t : h.getJSONArray("tags")) {
+            JSONObject tag = new JSONObject();
+            tag.put("propValueName", t);
+            tags.add(tag);
+        }
+        o.put("tags", tags);
+        return o;
+    }
+
+    static JSONArray samePrices(List<JSONObject> houses, int limit) {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < Math.min(limit, houses.size()); i++) {
+            out.add(samePrice(houses.get(i)));
+        }
+        return out;
     }
 
     static List<JSONObject> houses(BackendServer s) {
@@ -197,6 +330,7 @@ class HouseRoutes {
         for (String k : new String[]{"id", "skuId", "goodsId", "houseName", "cityName", "countyName"}) {
             o.put(k, h.get(k));
         }
+        o.put("houseId", h.get("id"));
         o.put("skuSellPrice", h.getString("price"));
         o.put("skuAverPriceUnit", "xf".equals(h.getString("bizCode")) ? "元/㎡" : "");
         o.put("houseArea", h.getString("area"));

@@ -51,6 +51,7 @@ import com.quanoto.app.home.homefurnishing.adapter.HomefurnishingLeadHouseAdapte
 import com.quanoto.app.home.homefurnishing.adapter.HomefurnishingNearHouseAdapter;
 import com.quanoto.app.home.homefurnishing.adapter.HomefurnishingPrivilegeAdapter;
 import com.quanoto.app.home.homefurnishing.bean.Apartments;
+import com.quanoto.app.home.homefurnishing.bean.BroseHistory;
 import com.quanoto.app.home.homefurnishing.bean.GoldenInfo;
 import com.quanoto.app.home.homefurnishing.bean.HouseDynamic;
 import com.quanoto.app.home.homefurnishing.bean.NewHouseInfo;
@@ -69,6 +70,7 @@ import com.quanoto.app.home.utils.NetUtil;
 import com.quanoto.app.home.utils.NoticeDialogUtils;
 import com.quanoto.app.home.utils.ParserUtils;
 import com.quanoto.app.home.utils.UIUtil;
+import com.quanoto.app.home.utils.dbtool.service.BroseHistoryService;
 import com.quanoto.app.home.view.AutoListView;
 import com.quanoto.app.home.view.CommShareDialog;
 import com.quanoto.app.home.view.CustomProgressDialog;
@@ -314,6 +316,7 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
                     newHouseInfo = ParserUtils.parser(response.toString(), NewHouseInfo.class);
                     if (newHouseInfo != null) {
                         refreshUi();
+                        saveBroseHistory();
                         getSamePriceHouses();
                         getNearHouses();
                     }
@@ -335,6 +338,28 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
                 }
             }
         });
+    }
+
+    // 保存浏览记录（新房 type 0）
+    private void saveBroseHistory() {
+        BroseHistory history = new BroseHistory();
+        history.setHouseId(houseId);
+        history.setType(0);
+        history.setImage(houseImagUrl);
+        history.setTitle(newHouseInfo.title);
+        history.setTuan(!TextUtils.isEmpty(newHouseInfo.preferential));
+        history.setHui(!privilegeList.isEmpty());
+        history.setPrice(newHouseInfo.averagePrice);
+        history.setDistrict(newHouseInfo.position);
+        history.setDescription(newHouseInfo.introduction_app);
+        StringBuilder tag = new StringBuilder();
+        if (newHouseInfo.tags != null) {
+            for (Tag t : newHouseInfo.tags) {
+                tag.append(tag.length() == 0 ? "" : "|").append(t.tagName);
+            }
+        }
+        history.setTag(tag.toString());
+        BroseHistoryService.getInstance(this).saveRecent(history);
     }
 
     // 同价位楼盘

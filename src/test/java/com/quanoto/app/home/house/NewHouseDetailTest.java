@@ -1,0 +1,109 @@
+package com.quanoto.app.home.house;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
+import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingHouseListActivity;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingNewHoseDetailActivity;
+import com.quanoto.app.home.homefurnishing.bean.BroseHistory;
+import com.quanoto.app.home.utils.dbtool.service.BroseHistoryService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+
+/** J9: the new-house detail page opened from the new-house list. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        AppContext.getInstance().setDefultCityInfo();
+    }
+
+    private static HomefurnishingNewHoseDetailActivity detail(String houseId, String shown) throws Exception {
+        Intent i = new Intent().putExtra("houseId", houseId);
+        HomefurnishingNewHoseDetailActivity a = start(HomefurnishingNewHoseDetailActivity.class, i);
+        waitFor(() -> texts(a).contains(shown));
+        return a;
+    }
+
+    @Test
+    public void detailFromListWithFloorPlanPicturesDynamicsAndHistory() throws Exception {
+        HomefurnishingHouseListActivity list = start(HomefurnishingHouseListActivity.class, new Intent());
+        waitFor(() -> texts(list).contains("望京新城"));
+        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lv_new_house)).getRefreshableView();
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        HomefurnishingNewHoseDetailActivity a = next(list);
+        // same price (within 1000) and nearby (nearest first) are computed by the stand-in
+        waitFor(() -> texts(a).contains("28000元/平方米"));
+        List<String> shown = texts(a);
+        assertTrue(shown.containsAll(Arrays.asList("42000", "[朝阳区]", "望京西路1号", "近地铁", "品牌开发商",
+                "开盘时间: 2016-08-18", "认筹享95折", "A户型", "89 ㎡", "万科地产", "望京新城8月开盘", "42600元/平方米", "中关村壹号")));
+        List<BroseHistory> history = BroseHistoryService.getInstance(a).getAll(0);
+        assertEquals(1, history.size());
+        assertEquals(Arrays.asList("7100001", "望京新城", "42000", "近地铁|品牌开发商", "house/7100001/1.jpg"), Arrays.asList(history.get(0).getHouseId(),
+                history.get(0).getTitle(), history.get(0).getPrice(), history.get(0).getTag(), history.get(0).getImage()));
+        // adviser
+        a.findViewById(R.id.img_btn_btm_phone).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()).contains("金管家王顾问将为您服务"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // floor plan
+        ((ViewGroup) a.findViewById(R.id.lead_house_listView)).getChildAt(0).performClick();
+        Activity plan = next(a);
+        assertTrue(texts(plan).containsAll(Arrays.asList("2室1厅1卫", "约89㎡", "42000")));
+        // pictures
+        ((ViewGroup) a.findViewById(R.id.adViewPages)).getChildAt(0).performClick();
+        Activity pics = next(a);
+        System.out.println("PICS " + texts(pics));
+        // dynamics: praise and cancel praise change the praisers shown
+        Accounts.login(backend(), Accounts.PHONE);
+        ListView dyn = (ListView) a.findViewById(R.id.dynamic_layout);
+        dyn.performItemClick(dyn.getChildAt(0), 0, 0);
+        Activity d = next(a);
+        waitFor(() -> texts(d).contains("望京新城8月开盘"));
+        ListView rows = ((PullToRefreshListView) d.findViewById(R.id.list_view)).getRefreshableView();
+        TextView count = (TextView) rows.getChildAt(1).findViewById(R.id.prise_count);
+        assertEquals("", count.getText().toString());
+        rows.getChildAt(1).findViewById(R.id.click_prise).performClick();
+        passTime(20);
+        waitFor(() -> count.getText().toString().equals("王小明"));
+        Thread.sleep(600); // a second tap within 500 ms (wall clock) is ignored
+        rows.getChildAt(1).findViewById(R.id.click_prise).performClick();
+        passTime(20);
+        waitFor(() -> count.getText().toString().isEmpty());
+    }
+
+    private static List<String> dialogTexts(android.app.Dialog dialog) {
+        List<String> out = new java.util.ArrayList<String>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,11 +60,6 @@ public class NewHouseDetailTest {
         assertEquals(1, history.size());
         assertEquals(Arrays.asList("7100001", "望京新城", "42000", "近地铁|品牌开发商", "house/7100001/1.jpg"), Arrays.asList(history.get(0).getHouseId(),
                 history.get(0).getTitle(), history.get(0).getPrice(), history.get(0).getTag(), history.get(0).getImage()));
-        // adviser
-        a.findViewById(R.id.img_btn_btm_phone).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertTrue(dialogTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()).contains("金管家王顾问将为您服务"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         // floor plan
         ((ViewGroup) a.findViewById(R.id.lead_house_listView)).getChildAt(0).performClick();
         Activity plan = next(a);
@@ -71,7 +67,7 @@ public class NewHouseDetailTest {
         // pictures
         ((ViewGroup) a.findViewById(R.id.adViewPages)).getChildAt(0).performClick();
         Activity pics = next(a);
-        System.out.println("PICS " + texts(pics));
+        assertTrue(texts(pics).contains("1/3"));
         // dynamics: praise and cancel praise change the praisers shown
         Accounts.login(backend(), Accounts.PHONE);
         ListView dyn = (ListView) a.findViewById(R.id.dynamic_layout);
@@ -88,22 +84,23 @@ public class NewHouseDetailTest {
         rows.getChildAt(1).findViewById(R.id.click_prise).performClick();
         passTime(20);
         waitFor(() -> count.getText().toString().isEmpty());
+        // the adviser, called from the phone button
+        Thread.sleep(600);
+        a.findViewById(R.id.img_btn_btm_phone).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
+        assertEquals("金管家王顾问将为您服务", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString());
+        assertEquals("电话：13800000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tel)).getText().toString());
     }
 
-    private static List<String> dialogTexts(android.app.Dialog dialog) {
-        List<String> out = new java.util.ArrayList<String>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(android.view.View v, List<String> out) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+    @Test
+    public void historyKeepsOneRowPerHouseAndNoneForAnUnknownHouse() throws Exception {
+        HomefurnishingNewHoseDetailActivity a = detail("7100002", "中关村大街2号");
+        detail("7100001", "望京西路1号");
+        detail("7100002", "中关村大街2号");
+        start(HomefurnishingNewHoseDetailActivity.class, new Intent().putExtra("houseId", "7199999"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes on the 404
+        List<BroseHistory> history = BroseHistoryService.getInstance(a).getAll(0);
+        assertEquals(2, history.size());
+        assertEquals(Arrays.asList("7100002", "7100001"), Arrays.asList(history.get(0).getHouseId(), history.get(1).getHouseId()));
     }
 }

@@ -19,6 +19,7 @@ class HouseRoutes {
     static final String HOUSE = "/jyhouse-api/v1";
 
     static void register(final BackendServer s) {
+        secondHand(s);
         // 房源列表：xf 新房 / esf 二手房 / zf 租房，按城市、区县、商圈、附近、关键字、properties 筛选，排序，分页
         s.on("GET", GOODS + "/(xf|esf|zf)/list/(\\w*)", r -> {
             List<JSONObject> found = new ArrayList<JSONObject>();
@@ -125,6 +126,90 @@ class HouseRoutes {
         });
     }
 
+    /** 二手房详情页（HomefurnishingSecondHandHouseDetailActivity）：详情、同价位 / 同小区列表、房源的金管家 */
+    private static void secondHand(final BackendServer s) {
+        s.on("GET", "/jygoods-api/v1/shouse/detail/(\\w+)", r -> {
+            JSONObject h = house(s, r.group(1));
+            if (h == null || !h.getString("bizCode").equals("esf")) {
+                throw new BackendServer.Answer(404, "{\"message\":\"房源不存在\"}");
+            }
+            JSONObject extra = s.data.getJSONObject("secondHandExtras").getJSONObject(h.getString("id"));
+            JSONObject o = extra == null ? new JSONObject() : (JSONObject) extra.clone();
+            o.put("goodsId", h.getString("goodsId"));
+            o.put("skuId", h.getString("skuId"));
+            o.put("goodsName", h.getString("houseName"));
+            o.put("salesPrice", h.getString("price"));
+            o.put("floorSpace", h.getString("area"));
+            for (String k : new String[]{"room", "hall", "toilet", "latitude", "longitude"}) {
+                o.put(k, h.getString(k));
+            }
+            o.put("position", h.getString("countyName") + " " + h.getString("bizName"));
+            o.put("addressDetail", h.getString("address"));
+            JSONArray tags = new JSONArray();
+            for (Object t : h.getJSONArray("tags")) {
+                tags.add(new JSONObject().fluentPut("name", t));
+            }
+            o.put("tags", tags);
+            o.put("renovation", new JSONObject().fluentPut("name", o.remove("renovation")));
+            JSONObject img = new JSONObject();
+            img.put("realImgs", h.getJSONArray("pics"));
+            img.put("roomDiagrams", o.remove("roomDiagrams"));
+            img.put("apartmentLayoutDiagrams", h.getJSONArray("floorPlans"));
+            o.put("houseImg", img);
+            JSONObject district = s.data.getJSONObject("secondHandDistricts").getJSONObject(h.getString("bizId"));
+            if (district != null) {
+                o.put("district", ((JSONObject) district.clone()).fluentPut("districtId", h.getString("bizId")));
+            }
+            o.put("samePriceCount", sameSecondHand(s, h, null, "1").size());
+            o.put("sameDistrictCount", sameSecondHand(s, h, h.getString("bizId"), null).size());
+            return o;
+        });
+        // 同价位（priceFloat：上下浮动的成数，1 即 ±10%）/ 同小区（districtId）二手房，分页
+        s.on("GET", HOUSE + "/secondHouse/getSame(Price|District)Houses", r -> {
+            JSONObject h = house(s, r.param("houseId", ""));
+            if (h == null) {
+                throw new BackendServer.Answer(404, "{\"message\":\"房源不存在\"}");
+            }
+            List<JSONObject> found = r.group(1).equals("Price")
+                    ? sameSecondHand(s, ((JSONObject) h.clone()).fluentPut("cityId", r.param("cityId", "")).fluentPut("price", r.param("price", "0")), null, r.param("priceFloat", "0"))
+                    : sameSecondHand(s, h, r.param("districtId", ""), null);
+            int size = Integer.parseInt(r.param("pageSize", "10"));
+            int page = Integer.parseInt(r.param("pageNo", "1"));
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                data.add(listItem(found.get(i)));
+            }
+            return new JSONObject().fluentPut("pageNo", page).fluentPut("pageSize", size)
+                    .fluentPut("totalCount", found.size()).fluentPut("data", data);
+        });
+        // 房源的金管家：房源顾问（按电话）对应的金管家
+        s.on("GET", "/jyhouse-golden/v1/goldencontroller/getgoldenByHousingId", r -> {
+            JSONObject h = house(s, r.param("housingId", ""));
+            for (Object g : s.list("goldenHousekeepers")) {
+                if (h != null && ((JSONObject) g).getString("tel").equals(h.getJSONObject("adviser").getString("tel"))) {
+                    return g;
+                }
+            }
+            throw new BackendServer.Answer(404, "{\"message\":\"没有该房源的金管家\"}");
+        });
+    }
+
+    /** Other second-hand houses of the city: in the district (bizId) when given, else within priceFloat tenths of the price. */
+    static List<JSONObject> sameSecondHand(BackendServer s, JSONObject h, String district, String priceFloat) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject o : houses(s)) {
+            if (o.getString("id").equals(h.getString("id")) || !o.getString("bizCode").equals("esf")
+                    || !o.getString("cityId").equals(h.getString("cityId"))) {
+                continue;
+            }
+            if (district != null ? o.getString("bizId").equals(district)
+                    : Math.abs(o.getDoubleValue("price") - h.getDoubleValue("price")) <= h.getDoubleValue("price") * Double.parseDouble(priceFloat) / 10) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     static List<JSONObject> houses(BackendServer s) {
         List<JSONObject> out = new ArrayList<JSONObject>();
         for (Object o : s.list("houses")) {
@@ -204,6 +289,14 @@ class HouseRoutes {
         o.put("roomSize", roomSize(h));
         o.put("goodsMainPhotoPath", h.getJSONArray("pics").getString(0));
         o.put("position", h.getString("countyName") + " " + h.getString("bizName"));
+        // 二手房列表项（NewSecondHouse）的字段名
+        o.put("houseId", h.getString("id"));
+        o.put("title", h.getString("houseName"));
+        o.put("amounts", h.getString("price"));
+        o.put("realImg", h.getJSONArray("pics").getString(0));
+        for (String k : new String[]{"area", "room", "hall", "toilet"}) {
+            o.put(k, h.getString(k));
+        }
         JSONArray tags = new JSONArray();
         JSONArray features = new JSONArray();
         for (Object t : h.getJSONArray("tags")) {

@@ -44,6 +44,7 @@ import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.config.InterfaceMethod;
 import com.quanoto.app.home.config.MadeinterfacepParameters;
 import com.quanoto.app.home.homefurnishing.adapter.HomefurnishingPrivilegeAdapter;
+import com.quanoto.app.home.homefurnishing.bean.BroseHistory;
 import com.quanoto.app.home.homefurnishing.bean.GoldenInfo;
 import com.quanoto.app.home.homefurnishing.bean.SecondHandInfo;
 import com.quanoto.app.home.homefurnishing.bean.SecondHandOrderBean;
@@ -58,6 +59,7 @@ import com.quanoto.app.home.utils.NetUtil;
 import com.quanoto.app.home.utils.NoticeDialogUtils;
 import com.quanoto.app.home.utils.ParserUtils;
 import com.quanoto.app.home.utils.UIUtil;
+import com.quanoto.app.home.utils.dbtool.service.BroseHistoryService;
 import com.quanoto.app.home.view.AutoListView;
 import com.quanoto.app.home.view.CommShareDialog;
 import com.quanoto.app.home.view.CustomProgressDialog;
@@ -671,10 +673,9 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
         if (!TextUtils.isEmpty(secondHandInfo.deliveryTime)) {
             time_info_text.setText(secondHandInfo.deliveryTime);
         }
-        // Besides adding tag views, this joins names with "|" into buf, which is not used
-        // afterwards.
+        // Besides adding tag views, this joins names with "|" into buf, the browse history's tag.
+        StringBuilder buf = new StringBuilder();
         if (secondHandInfo.tags != null && !secondHandInfo.tags.isEmpty()) {
-            StringBuilder buf = new StringBuilder();
             for (int i = 0; i < secondHandInfo.tags.size(); i++) {
                 TextView textView = new TextView(this);
                 if (i == 0) {
@@ -761,6 +762,19 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
         comm_price_count_text.setText(secondHandInfo.samePriceCount + "套");
         comm_area_count_text.setText(secondHandInfo.sameDistrictCount + "套");
 
+        // 保存浏览记录（type 1 二手房）
+        BroseHistory history = new BroseHistory();
+        history.setHouseId(houseId);
+        history.setType(1);
+        history.setImage(houseImagUrl);
+        history.setTitle(secondHandInfo.title);
+        history.setHui(!TextUtils.isEmpty(secondHandInfo.privilege));
+        history.setPrice(secondHandInfo.amounts);
+        history.setHouseStyle(house_type_text.getText().toString());
+        history.setDistrict(secondHandInfo.position);
+        history.setDescription(secondHandInfo.sellingPoint);
+        history.setTag(buf.toString());
+        BroseHistoryService.getInstance(this).saveRecent(history);
     }
 
     /**

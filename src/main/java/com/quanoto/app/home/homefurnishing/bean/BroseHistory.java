@@ -88,4 +88,48 @@ public class BroseHistory {
     public String getTag() {
         return tag;
     }
+
+    public void setHouseId(String houseId) {
+        this.houseId = houseId;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTuan(boolean tuan) {
+        this.tuan = tuan;
+    }
+
+    public void setHui(boolean hui) {
+        this.hui = hui;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setHouseStyle(String houseStyle) {
+        this.houseStyle = houseStyle;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
 }

@@ -35,6 +35,12 @@ public class SecondHandInfo implements Serializable {
     /*保存区块信息*/
     public DistrictInfo district;
     /**
+     * Holds the JSON "floorSpace" value. Declared before barea: fastjson skips a public field whose
+     * name an earlier field's JSON name already took.
+     */
+    @JSONField(name = "floorSpace")
+    public String area;//	所在区域，楼层,int类型
+    /**
      * Same swap as in RentalInfo: JSON "area" goes to barea and JSON "floorSpace" goes to area.
      */
     @JSONField(name = "area")
@@ -49,11 +55,6 @@ public class SecondHandInfo implements Serializable {
      */
     @JSONField(name = "floorSum")
     public String floorsum;
-    /**
-     * Holds the JSON "floorSpace" value.
-     */
-    @JSONField(name = "floorSpace")
-    public String area;//	所在区域，楼层,int类型
     /**
      * Unannotated, so the key must match exactly.
      */

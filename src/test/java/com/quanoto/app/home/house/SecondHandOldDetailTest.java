@@ -1,0 +1,99 @@
+package com.quanoto.app.home.house;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quanoto.app.home.R;
+import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingHouseListActivity;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingSecondHandHouseDetailActivity;
+import com.quanoto.app.home.homefurnishing.bean.BroseHistory;
+import com.quanoto.app.home.utils.dbtool.service.BroseHistoryService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.quanoto.app.home.TestSupport.*;
+import static org.junit.Assert.*;
+
+/** J9: the second-hand list's item opens its detail: fields, adviser, same-price / same-district lists, browse history. */
+@RunWith(RobolectricTestRunner.class)
+public class SecondHandOldDetailTest {
+
+    /** Opens the second-hand tab of the house lists and taps the house. */
+    public static HomefurnishingSecondHandHouseDetailActivity open(String title) throws Exception {
+        backend();
+        AppContext.getInstance().setDefultCityInfo();
+        Activity list = start(HomefurnishingHouseListActivity.class, new Intent().putExtra("tab_type", 1));
+        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lv_second_hand_house)).getRefreshableView();
+        waitFor(() -> texts(list).contains(title));
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            android.view.View row = lv.getChildAt(i);
+            android.widget.TextView name = (android.widget.TextView) row.findViewById(R.id.second_hand_house_name);
+            if (name != null && name.getText().toString().equals(title)) {
+                lv.performItemClick(row, lv.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        HomefurnishingSecondHandHouseDetailActivity a = next(list);
+        waitFor(() -> texts(a).contains("[朝阳区 国贸]"));
+        return a;
+    }
+
+    /** Taps a same-price / same-district count: the list's houses shown, then their number. */
+    private static List<String> sameList(HomefurnishingSecondHandHouseDetailActivity a, int button, String first) throws Exception {
+        a.findViewById(button).performClick();
+        Activity same = next(a);
+        waitFor(() -> texts(same).contains(first));
+        ListView lv = ((PullToRefreshListView) same.findViewById(R.id.listView)).getRefreshableView();
+        List<String> shown = texts(same);
+        shown.add(String.valueOf(lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount()));
+        return shown;
+    }
+
+    @Test
+    public void detailShowsTheHouseAndItsSameLists() throws Exception {
+        HomefurnishingSecondHandHouseDetailActivity a = open("国贸公寓");
+        assertTrue(texts(a).containsAll(Arrays.asList("国贸公寓", "480万", "1室1厅1卫 60平方米", "均价80000.0元/平方米",
+                "建国路9号", "近地铁", "首付两成", "12/28", "国贸置业", "4.5元/㎡*月")));
+        // other second-hand houses of the city within 10% of 480万, and of the same district (国贸)
+        assertTrue(texts(a).containsAll(Arrays.asList("3套", "11套")));
+        List<String> price = sameList(a, R.id.comm_price_count_layout, "望京花园");
+        assertTrue(price.containsAll(Arrays.asList("同价位房源", "国贸14号院")));
+        assertEquals("3", price.get(price.size() - 1));
+        assertFalse(price.contains("国贸公寓") || price.contains("国贸13号院"));
+        List<String> district = sameList(a, R.id.comm_area_count_layout, "国贸5号院");
+        assertEquals("10", district.get(district.size() - 1));
+        assertFalse(district.contains("国贸公寓") || district.contains("望京花园"));
+
+        // the phone button names the house's adviser
+        a.findViewById(R.id.img_btn_btm_phone).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<String> shown = new java.util.ArrayList<String>();
+        collectTexts(d.getWindow().getDecorView(), shown);
+        assertTrue(shown.containsAll(Arrays.asList("金管家李顾问将为您服务", "电话：13800000002")));
+
+        // the viewed house is kept in the second-hand browse history
+        BroseHistory h = BroseHistoryService.getInstance(a).getAll(1).get(0);
+        assertEquals(Arrays.asList("7200002", "国贸公寓", "480", "1室1厅1卫", "朝阳区 国贸", "近地铁", true),
+                Arrays.asList(h.getHouseId(), h.getTitle(), h.getPrice(), h.getHouseStyle(), h.getDistrict(), h.getTag(), h.isHui()));
+    }
+
+    private static void collectTexts(android.view.View v, List<String> out) {
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

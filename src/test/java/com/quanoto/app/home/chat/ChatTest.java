@@ -1,7 +1,6 @@
 package com.quanoto.app.home.chat;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;
@@ -10,8 +9,9 @@ import com.easemob.chat.EMMessage;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.app.IM.ChatActivity;
-import com.quanoto.app.home.chat.bean.ImProductInfo;
-import com.quanoto.app.home.chat.bean.ImUserInfo;
+import com.quanoto.app.home.account.Accounts;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingSecondHandHouseDetailActivity;
+import com.quanoto.app.home.house.SecondHandOldDetailTest;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.utils.LoginUtils;
 
@@ -24,30 +24,11 @@ import java.util.List;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J13: a house's detail page opens the chat with its adviser and the house card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-
-    /** The intent the detail pages build in intentIM: adviser id lower-cased, adviser and house. */
-    static Intent detailIntent(String adviserId) {
-        Bundle bundle = new Bundle();
-        bundle.putString("userId", adviserId.toLowerCase());
-        ImUserInfo adviser = new ImUserInfo();
-        adviser.name = "王管家";
-        adviser.tel = "13800006001";
-        ImProductInfo house = new ImProductInfo();
-        house.productName = "阳光花园";
-        house.productDes = "朝阳区望京";
-        house.productId = "h6001";
-        house.productType = "23";
-        bundle.putSerializable("chat_user_info", adviser);
-        bundle.putSerializable("chat_product_info", house);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
-        intent.putExtras(bundle);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent;
-    }
 
     /** The user logged in to the app and, as the app's login does, to the chat service. */
     static void login() {
@@ -63,26 +44,30 @@ public class ChatTest {
 
     @Test
     public void chatWithTheAdviser() throws Exception {
-        backend();
-        login();
-        ChatActivity chat = start(ChatActivity.class, detailIntent("GK6001"));
-        assertTrue(texts(chat).containsAll(List.of("金管家：王管家", "13800006001", "阳光花园", "朝阳区望京")));
+        // a logged-in user taps the second-hand detail page's button: the visit is booked, then the chat opens
+        UserInfo me = Accounts.login(backend(), Accounts.PHONE);
+        LoginUtils.loginIm(me.getUserId(), me.getPassWord());
+        HomefurnishingSecondHandHouseDetailActivity house = SecondHandOldDetailTest.open("国贸公寓");
+        house.findViewById(R.id.img_btn_btm_to_see_house).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChatActivity chat = next(house);
+        assertTrue(texts(chat).containsAll(List.of("金管家：李顾问", "13800000002", "国贸公寓", "朝阳区 国贸")));
 
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("这套房还在吗");
         tap(chat, "发送");
         assertTrue(texts(chat).contains("这套房还在吗"));
-        EMConversation c = EMChatManager.getInstance().getConversation("gk6001");
+        EMConversation c = EMChatManager.getInstance().getConversation("gk0002");
         List<EMMessage> sent = c.getAllMessages();
         assertEquals(2, sent.size());
         // the house rides on the first message only; every message carries the sender
-        assertTrue(sent.get(0).getStringAttribute("productInfo", "").contains("\"productId\":\"h6001\""));
+        assertTrue(sent.get(0).getStringAttribute("productInfo", "").contains("\"productId\":\"7200002\""));
         assertEquals("", sent.get(1).getStringAttribute("productInfo", ""));
-        assertTrue(sent.get(1).getStringAttribute("userInfo", "").contains("张三"));
-        assertTrue(c.getExtField().contains("王管家"));
+        assertTrue(sent.get(1).getStringAttribute("userInfo", "").contains("王小明"));
+        assertTrue(c.getExtField().contains("李顾问"));
 
         // an incoming message shows in the open chat; EmListener keeps the sender's info on the conversation
-        EMMessage in = EMMessage.createTxtReceiveMessage("在的，欢迎看房", "gk6001");
-        in.setAttribute("userInfo", "{\"name\":\"王经理\",\"tel\":\"13800006001\"}");
+        EMMessage in = EMMessage.createTxtReceiveMessage("在的，欢迎看房", "gk0002");
+        in.setAttribute("userInfo", "{\"name\":\"王经理\",\"tel\":\"13800000002\"}");
         EMChatManager.getInstance().receiveMessage(in);
         idle();
         assertTrue(texts(chat).contains("在的，欢迎看房"));

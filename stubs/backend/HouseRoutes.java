@@ -131,7 +131,7 @@ class HouseRoutes {
         s.on("GET", "/jygoods-api/v1/shouse/detail/(\\w+)", r -> {
             JSONObject h = house(s, r.group(1));
             if (h == null || !h.getString("bizCode").equals("esf")) {
-                throw new BackendServer.Answer(404, "{\"message\":\"房源不存在\"}");
+                throw new BackendServer.Answer(404, Routes.error("房源不存在"));
             }
             JSONObject extra = s.data.getJSONObject("secondHandExtras").getJSONObject(h.getString("id"));
             JSONObject o = extra == null ? new JSONObject() : (JSONObject) extra.clone();
@@ -168,7 +168,7 @@ class HouseRoutes {
         s.on("GET", HOUSE + "/secondHouse/getSame(Price|District)Houses", r -> {
             JSONObject h = house(s, r.param("houseId", ""));
             if (h == null) {
-                throw new BackendServer.Answer(404, "{\"message\":\"房源不存在\"}");
+                throw new BackendServer.Answer(404, Routes.error("房源不存在"));
             }
             List<JSONObject> found = r.group(1).equals("Price")
                     ? sameSecondHand(s, ((JSONObject) h.clone()).fluentPut("cityId", r.param("cityId", "")).fluentPut("price", r.param("price", "0")), null, r.param("priceFloat", "0"))
@@ -190,7 +190,7 @@ class HouseRoutes {
                     return g;
                 }
             }
-            throw new BackendServer.Answer(404, "{\"message\":\"没有该房源的金管家\"}");
+            throw new BackendServer.Answer(404, Routes.error("没有该房源的金管家"));
         });
     }
 

@@ -19,6 +19,7 @@ class HouseRoutes {
     static final String HOUSE = "/jyhouse-api/v1";
 
     static void register(final BackendServer s) {
+        registerProduct(s);
         // 房源列表：xf 新房 / esf 二手房 / zf 租房，按城市、区县、商圈、附近、关键字、properties 筛选，排序，分页
         s.on("GET", GOODS + "/(xf|esf|zf)/list/(\\w*)", r -> {
             List<JSONObject> found = new ArrayList<JSONObject>();
@@ -278,8 +279,14 @@ class HouseRoutes {
         modules.add(module("0000", share));
         // 图片：实景图、户型图
         JSONArray album = new JSONArray();
-        album.add(album("实景图", h.getJSONArray("pics")));
-        album.add(album("户型图", h.getJSONArray("floorPlans")));
+        if (biz.equals("xf")) {
+            album.add(album("实景图", h.getJSONArray("pics")));
+            album.add(album("户型图", h.getJSONArray("floorPlans")));
+        } else {
+            // 二手房、租房的轮播按图类代码计数（看图页的顺序：户型 ROOM 在前，外景 OUTDOOR 在后）
+            album.add(album("ROOM", h.getJSONArray("floorPlans")));
+            album.add(album("OUTDOOR", h.getJSONArray("pics")));
+        }
         JSONObject banner = new JSONObject();
         banner.put("picAlbumList", album);
         modules.add(module(prefix + "01", banner.toJSONString()));
@@ -312,7 +319,7 @@ class HouseRoutes {
             intro.put("salesPrice", h.getString("price"));
             intro.put("floorSpace", h.getString("area"));
         }
-        modules.add(module(prefix + "02", intro.toJSONString()));
+        productModules(s, h, intro, modules);
         // 同区域（source）、同价位（price）房源
         String[] same = biz.equals("xf") ? new String[]{"0206", "0207"}
                 : biz.equals("esf") ? new String[]{"0306", "0307"} : new String[]{"0407", "0408"};
@@ -338,5 +345,122 @@ class HouseRoutes {
         a.put("picName", name);
         a.put("picList", pics);
         return a;
+    }
+
+    /** 新房、租房详情（ProductDetailsActivity）的补充数据：house_product.json 的 houseProducts，按房源 id。 */
+    private static JSONObject product(BackendServer s, JSONObject h) {
+        JSONObject all = s.data.getJSONObject("houseProducts");
+        return h == null || all == null ? null : all.getJSONObject(h.getString("id"));
+    }
+
+    /** 新房户型列表（户型页签）：由 houseProducts 的户型和楼盘均价算出。 */
+    private static void registerProduct(final BackendServer s) {
+        s.on("GET", GOODS + "/goods/houseTypeList/(\\w+)", r -> {
+            JSONArray out = new JSONArray();
+            JSONObject h = house(s, r.group(1));
+            JSONObject p = product(s, h);
+            for (Object o : p == null || p.getJSONArray("apartments") == null ? new JSONArray() : p.getJSONArray("apartments")) {
+                JSONObject a = apartment(h, (JSONObject) o);
+                a.put("skuName", a.remove("houseTypeName"));
+                JSONObject img = new JSONObject();
+                img.put("picId", a.remove("mainPic"));
+                JSONArray imgs = new JSONArray();
+                imgs.add(img);
+                a.put("apartmentImages", imgs);
+                out.add(a);
+            }
+            return out;
+        });
+    }
+
+    /** One floor plan: its name with room/hall/toilet, area, the house's average price, tags, picture. */
+    private static JSONObject apartment(JSONObject h, JSONObject a) {
+        JSONObject o = new JSONObject();
+        o.put("houseTypeName", a.getString("name") + " " + a.getString("room") + "室" + a.getString("hall") + "厅" + a.getString("toilet") + "卫");
+        for (String k : new String[]{"room", "hall", "toilet", "area", "saleState"}) {
+            o.put(k, a.getString(k));
+        }
+        o.put("averagePrice", h.getString("price"));
+        o.put("mainPic", a.getString("pic"));
+        o.put("apartmentProps", names("propValueName", a.getJSONArray("props")));
+        return o;
+    }
+
+    private static JSONArray names(String key, JSONArray values) {
+        JSONArray out = new JSONArray();
+        for (Object v : values) {
+            out.add(name(key, v));
+        }
+        return out;
+    }
+
+    private static JSONObject name(String key, Object value) {
+        JSONObject o = new JSONObject();
+        o.put(key, value);
+        return o;
+    }
+
+    /**
+     * Adds the introduction module and, for a house with houseProducts data, what its detail page
+     * shows: a new house's floor plans, building and sale info, map; a rental's facilities, house
+     * and district info, map.
+     */
+    private static void productModules(BackendServer s, JSONObject h, JSONObject intro, JSONArray modules) {
+        String biz = h.getString("bizCode");
+        String prefix = biz.equals("xf") ? "02" : biz.equals("esf") ? "03" : "04";
+        JSONObject p = product(s, h);
+        if (p == null || biz.equals("esf")) {
+            modules.add(module(prefix + "02", intro.toJSONString()));
+            return;
+        }
+        JSONArray points = new JSONArray();
+        points.add(h.getString("longitude"));
+        points.add(h.getString("latitude"));
+        JSONObject map = new JSONObject();
+        map.put("houseName", h.getString("houseName"));
+        map.put("coordinatePoints", points);
+        map.put("aroundIntro", p.getString("aroundIntro"));
+        if (biz.equals("xf")) {
+            for (String k : new String[]{"aliases", "averagePriceText", "openTime", "submitTime"}) {
+                intro.put(k, p.getString(k));
+            }
+            modules.add(module("0202", intro.toJSONString()));
+            JSONArray plans = new JSONArray();
+            for (Object a : p.getJSONArray("apartments")) {
+                plans.add(apartment(h, (JSONObject) a));
+            }
+            modules.add(module("0203", name("typeRVList", plans).toJSONString()));
+            JSONObject info = name("result", p.getJSONArray("buildingInfo"));
+            info.put("houseName", h.getString("houseName"));
+            modules.add(module("0204", info.toJSONString()));
+            modules.add(module("0205", map.toJSONString()));
+            modules.add(module("0208", name("result", p.getJSONArray("saleInfo")).toJSONString()));
+            return;
+        }
+        intro.put("paymentType", name("name", p.getString("paymentType")));
+        intro.put("rentalMode", name("name", p.getString("rentalMode")));
+        modules.add(module("0402", intro.toJSONString()));
+        modules.add(module("0403", name("facilities", names("name", p.getJSONArray("facilities"))).toJSONString()));
+        JSONObject info = new JSONObject();
+        for (String k : new String[]{"room", "hall", "toilet", "area"}) {
+            info.put(k, h.getString(k));
+        }
+        for (String k : new String[]{"checkTime", "floor", "floorSum", "houseIntro"}) {
+            info.put(k, p.getString(k));
+        }
+        for (String k : new String[]{"rentalMode", "orientation", "renovation", "propertyType"}) {
+            info.put(k, name("name", p.getString(k)));
+        }
+        info.put("facilities", names("name", p.getJSONArray("facilities")));
+        modules.add(module("0404", info.toJSONString()));
+        JSONObject d = p.getJSONObject("district");
+        JSONObject district = new JSONObject();
+        district.put("district", name("name", d.getString("name")));
+        district.put("buildingAge", d.getString("buildingAge"));
+        district.put("buildingType", name("name", d.getString("buildingType")));
+        district.put("propertyType", name("name", d.getString("propertyType")));
+        modules.add(module("0405", district.toJSONString()));
+        map.put("districtName", d.getString("name"));
+        modules.add(module("0406", map.toJSONString()));
     }
 }

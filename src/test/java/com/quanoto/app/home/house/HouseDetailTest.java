@@ -1,7 +1,12 @@
 package com.quanoto.app.home.house;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
@@ -14,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J9: a house's detail page shows its fields and its same-source / same-price lists. */
+import java.util.Arrays;
+
+/** J9: a house's detail page shows its fields, its same-source / same-price lists and opens its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
 
@@ -34,5 +41,105 @@ public class HouseDetailTest {
         // same source (same county) and same price (within 20%) lists, computed by the stand-in
         assertTrue(shown.containsAll(java.util.Arrays.asList("同小区房源推荐", "同价位房源推荐", "国贸公寓", "国贸5号院", "国贸12号院")));
         assertFalse(shown.contains("中关村小区"));
+    }
+
+    private static ProductDetailsActivity open(String id, String shown) throws Exception {
+        Intent i = new Intent().putExtra(Constants.Tag.String_Tag_SkuId, "s" + id).putExtra(Constants.Tag.String_Tag_GroupId, id);
+        final ProductDetailsActivity a = start(ProductDetailsActivity.class, i);
+        waitFor(() -> texts(a).contains(shown));
+        return a;
+    }
+
+    /** A user's tap on the shown text: a list row is clicked as an item, else the nearest clickable view. */
+    private static void tapIn(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, pos);
+        } else {
+            v.performClick();
+        }
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newHouseDetail() throws Exception {
+        ProductDetailsActivity a = open("7100001", "主力户型（2）");
+        java.util.List<String> shown = texts(a);
+        assertTrue(shown.containsAll(Arrays.asList("楼盘", "户型", "42000", "元/㎡", "望京新城", "别名: 望京新城二期", "近地铁", "品牌开发商",
+                "望京西路1号", "2016-08-18", "B户型 3室2厅2卫", "128 ㎡", "主卧朝南", "楼盘信息", "容积率", "2.8", "售楼信息", "京房售证字2016第088号")));
+        // the page shows the first five building facts; the sixth is left for the info screen
+        assertFalse(shown.contains("物业费"));
+        // the floor-plan tab lists the plans the stand-in computed for this house
+        waitFor(() -> find(a.findViewById(R.id.pListView), "A户型 2室1厅1卫") != null);
+    }
+
+    @Test
+    public void rentalDetail() throws Exception {
+        ProductDetailsActivity a = open("7300001", "望京公寓");
+        shows(a, "房屋详情", "1/3", "4500", "押一付三", "整租", "1室1厅1卫", "50㎡", "拎包入住",
+                "北京市望京望京街12号", "配套设施", "床、空调、洗衣机、宽带", "房源信息", "随时入住", "6/18", "小区信息", "望京公寓小区", "板楼");
+        // no rental of the same county or price: both recommendation lists stay hidden
+        assertFalse(texts(a).contains("同价位房源推荐"));
+    }
+
+    private static void shows(android.app.Activity a, String... want) {
+        java.util.List<String> shown = texts(a);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(want)));
+    }
+
+    /** Scrolls the info screen's list to the row, as the user does to read on. */
+    private static android.app.Activity scrolled(android.app.Activity a, int row) {
+        ((android.widget.ListView) a.findViewById(R.id.listView)).setSelection(row);
+        idle();
+        return a;
+    }
+
+    /** Taps "更多" in the header row of the section with the title. */
+    private static void more(ProductDetailsActivity a, String title) {
+        tapIn((View) find(a.findViewById(R.id.content), title).getParent(), "更多");
+    }
+
+    @Test
+    public void screensOpenedFromTheDetailPage() throws Exception {
+        final ProductDetailsActivity xf = open("7100001", "主力户型（2）");
+        tapIn(xf.findViewById(R.id.content), "B户型 3室2厅2卫");
+        shows(next(xf), "B户型 3室2厅2卫   128㎡", "2/2", "主卧朝南");
+        waitFor(() -> find(xf.findViewById(R.id.pListView), "A户型 2室1厅1卫") != null);
+        tapIn(xf.findViewById(R.id.pListView), "A户型 2室1厅1卫");
+        shows(next(xf), "A户型 2室1厅1卫   89㎡", "1/2", "南北通透", "带阳台");
+        more(xf, "楼盘信息");
+        shows(scrolled(next(xf), 5), "楼盘信息", "物业费", "3.5元/㎡·月");
+
+        ProductDetailsActivity zf = open("7300001", "房源信息");
+        more(zf, "房源信息");
+        shows(scrolled(next(zf), 5), "房源信息", "朝向", "南", "装修情况", "精装修");
+        ((ViewGroup) zf.findViewById(R.id.adViewPages)).getChildAt(0).performClick();
+        shows(next(zf), "1/3", "户型图", "外景图");
+
+        ProductDetailsActivity esf = open("7200001", "同价位房源推荐");
+        tapIn(esf.findViewById(R.id.content), "同价位房源推荐");
+        final android.app.Activity same = next(esf);
+        waitFor(() -> texts(same).contains("国贸12号院"));
+        // the full list: all five houses within 20% of its price, where the page showed three
+        shows(scrolled(same, 4), "同价位房源推荐", "国贸15号院");
     }
 }

@@ -1,9 +1,11 @@
 package com.quanoto.app.home.house;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanoto.app.home.R;
@@ -83,11 +85,10 @@ public class HouseDetailTest {
     @Test
     public void newHouseDetail() throws Exception {
         ProductDetailsActivity a = open("7100001", "主力户型（2）");
-        java.util.List<String> shown = texts(a);
-        assertTrue(shown.containsAll(Arrays.asList("楼盘", "户型", "42000", "元/㎡", "望京新城", "别名: 望京新城二期", "近地铁", "品牌开发商",
-                "望京西路1号", "2016-08-18", "B户型 3室2厅2卫", "128 ㎡", "主卧朝南", "楼盘信息", "容积率", "2.8", "售楼信息", "京房售证字2016第088号")));
+        shows(a, "楼盘", "户型", "42000", "元/㎡", "望京新城", "别名: 望京新城二期", "近地铁", "品牌开发商", "望京西路1号",
+                "2016-08-18", "B户型 3室2厅2卫", "128 ㎡", "主卧朝南", "楼盘信息", "容积率", "2.8", "售楼信息", "京房售证字2016第088号");
         // the page shows the first five building facts; the sixth is left for the info screen
-        assertFalse(shown.contains("物业费"));
+        assertFalse(texts(a).contains("物业费"));
         // the floor-plan tab lists the plans the stand-in computed for this house
         waitFor(() -> find(a.findViewById(R.id.pListView), "A户型 2室1厅1卫") != null);
     }
@@ -101,14 +102,14 @@ public class HouseDetailTest {
         assertFalse(texts(a).contains("同价位房源推荐"));
     }
 
-    private static void shows(android.app.Activity a, String... want) {
+    private static void shows(Activity a, String... want) {
         java.util.List<String> shown = texts(a);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(want)));
     }
 
     /** Scrolls the info screen's list to the row, as the user does to read on. */
-    private static android.app.Activity scrolled(android.app.Activity a, int row) {
-        ((android.widget.ListView) a.findViewById(R.id.listView)).setSelection(row);
+    private static Activity scrolled(Activity a, int row) {
+        ((ListView) a.findViewById(R.id.listView)).setSelection(row);
         idle();
         return a;
     }
@@ -137,7 +138,7 @@ public class HouseDetailTest {
 
         ProductDetailsActivity esf = open("7200001", "同价位房源推荐");
         tapIn(esf.findViewById(R.id.content), "同价位房源推荐");
-        final android.app.Activity same = next(esf);
+        final Activity same = next(esf);
         waitFor(() -> texts(same).contains("国贸12号院"));
         // the full list: all five houses within 20% of its price, where the page showed three
         shows(scrolled(same, 4), "同价位房源推荐", "国贸15号院");

@@ -98,8 +98,8 @@ public class HouseDetailTest {
         ProductDetailsActivity a = open("7300001", "望京公寓");
         shows(a, "房屋详情", "1/3", "4500", "押一付三", "整租", "1室1厅1卫", "50㎡", "拎包入住",
                 "北京市望京望京街12号", "配套设施", "床、空调、洗衣机、宽带", "房源信息", "随时入住", "6/18", "小区信息", "望京公寓小区", "板楼");
-        // no rental of the same county or price: both recommendation lists stay hidden
-        assertFalse(texts(a).contains("同价位房源推荐"));
+        // 7300004 shares the county and the price band
+        waitFor(() -> texts(a).containsAll(Arrays.asList("同价位房源推荐", "望京公寓南区")));
     }
 
     private static void shows(Activity a, String... want) {

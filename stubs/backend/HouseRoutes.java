@@ -32,19 +32,7 @@ class HouseRoutes {
                 }
             }
             sort(found, r.param("sort", "default"));
-            int size = Integer.parseInt(r.param("pageSize", "10"));
-            int page = Integer.parseInt(r.param("curPage", "1"));
-            JSONArray data = new JSONArray();
-            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                data.add("zf".equals(r.group(1)) ? rentalItem(s, found.get(i)) : listItem(found.get(i)));
-            }
-            JSONObject o = new JSONObject();
-            o.put("pageNo", page);
-            o.put("pageSize", size);
-            o.put("totalCount", found.size());
-            o.put("totalPage", (found.size() + size - 1) / size);
-            o.put("data", data);
-            return o;
+            return page(found, r, "curPage", h -> "zf".equals(r.group(1)) ? rentalItem(s, h) : listItem(h));
         });
         // 筛选条件：价格、户型、特色，按标签取
         s.on("GET", GOODS + "/searchtag/(\\w*)/(\\w+)", r -> {
@@ -153,13 +141,7 @@ class HouseRoutes {
             JSONObject renovation = new JSONObject();
             renovation.put("name", e.getString("renovation"));
             o.put("renovation", renovation);
-            JSONArray tags = new JSONArray();
-            for (Object t : h.getJSONArray("tags")) {
-                JSONObject tag = new JSONObject();
-                tag.put("name", t);
-                tags.add(tag);
-            }
-            o.put("tags", tags);
+            o.put("tags", tags(h, "name"));
             JSONObject img = new JSONObject();
             img.put("realImgs", h.getJSONArray("pics"));
             img.put("apartmentLayoutDiagrams", h.getJSONArray("floorPlans"));
@@ -177,19 +159,7 @@ class HouseRoutes {
                     ? sameRentals(s, r.param("houseId", ""), r.param("districtId", ""), null, null, 0)
                     : sameRentals(s, r.param("houseId", ""), null, r.param("cityId", ""), r.param("price", "0"),
                     Double.parseDouble(r.param("priceFloat", "0")));
-            int size = Integer.parseInt(r.param("pageSize", "10"));
-            int page = Integer.parseInt(r.param("pageNo", "1"));
-            JSONArray data = new JSONArray();
-            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                data.add(rentalItem(s, found.get(i)));
-            }
-            JSONObject o = new JSONObject();
-            o.put("pageNo", page);
-            o.put("pageSize", size);
-            o.put("totalCount", found.size());
-            o.put("totalPage", (found.size() + size - 1) / size);
-            o.put("data", data);
-            return o;
+            return page(found, r, "pageNo", h -> rentalItem(s, h));
         });
     }
 
@@ -295,14 +265,35 @@ class HouseRoutes {
         o.put("position", h.getString("countyName"));
         o.put("averagePrice", h.getString("price"));
         o.put("realImg", h.getJSONArray("pics").getString(0));
+        o.put("tags", tags(h, "propValueName"));
+        return o;
+    }
+
+    /** The page that the request's pageSize and page parameter ask for, each house written by item. */
+    static JSONObject page(List<JSONObject> found, BackendServer.Request r, String pageParam,
+                           java.util.function.Function<JSONObject, JSONObject> item) {
+        int size = Integer.parseInt(r.param("pageSize", "10"));
+        int page = Integer.parseInt(r.param(pageParam, "1"));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            data.add(item.apply(found.get(i)));
+        }
+        JSONObject o = new JSONObject();
+        o.put("pageNo", page);
+        o.put("pageSize", size);
+        o.put("totalCount", found.size());
+        o.put("totalPage", (found.size() + size - 1) / size);
+        o.put("data", data);
+        return o;
+    }
+
+    /** The house's tags as objects holding each name under key. */
+    static JSONArray tags(JSONObject h, String key) {
         JSONArray tags = new JSONArray();
         for (Object t : h.getJSONArray("tags")) {
-            JSONObject tag = new JSONObject();
-            tag.put("propValueName", t);
-            tags.add(tag);
+            tags.add(new JSONObject().fluentPut(key, t));
         }
-        o.put("tags", tags);
-        return o;
+        return tags;
     }
 
     static JSONArray samePrices(List<JSONObject> houses, int limit) {
@@ -332,11 +323,7 @@ class HouseRoutes {
             }
             o.put("position", h.getString("countyName") + " " + h.getString("bizName"));
             o.put("addressDetail", h.getString("address"));
-            JSONArray tags = new JSONArray();
-            for (Object t : h.getJSONArray("tags")) {
-                tags.add(new JSONObject().fluentPut("name", t));
-            }
-            o.put("tags", tags);
+            o.put("tags", tags(h, "name"));
             o.put("renovation", new JSONObject().fluentPut("name", o.remove("renovation")));
             JSONObject img = new JSONObject();
             img.put("realImgs", h.getJSONArray("pics"));
@@ -360,14 +347,7 @@ class HouseRoutes {
             List<JSONObject> found = r.group(1).equals("Price")
                     ? sameSecondHand(s, ((JSONObject) h.clone()).fluentPut("cityId", r.param("cityId", "")).fluentPut("price", r.param("price", "0")), null, r.param("priceFloat", "0"))
                     : sameSecondHand(s, h, r.param("districtId", ""), null);
-            int size = Integer.parseInt(r.param("pageSize", "10"));
-            int page = Integer.parseInt(r.param("pageNo", "1"));
-            JSONArray data = new JSONArray();
-            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                data.add(listItem(found.get(i)));
-            }
-            return new JSONObject().fluentPut("pageNo", page).fluentPut("pageSize", size)
-                    .fluentPut("totalCount", found.size()).fluentPut("data", data);
+            return page(found, r, "pageNo", HouseRoutes::listItem);
         });
         // 房源的金管家：房源顾问（按电话）对应的金管家
         s.on("GET", "/jyhouse-golden/v1/goldencontroller/getgoldenByHousingId", r -> {

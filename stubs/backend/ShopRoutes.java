@@ -328,16 +328,8 @@ class ShopRoutes {
             JSONArray out = new JSONArray();
             for (Object groupId : a == null ? new JSONArray() : a.getJSONArray("groupIds")) {
                 JSONObject g = find(s.list("shopGoods"), "groupId", (String) groupId);
-                JSONObject k = defaultSku(g);
-                JSONObject i = new JSONObject(true);
-                i.put("id", g.getString("groupId"));
-                i.put("goodsId", g.getString("goodsId"));
-                i.put("skuId", k.getString("skuId"));
-                i.put("defaultSku", k.getString("skuId"));
-                i.put("skuOriginalPrice", k.getString("originalPrice"));
-                i.put("skuSellPrice", k.getString("sellPrice"));
-                i.put("goodsName", g.getString("name"));
-                i.put("goodsMainPhotoPath", g.getJSONArray("pics").getString(0));
+                JSONObject i = listItem(g);
+                i.put("defaultSku", i.getString("skuId"));
                 i.put("bizTypeId", g.getString("storeId"));
                 i.put("redirectType", 0);
                 out.add(i);
@@ -376,15 +368,7 @@ class ShopRoutes {
         int size = Integer.parseInt(r.param("pageSize", "10"));
         JSONArray data = new JSONArray();
         for (JSONObject g : out.subList(Math.min(out.size(), (page - 1) * size), Math.min(out.size(), page * size))) {
-            JSONObject sku = defaultSku(g);
-            JSONObject d = new JSONObject(true);
-            d.put("id", g.getString("groupId"));
-            d.put("goodsId", g.getString("goodsId"));
-            d.put("skuId", sku.getString("skuId"));
-            d.put("goodsName", g.getString("name"));
-            d.put("skuSellPrice", sku.getString("sellPrice"));
-            d.put("skuOriginalPrice", sku.getString("originalPrice"));
-            d.put("goodsMainPhotoPath", g.getJSONArray("pics").getString(0));
+            JSONObject d = listItem(g);
             d.put("goodsPhotosPath", g.getJSONArray("pics").getString(0));
             d.put("goodsSalenum", g.getString("saleNum"));
             data.add(d);
@@ -395,6 +379,20 @@ class ShopRoutes {
         o.put("totalCount", out.size());
         o.put("data", data);
         return o;
+    }
+
+    /** A goods group as the goods lists read it, at its default sku. */
+    static JSONObject listItem(JSONObject g) {
+        JSONObject sku = defaultSku(g);
+        JSONObject d = new JSONObject(true);
+        d.put("id", g.getString("groupId"));
+        d.put("goodsId", g.getString("goodsId"));
+        d.put("skuId", sku.getString("skuId"));
+        d.put("goodsName", g.getString("name"));
+        d.put("skuSellPrice", sku.getString("sellPrice"));
+        d.put("skuOriginalPrice", sku.getString("originalPrice"));
+        d.put("goodsMainPhotoPath", g.getJSONArray("pics").getString(0));
+        return d;
     }
 
     /** The detail modules of a goods group at one of its skus: banner, introduction, specs, coupons, bottom links. */

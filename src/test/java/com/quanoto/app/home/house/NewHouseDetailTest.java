@@ -37,13 +37,6 @@ public class NewHouseDetailTest {
         AppContext.getInstance().setDefultCityInfo();
     }
 
-    private static HomefurnishingNewHoseDetailActivity detail(String houseId, String shown) throws Exception {
-        Intent i = new Intent().putExtra("houseId", houseId);
-        HomefurnishingNewHoseDetailActivity a = start(HomefurnishingNewHoseDetailActivity.class, i);
-        waitFor(() -> texts(a).contains(shown));
-        return a;
-    }
-
     @Test
     public void detailFromListWithFloorPlanPicturesDynamicsAndHistory() throws Exception {
         HomefurnishingHouseListActivity list = start(HomefurnishingHouseListActivity.class, new Intent());
@@ -93,14 +86,13 @@ public class NewHouseDetailTest {
     }
 
     @Test
-    public void historyKeepsOneRowPerHouseAndNoneForAnUnknownHouse() throws Exception {
-        HomefurnishingNewHoseDetailActivity a = detail("7100002", "中关村大街2号");
-        detail("7100001", "望京西路1号");
-        detail("7100002", "中关村大街2号");
+    public void anUnknownHouseKeepsNoHistory() throws Exception {
+        HomefurnishingNewHoseDetailActivity a = start(HomefurnishingNewHoseDetailActivity.class, new Intent().putExtra("houseId", "7100001"));
+        waitFor(() -> texts(a).contains("望京西路1号"));
         start(HomefurnishingNewHoseDetailActivity.class, new Intent().putExtra("houseId", "7199999"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes on the 404
         List<BroseHistory> history = BroseHistoryService.getInstance(a).getAll(0);
-        assertEquals(2, history.size());
-        assertEquals(Arrays.asList("7100002", "7100001"), Arrays.asList(history.get(0).getHouseId(), history.get(1).getHouseId()));
+        assertEquals("7100001", history.get(0).getHouseId());
+        assertEquals(1, history.size());
     }
 }

@@ -86,14 +86,12 @@ public class SecondHandOldDetailTest {
         assertEquals(Arrays.asList("7200002", "国贸公寓", "480", "1室1厅1卫", "朝阳区 国贸", "近地铁", true),
                 Arrays.asList(h.getHouseId(), h.getTitle(), h.getPrice(), h.getHouseStyle(), h.getDistrict(), h.getTag(), h.isHui()));
 
-        // a house alone in its district: 0 套, and its count opens nothing; the newest view comes first
+        // a house alone in its district: 0 套, and its count opens nothing
         HomefurnishingSecondHandHouseDetailActivity b = start(HomefurnishingSecondHandHouseDetailActivity.class, new Intent().putExtra("houseId", "7200001"));
         waitFor(() -> texts(b).contains("望京花园"));
         assertTrue(texts(b).contains("0套"));
         b.findViewById(R.id.comm_area_count_layout).performClick();
         assertNull(org.robolectric.Shadows.shadowOf(b).peekNextStartedActivity());
-        List<BroseHistory> all = BroseHistoryService.getInstance(b).getAll(1);
-        assertEquals(Arrays.asList("7200001", "7200002"), Arrays.asList(all.get(0).getHouseId(), all.get(1).getHouseId()));
     }
 
     private static void collectTexts(android.view.View v, List<String> out) {

@@ -103,7 +103,7 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out; the screen shows " + texts(null));
+        throw new AssertionError("timed out; the screen shows " + texts((Activity) null));
     }
 
     private static Activity current;
@@ -117,6 +117,13 @@ public final class TestSupport {
         if (current != null) {
             collect(current.getWindow().getDecorView(), out);
         }
+        return out;
+    }
+
+    /** The texts shown under a view (a dialog's or a popup's), in view order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<String>();
+        collect(v, out);
         return out;
     }
 
@@ -148,7 +155,8 @@ public final class TestSupport {
         idle();
     }
 
-    private static View find(View v, String text) {
+    /** The first shown view under v whose text is the given one, or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -59,21 +59,6 @@ public class HouseListTest {
         idle();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void secondHandListOfCityPagesOnPullUp() throws Exception {
         final HomefurnishingCommonHousesListActivity a = open("1", "10", "望京花园");

@@ -77,9 +77,7 @@ public class SecondHandOldDetailTest {
         a.findViewById(R.id.img_btn_btm_phone).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        List<String> shown = new java.util.ArrayList<String>();
-        collectTexts(d.getWindow().getDecorView(), shown);
-        assertTrue(shown.containsAll(Arrays.asList("金管家李顾问将为您服务", "电话：13800000002")));
+        assertTrue(texts(d.getWindow().getDecorView()).containsAll(Arrays.asList("金管家李顾问将为您服务", "电话：13800000002")));
 
         // the viewed house is kept in the second-hand browse history
         BroseHistory h = BroseHistoryService.getInstance(a).getAll(1).get(0);
@@ -92,15 +90,5 @@ public class SecondHandOldDetailTest {
         assertTrue(texts(b).contains("0套"));
         b.findViewById(R.id.comm_area_count_layout).performClick();
         assertNull(org.robolectric.Shadows.shadowOf(b).peekNextStartedActivity());
-    }
-
-    private static void collectTexts(android.view.View v, List<String> out) {
-        if (v instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) v).getText().toString());
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

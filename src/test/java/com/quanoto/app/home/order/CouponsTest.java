@@ -38,11 +38,11 @@ public class CouponsTest {
         waitFor(() -> texts(center).contains("满1000元使用"));
         assertTrue(texts(center).containsAll(java.util.Arrays.asList("家电", "家具", "满5000元使用", "已抢完")));
         tap(center, "立即领取");
-        waitFor(() -> OrderTestSupport.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取成功") != null);
+        waitFor(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取成功") != null);
         assertEquals(1, ((com.alibaba.fastjson.JSONObject) backend().store.get("userCoupons")).getJSONArray("u9").size());
         Thread.sleep(600); // 防连点按真实时间计
         tap(center, "立即领取");
-        waitFor(() -> OrderTestSupport.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已领取过该优惠券") != null);
+        waitFor(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已领取过该优惠券") != null);
 
         final MyCouponActivity mine = start(MyCouponActivity.class, new Intent());
         waitFor(() -> texts(mine).contains("满1000元使用"));

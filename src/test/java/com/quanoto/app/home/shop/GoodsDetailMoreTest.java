@@ -96,6 +96,6 @@ public class GoodsDetailMoreTest {
     }
 
     private static java.util.List<String> shown(Dialog d) {
-        return ShopTestSupport.texts(d.getWindow().getDecorView());
+        return texts(d.getWindow().getDecorView());
     }
 }

@@ -70,6 +70,6 @@ public class MagicDetailTest {
     }
 
     private static List<String> shown(Dialog d) {
-        return ShopTestSupport.texts(d.getWindow().getDecorView());
+        return texts(d.getWindow().getDecorView());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static com.quanoto.app.home.TestSupport.find;
 import static com.quanoto.app.home.TestSupport.idle;
 
 /** Taps a row whose listener sits on the row, not on its text. */
@@ -44,37 +45,5 @@ final class ShopTestSupport {
         java.util.List<View> views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
                 android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
         return views.get(views.size() - 1);
-    }
-
-    /** The visible texts under a view (a dialog's or a popup's), in view order. */
-    static java.util.List<String> texts(View v) {
-        java.util.List<String> out = new java.util.ArrayList<String>();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView) {
-                out.add(String.valueOf(((TextView) v).getText()));
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -102,7 +102,7 @@ class OrderRoutes {
             double discount = 0;
             JSONArray coupons = body.getJSONArray("couponList");
             for (JSONObject c : each(coupons == null ? new JSONArray() : coupons)) {
-                JSONObject mine = find(userCoupons(s, userId), "couponId", c.getString("couponId"));
+                JSONObject mine = find(ShopRoutes.userCoupons(s, userId), "couponId", c.getString("couponId"));
                 if (mine != null && mine.getIntValue("status") == 1) {
                     mine.put("status", 2);
                     discount += mine.getDoubleValue("groupValue");
@@ -281,7 +281,7 @@ class OrderRoutes {
         });
         // 我的优惠券：按状态（1 未使用，2 已使用，3 已过期），带各状态数量
         s.on("GET", SALES + "/queryMemberUserCouponAll", r -> {
-            JSONArray mine = userCoupons(s, r.param("memberId", ""));
+            JSONArray mine = ShopRoutes.userCoupons(s, r.param("memberId", ""));
             List<Object> out = new ArrayList<Object>();
             int[] counts = new int[4];
             for (JSONObject c : each(mine)) {
@@ -682,7 +682,7 @@ class OrderRoutes {
     /** 领券中心的券（activityCoupons）：领取时数量减一，同一活动只能领一次；ShopRoutes 的领券路由把不是商品券的交给它 */
     static Object bindCoupon(BackendServer s, BackendServer.Request r) {
         JSONObject c = find(s.list("activityCoupons"), "activityId", r.param("activityId", ""));
-        JSONArray mine = userCoupons(s, r.param("memberId", ""));
+        JSONArray mine = ShopRoutes.userCoupons(s, r.param("memberId", ""));
         if (c == null || c.getIntValue("quantity") <= 0) {
             return Routes.error("优惠券已抢完");
         }
@@ -711,19 +711,10 @@ class OrderRoutes {
         return o;
     }
 
-    /** The coupons the user took (status 1 unused, 2 used). */
-    static JSONArray userCoupons(BackendServer s, String userId) {
-        JSONObject all = (JSONObject) s.store.computeIfAbsent("userCoupons", k -> new JSONObject());
-        if (!all.containsKey(userId)) {
-            all.put(userId, new JSONArray());
-        }
-        return all.getJSONArray(userId);
-    }
-
     /** The user's unused coupons whose classes hold some of the goods and whose limit the total reaches. */
     static JSONArray usableCoupons(BackendServer s, String userId, JSONArray stores, double total) {
         JSONArray out = new JSONArray();
-        for (JSONObject c : each(userCoupons(s, userId))) {
+        for (JSONObject c : each(ShopRoutes.userCoupons(s, userId))) {
             boolean fits = false;
             for (JSONObject store : each(stores)) {
                 for (JSONObject l : each(store.getJSONArray("goodsVOList"))) {

@@ -35,8 +35,7 @@ public class CommonUtils {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return UIUtil.dip2px(context, dpValue);
     }
 
     /**

@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingBrowserInterPicActivity;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingHouseListActivity;
@@ -28,7 +31,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J9: the rental detail shows the house, opens its same-community / same-price lists and pictures, and keeps a browse history. */
+/** J9: the rental detail shows the house, opens its same-community / same-price lists and pictures, books a visit, and keeps a browse history. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalDetailTest {
 
@@ -81,6 +84,22 @@ public class RentalDetailTest {
         waitFor(() -> texts(price).contains("4580"));
         assertFalse(texts(price).contains("6500"));
         assertEquals("7300001", history().get(0));
+    }
+
+    @Test
+    public void visitOrderCarriesFloorAndTotalFloors() throws Exception {
+        Accounts.login(backend(), Accounts.PHONE);
+        try {
+            JSONArray orders = (JSONArray) backend().store.computeIfAbsent("visitOrders", k -> new JSONArray());
+            int before = orders.size();
+            view("7300001", "4500元/月").findViewById(R.id.img_btn_btm_to_see_house).performClick();
+            waitFor(() -> orders.size() > before);
+            JSONObject order = orders.getJSONObject(before).getJSONObject("variables");
+            assertEquals("6", order.getString("floorNumber"));
+            assertEquals("18", order.getString("floorSum"));
+        } finally {
+            AppContext.getInstance().Exit();
+        }
     }
 
     @Test

@@ -1002,8 +1002,8 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
                 rentalHouseOrderBean.title = rentalInfo.title;
                 rentalHouseOrderBean.houseImg = houseImagUrl;
                 rentalHouseOrderBean.amounts = rentalInfo.amounts;
-                rentalHouseOrderBean.floorSum = rentalInfo.floor;
-                rentalHouseOrderBean.floorNumber = rentalInfo.floorsum;
+                rentalHouseOrderBean.floorSum = rentalInfo.floorsum;
+                rentalHouseOrderBean.floorNumber = rentalInfo.floor;
                 rentalHouseOrderBean.introduction = rentalInfo.introduction_app;
                 rentalHouseOrderBean.room = rentalInfo.room;
                 rentalHouseOrderBean.hall = rentalInfo.hall;

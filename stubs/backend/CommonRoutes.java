@@ -1,5 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendServer): endpoints of one part of the app.
+ * Part of the backend stand-in (see BackendServer): endpoints of one part of the app, and the map
+ * service's place suggestion (Baidu's /place/v2/suggestion, which the app reaches through
+ * quanoto.place_host).
  */
 package backend;
 
@@ -22,6 +24,20 @@ class CommonRoutes {
                 groups.computeIfAbsent(c.getString("py").substring(0, 1).toUpperCase(), k -> new JSONArray()).add(city);
             }
             return new JSONObject(new java.util.LinkedHashMap<String, Object>(groups));
+        });
+        // 地点联想：名称含 q 的地点
+        s.on("GET", "/place/v2/suggestion", r -> {
+            JSONArray result = new JSONArray();
+            for (Object o : s.list("placeSuggestions")) {
+                if (((JSONObject) o).getString("name").contains(r.param("q", ""))) {
+                    result.add(o);
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("status", "0");
+            o.put("message", "ok");
+            o.put("result", result);
+            return o;
         });
         // 版本检查：该平台的最新版本（是否比 version 新由客户端按 versionCode 比较）
         s.on("GET", "/common-upgrade/v1/version/queryAppVersion", r -> {

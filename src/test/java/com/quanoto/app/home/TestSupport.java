@@ -51,6 +51,7 @@ public final class TestSupport {
             backend = new BackendServer(new File("stubs/backend")).start(0);
             System.setProperty("quanoto.develop_ip", backend.url());
             System.setProperty("quanoto.develop_tfs", backend.url() + "/v1/tfs/");
+            System.setProperty("quanoto.place_host", backend.url());
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginActivity", 0).edit()
                 .putString("ChangeAdress", "3").commit();

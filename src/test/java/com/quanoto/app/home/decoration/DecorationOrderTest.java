@@ -3,6 +3,7 @@ package com.quanoto.app.home.decoration;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -44,16 +45,18 @@ public class DecorationOrderTest {
         assertTrue(texts(form).contains("装修订单私人定制"));
         assertRefused(form, "请选择服务区域");
 
-        // 服务区域：定位和百度地点搜索都无结果，用户选中的地点由选择页带回
+        // 服务区域：定位无结果；输入地名列出联想的地点，选中的由选择页带回
         tap(form, "选择服务区域");
         Activity area = next(form);
         assertTrue(texts(area).contains("定位当前位失败"));
-        SearchResultBean place = new SearchResultBean();
-        place.name = "望京SOHO";
-        place.city = "北京市";
-        place.district = "朝阳区";
-        Intent picked = new Intent().putExtra("location", place);
-        shadowOf(form).receiveResult(area.getIntent(), Activity.RESULT_OK, picked);
+        type(area, R.id.order_area_input, "望京");
+        waitFor(() -> texts(area).contains("望京西园"));
+        assertFalse(texts(area).contains("陆家嘴中心"));
+        ListView places = (ListView) area.findViewById(R.id.history_order_areas);
+        assertEquals("望京SOHO", ((SearchResultBean) places.getItemAtPosition(0)).name);
+        places.performItemClick(null, 0, 0);
+        assertTrue(area.isFinishing());
+        shadowOf(form).receiveResult(area.getIntent(), Activity.RESULT_OK, shadowOf(area).getResultIntent());
         assertTrue(texts(form).contains("望京SOHO"));
 
         assertRefused(form, "请输入详细地址");

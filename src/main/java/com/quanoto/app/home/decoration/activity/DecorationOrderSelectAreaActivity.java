@@ -67,6 +67,8 @@ public class DecorationOrderSelectAreaActivity extends BaseActivity implements V
     LocationLinstener listener;
     // 是否查询cityId
     boolean isSearchId = false;
+    // 地点联想服务地址：取 Java 系统属性 quanoto.place_host，默认为代码中的地址
+    String placeHost = System.getProperty("quanoto.place_host", "http://api.map.baidu.com");
 
     @Override
     protected int getContentViewLayoutId() {
@@ -240,9 +242,9 @@ public class DecorationOrderSelectAreaActivity extends BaseActivity implements V
             searchResults.addAll(tempList);
             adapterAreaHistory.notifyDataSetChanged();
         } else {
-            String url = "http://api.map.baidu.com/place/v2/suggestion?region=全国&ak=YOUR_BAIDU_AK&output=json&mcode=YOUR_MCODE&q=" + text;
+            String url = placeHost + "/place/v2/suggestion?region=全国&ak=YOUR_BAIDU_AK&output=json&mcode=YOUR_MCODE&q=";
             try {
-                url = URLEncoder.encode(url, "utf-8");
+                url += URLEncoder.encode(text, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package com.quanoto.app.home.account;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -16,8 +17,10 @@ import com.quanoto.app.home.utils.dbtool.service.UserService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +39,8 @@ public class LoginTest {
     public void fastLoginWithIssuedCode_thirdPartyUnavailable() throws Exception {
         BackendServer s = backend();
         AppContext.getInstance().Exit(); // the stored user outlives a test (the app's singletons stay in the sandbox)
-        LoginActivity login = start(LoginActivity.class, new Intent());
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+        LoginActivity login = screen.get();
         assertEquals(View.GONE, login.findViewById(R.id.third_wechat).getVisibility());
         login.findViewById(R.id.third_qq).performClick();
         passTime(100);
@@ -55,6 +59,11 @@ public class LoginTest {
         tap(fast, "下一步");
         waitFor(fast::isFinishing);
         assertEquals("王小明", AppContext.getInstance().getUserInfo().getName());
+        // the fast screen reopens the login screen: Android hands it to the open one (singleTask), which closes
+        Intent back = shadowOf(fast).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        screen.newIntent(back);
+        assertTrue(login.isFinishing());
         assertEquals("10001", ((JSONObject) s.store.get("tokens")).getString(AppContext.getInstance().getUserInfo().getTokenid()));
     }
 

@@ -3,8 +3,9 @@
  * returns and coupons, computed from order.json, shop.json (goods, stores, coupons) and what earlier
  * requests stored. Settlement and order submission carry no user in their requests (the real service
  * kept a session): the stand-in takes the session as the key the app last used on the cart (its
- * tokenId when logged in, else the anonymous uKey). A tokenId maps to a userId through orderMembers;
- * a key it doesn't know is its own userId (a new empty account).
+ * tokenId when logged in, else the anonymous uKey). A tokenId stands for the user its login was
+ * issued to (AccountRoutes' users and tokens); a key it doesn't know (the uKey) is its own userId.
+ * Addresses are the account's (AccountRoutes.addresses); coupons are those the user took.
  */
 package backend;
 
@@ -323,7 +324,7 @@ class OrderRoutes {
             if (order.getIntValue("orderStatus") != 40 || order.getBooleanValue("commented")) {
                 throw new BackendServer.Answer(400, Routes.error("该订单不能评价"));
             }
-            JSONObject member = find(s.list("orderMembers"), "userId", userId);
+            JSONObject member = AccountRoutes.userById(s, userId);
             for (JSONObject p : each(body.getJSONArray("list"))) {
                 JSONObject g = null;
                 for (JSONObject x : each(s.list("shopGoods"))) {
@@ -502,10 +503,10 @@ class OrderRoutes {
         return (String) s.store.getOrDefault("orderSession", "");
     }
 
-    /** The userId of a cart key: the member with that tokenId, else the key itself. */
+    /** The userId of a cart key: the user its login token was issued to, else the key itself. */
     static String userId(BackendServer s, String key) {
-        JSONObject m = find(s.list("orderMembers"), "tokenId", key);
-        return m == null ? key : m.getString("userId");
+        JSONObject u = AccountRoutes.userByToken(s, key);
+        return u == null ? key : u.getString("userId");
     }
 
     static JSONObject line(BackendServer s, String key, String skuId) {
@@ -664,14 +665,14 @@ class OrderRoutes {
         return out;
     }
 
-    /** The user's address by id, else the default one (else the first); null when none. */
+    /** The user's address in the account by id, else the default one (type 1, else the first); null when none. */
     static JSONObject address(BackendServer s, String userId, String id) {
         JSONObject first = null;
-        for (JSONObject a : each(s.list("orderAddresses"))) {
+        for (JSONObject a : each(AccountRoutes.addresses(s))) {
             if (!userId.equals(a.getString("memberId"))) {
                 continue;
             }
-            if (id != null ? id.equals(a.getString("id")) : a.getBooleanValue("isDefault")) {
+            if (id != null ? id.equals(a.getString("id")) : a.getIntValue("type") == 1) {
                 return a;
             }
             first = first == null ? a : first;

@@ -40,12 +40,12 @@ public class Routes {
             }
             return o;
         });
-        // 购物车数量：没有 uKey 时发一个新的
+        // 购物车数量：登录用户的，或 uKey 的；没有 uKey 时发一个新的
         s.on("GET", ".*/jycart/queryCartSize", r -> {
             String key = r.param("uKey", UUID.randomUUID().toString());
             JSONObject o = new JSONObject();
             o.put("uKey", key);
-            o.put("size", cart(s, key).size());
+            o.put("size", cart(s, r.param("tokenId", key)).size());
             return o;
         });
     }
@@ -72,9 +72,10 @@ public class Routes {
         return out;
     }
 
-    /** The cart lines stored under a user key. */
+    /** The cart lines of a key: the user's that a login token stands for, else the anonymous key's. */
     static JSONArray cart(BackendServer s, String key) {
         JSONObject carts = (JSONObject) s.store.computeIfAbsent("carts", k -> new JSONObject());
+        key = OrderRoutes.userId(s, key);
         JSONArray lines = carts.getJSONArray(key);
         if (lines == null) {
             lines = new JSONArray();

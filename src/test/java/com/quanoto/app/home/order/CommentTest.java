@@ -32,15 +32,17 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: a comment with a grade, text and a picture is stored; the order can't be commented twice. */
+/** J28: a new user's comment with a grade, text, a picture and their name is stored; the order can't be commented twice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class CommentTest {
 
+    private com.quanoto.app.home.homefurnishing.bean.UserInfo me;
+
     @Before
     public void setUp() throws Exception {
         backend();
-        login();
+        me = login();
     }
 
     @After
@@ -64,7 +66,10 @@ public class CommentTest {
 
     @Test
     public void commentWithGradeTextAndPicture() throws Exception {
-        final OrderCommentActivity comment = start(OrderCommentActivity.class, commentOrder("9003"));
+        // 用户的订单，已完成（订单的后续状态由测试设定），一个未付款的订单
+        String done = order("g8_s81", 40).getString("id");
+        String unpaid = order("g4_s41", 10).getString("id");
+        final OrderCommentActivity comment = start(OrderCommentActivity.class, commentOrder(done));
         tap(comment, "提交");
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
 
@@ -72,6 +77,7 @@ public class CommentTest {
         EditText text = (EditText) comment.findViewById(R.id.et_comment);
         text.requestFocus();
         text.setText("做工不错，略有色差");
+        comment.findViewById(R.id.cb_hide_name).performClick();
 
         // 添加照片：从相册选一张（选图页以结果码 10 交回路径）
         GridView grid = (GridView) comment.findViewById(R.id.gv_commentImages);
@@ -95,12 +101,12 @@ public class CommentTest {
         JSONObject stored = backend().list("shopGoods").getJSONObject(7).getJSONArray("comments").getJSONObject(0);
         assertEquals("做工不错，略有色差", stored.getString("evaluateInfo"));
         assertEquals("0", stored.getString("evaluateBuyerVal"));
-        assertEquals("匿名用户", stored.getString("evaluateUserName"));
+        assertEquals(me.name, stored.getString("evaluateUserName"));
         String path = stored.getJSONArray("evaluatePhotoList").getJSONObject(0).getString("path");
         assertArrayEquals("JPEG-DATA".getBytes("UTF-8"), (byte[]) ((JSONObject) backend().store.get("uploads")).get(path));
 
         // 已评价的订单、未完成的订单不能再评价
-        for (String id : new String[]{"9003", "9001"}) {
+        for (String id : new String[]{done, unpaid}) {
             final OrderCommentActivity again = start(OrderCommentActivity.class, commentOrder(id));
             ((EditText) again.findViewById(R.id.et_comment)).requestFocus();
             ((EditText) again.findViewById(R.id.et_comment)).setText("再评一次");

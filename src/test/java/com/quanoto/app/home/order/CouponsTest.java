@@ -16,15 +16,17 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J30: a coupon taken in the gift center shows in my coupons; a second take is refused; settlement lists only usable ones. */
+/** J30: a coupon a new user takes in the gift center shows in my coupons; a second take is refused; settlement lists only usable ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class CouponsTest {
 
+    private com.quanoto.app.home.homefurnishing.bean.UserInfo me;
+
     @Before
     public void setUp() throws Exception {
         backend();
-        login();
+        me = login();
     }
 
     @After
@@ -39,7 +41,7 @@ public class CouponsTest {
         assertTrue(texts(center).containsAll(java.util.Arrays.asList("家电", "家具", "满5000元使用", "已抢完")));
         tap(center, "立即领取");
         waitFor(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取成功") != null);
-        assertEquals(1, ((com.alibaba.fastjson.JSONObject) backend().store.get("userCoupons")).getJSONArray("u9").size());
+        assertEquals(1, ((com.alibaba.fastjson.JSONObject) backend().store.get("userCoupons")).getJSONArray(me.userId).size());
         Thread.sleep(600); // 防连点按真实时间计
         tap(center, "立即领取");
         waitFor(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已领取过该优惠券") != null);
@@ -50,24 +52,11 @@ public class CouponsTest {
 
         // 结算只列出可用的券：冰箱券用于冰箱满 1000，不用于沙发
         addToCart("g7_s71", 1);
-        com.quanoto.app.home.utils.ShoppingCartUtil.loadShoppingcart(new com.loopj.android.http.TextHttpResponseHandler() {
-            public void onSuccess(int i, cz.msebera.android.httpclient.Header[] h, String s) { }
-            public void onFailure(int i, cz.msebera.android.httpclient.Header[] h, String s, Throwable t) { }
-        });
-        final String[] settle = {null};
-        com.quanoto.app.home.utils.ShoppingCartUtil.settleMent(center, new com.loopj.android.http.TextHttpResponseHandler() {
-            public void onSuccess(int i, cz.msebera.android.httpclient.Header[] h, String s) { settle[0] = s; }
-            public void onFailure(int i, cz.msebera.android.httpclient.Header[] h, String s, Throwable t) { settle[0] = s; }
-        }, null);
-        waitFor(() -> settle[0] != null);
-        assertEquals("[]", com.alibaba.fastjson.JSON.parseObject(settle[0]).getString("couponUserList"));
+        answer(com.quanoto.app.home.utils.ShoppingCartUtil::loadShoppingcart);
+        String settle = answer(h -> com.quanoto.app.home.utils.ShoppingCartUtil.settleMent(center, h, null));
+        assertEquals("[]", com.alibaba.fastjson.JSON.parseObject(settle).getString("couponUserList"));
         addToCart("g1_s11", 1);
-        settle[0] = null;
-        com.quanoto.app.home.utils.ShoppingCartUtil.settleMent(center, new com.loopj.android.http.TextHttpResponseHandler() {
-            public void onSuccess(int i, cz.msebera.android.httpclient.Header[] h, String s) { settle[0] = s; }
-            public void onFailure(int i, cz.msebera.android.httpclient.Header[] h, String s, Throwable t) { settle[0] = s; }
-        }, null);
-        waitFor(() -> settle[0] != null);
-        assertTrue(com.alibaba.fastjson.JSON.parseObject(settle[0]).getString("couponUserList").contains("冰箱满1000减100"));
+        settle = answer(h -> com.quanoto.app.home.utils.ShoppingCartUtil.settleMent(center, h, null));
+        assertTrue(com.alibaba.fastjson.JSON.parseObject(settle).getString("couponUserList").contains("冰箱满1000减100"));
     }
 }

@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.config.InterfaceMethod;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.utils.ShoppingCartUtil;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -15,6 +17,8 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Consumer;
 
 import static com.quanoto.app.home.TestSupport.*;
 
@@ -24,20 +28,9 @@ final class OrderTestSupport {
     private OrderTestSupport() {
     }
 
-    /** Logs the order.json member u9 in, as the app's login stores the session, with the stand-in's u9 data as at its start. */
-    static void login() throws Exception {
-        JSONObject carts = (JSONObject) backend().store.get("carts");
-        if (carts != null) {
-            carts.remove("tk-u9");
-        }
-        for (String kind : new String[]{"orders", "userCoupons", "payments"}) {
-            backend().store.remove(kind);
-        }
-        UserInfo user = new UserInfo();
-        user.userId = "u9";
-        user.tokenid = "tk-u9";
-        user.phone = "13800000009";
-        AppContext.getInstance().setUserInfo(user);
+    /** Registers a new user at the stand-in and logs them in, as the app's login stores the session. */
+    static UserInfo login() throws Exception {
+        return Accounts.register(backend());
     }
 
     /** Logs out as the app does, so the saved session doesn't reach later tests. */
@@ -45,20 +38,37 @@ final class OrderTestSupport {
         AppContext.getInstance().Exit();
     }
 
-    /** Adds goods to the cart as the goods detail page does, and waits for the stand-in to hold them. */
-    static void addToCart(String groupSku, int count) throws Exception {
-        final boolean[] done = {false};
-        ShoppingCartUtil.add2Shoppingcart(groupSku, count, new TextHttpResponseHandler() {
-            public void onSuccess(int i, Header[] h, String s) { done[0] = true; }
-            public void onFailure(int i, Header[] h, String s, Throwable t) { done[0] = true; }
+    /** Makes a request through the app's own call and waits for its answer (a failure's body, or "null"). */
+    static String answer(Consumer<TextHttpResponseHandler> call) throws Exception {
+        final String[] answer = {null};
+        call.accept(new TextHttpResponseHandler() {
+            public void onSuccess(int i, Header[] h, String s) { answer[0] = s; }
+            public void onFailure(int i, Header[] h, String s, Throwable t) { answer[0] = String.valueOf(s); }
         });
-        waitFor(() -> done[0]);
+        waitFor(() -> answer[0] != null);
+        return answer[0];
     }
 
-    /** The cart lines the stand-in holds for the app's current key. */
+    /** Adds goods to the cart as the goods detail page does, and waits for the stand-in to hold them. */
+    static void addToCart(String groupSku, int count) throws Exception {
+        answer(h -> ShoppingCartUtil.add2Shoppingcart(groupSku, count, h));
+    }
+
+    /** Orders the goods as the cart's settlement submits them; the order's later state (the shop's) is then set on it. */
+    static JSONObject order(String groupSku, int status) throws Exception {
+        addToCart(groupSku, 1);
+        answer(ShoppingCartUtil::loadShoppingcart);
+        answer(h -> ShoppingCartUtil.createOrder(InterfaceMethod.SUBMIT_ORDER, AppContext.getInstance(),
+                JSONObject.parseObject("{\"cartFlag\":\"1\",\"addressVO\":{},\"invoiceVO\":{\"invoiceType\":0}}"), h));
+        JSONObject order = ((JSONArray) backend().store.get("orders")).getJSONObject(0);
+        order.put("orderStatus", status);
+        return order;
+    }
+
+    /** The cart lines the stand-in holds for the app's current user (else its anonymous key). */
     static JSONArray cart() throws Exception {
         JSONObject carts = (JSONObject) backend().store.get("carts");
-        String key = AppContext.getInstance().getUserInfo() != null ? AppContext.getInstance().getUserInfo().tokenid : ShoppingCartUtil.getUserKey();
+        String key = AppContext.getInstance().getUserInfo() != null ? AppContext.getInstance().getUserInfo().userId : ShoppingCartUtil.getUserKey();
         JSONArray lines = carts == null ? null : carts.getJSONArray(key);
         return lines == null ? new JSONArray() : lines;
     }

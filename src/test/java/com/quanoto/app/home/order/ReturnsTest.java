@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.order.activity.FurnishingOrderDetailActivity;
 import com.quanoto.app.home.order.activity.OrderActivity;
 import com.quanoto.app.home.order.backgoods.activity.ApplyBackGoodsActivity;
@@ -27,16 +30,17 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: an after-sales application is stored and listed; its detail shows its state, an approved return takes its shipping. */
+/** J29: a new user's after-sales application is stored and listed; its detail shows its state, an approved return takes its shipping. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ReturnsTest {
 
+    private com.quanoto.app.home.homefurnishing.bean.UserInfo me;
+
     @Before
     public void setUp() throws Exception {
         backend();
-        login();
-        backend().store.remove("returns");
+        me = login();
     }
 
     @After
@@ -54,7 +58,8 @@ public class ReturnsTest {
 
     @Test
     public void applyForReturnAndSeeItListed() throws Exception {
-        final FurnishingOrderDetailActivity order = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", "9003"));
+        // 用户的订单，已完成（订单的后续状态由测试设定）
+        final FurnishingOrderDetailActivity order = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", order("g8_s81", 40).getString("id")));
         waitFor(() -> texts(order).contains("已完成"));
         Thread.sleep(600); // 防连点按真实时间计
         order.findViewById(R.id.tv_return).performClick();
@@ -80,7 +85,7 @@ public class ReturnsTest {
         final OrderActivity orders = start(OrderActivity.class, new Intent());
         tap(orders, "退货清单");
         waitFor(() -> texts(orders).contains("审核中"));
-        assertTrue(texts(orders).containsAll(Arrays.asList("实木茶几", "美的挂式空调", "审核通过")));
+        assertTrue(texts(orders).contains("实木茶几"));
 
         // 已全部申请的商品不能再申请
         tap(apply, "商品清单");
@@ -93,7 +98,14 @@ public class ReturnsTest {
 
     @Test
     public void approvedReturnTakesItsShipping() throws Exception {
-        final DetailBackGoodsActivity detail = start(DetailBackGoodsActivity.class, new Intent().putExtra("returnId", "R9002"));
+        // 已完成订单的退货申请（申请页提交的内容）；商家审核通过并给出寄回地址（由测试设定）
+        JSONObject order = order("g5_s51", 40);
+        String id = JSONObject.parseObject(Accounts.call(backend(), "POST", "/jyorder-center/v1/return/app/appSubmitReturnOrRefundOrder/", "{\"orderId\":\""
+                + order.getString("orderId") + "\",\"operUserId\":\"" + me.userId + "\",\"goodsId\":\"s51\",\"count\":1,\"serviceType\":1,\"reasonType\":\"1\",\"remark\":\"不制冷\"}")).getString("id");
+        JSONObject applied = ((JSONArray) backend().store.get("returns")).getJSONObject(0);
+        applied.put("status", 20);
+        applied.put("addressInfoList", JSONArray.parseArray("[{\"addressType\":\"1\",\"areaInfo\":\"广东省佛山市顺德区美的大道6号\",\"userName\":\"美的售后\",\"userPhone\":\"4008899315\"}]"));
+        final DetailBackGoodsActivity detail = start(DetailBackGoodsActivity.class, new Intent().putExtra("returnId", id));
         waitFor(() -> texts(detail).contains("退货申请已通过"));
         assertTrue(texts(detail).containsAll(Arrays.asList("广东省佛山市顺德区美的大道6号", "美的售后", "不制冷")));
         ((EditText) detail.findViewById(R.id.ship_code)).setText("SF20260926");

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
+import com.quanoto.app.home.homefurnishing.bean.UserInfo;
+import com.quanoto.app.home.marketing.activity.GiftCenterActivity;
 import com.quanoto.app.home.marketing.activity.GiftSelectActivity;
 import com.quanoto.app.home.shoppingcart.activity.InvoiceActivity;
 import com.quanoto.app.home.shoppingcart.activity.OrderSettleActivity;
@@ -25,21 +28,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: settlement shows address, lines and total; invoice and coupon change the order; UnionPay and WeChat answer unpaid. */
+/** J26: a new user's settlement shows their address, lines, total and taken coupon; invoice and coupon change the order; UnionPay and WeChat answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class SettlePayTest {
 
+    private UserInfo me;
+
     @Before
     public void setUp() throws Exception {
         backend();
-        login();
+        me = login();
     }
 
     @After
@@ -49,13 +55,15 @@ public class SettlePayTest {
 
     @Test
     public void settleSubmitAndPay() throws Exception {
+        // 新用户在账户里加的默认收货地址（地址页保存时发的内容），在领券中心领的冰箱券（满1000减100）
+        Accounts.call(backend(), "POST", "/user-manage/v1/address/", "{\"memberId\":\"" + me.userId + "\",\"consigneeName\":\"张伟\",\"consigneeMobile\":\"13900001111\","
+                + "\"provinceId\":\"110000\",\"cityId\":\"110100\",\"countyId\":\"110105\",\"townId\":\"11010501\",\"detailInfo\":\"望京SOHO 1号楼\",\"type\":1}");
+        final GiftCenterActivity center = start(GiftCenterActivity.class, new Intent());
+        waitFor(() -> texts(center).contains("满1000元使用"));
+        tap(center, "立即领取");
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取成功") != null);
         addToCart("g1_s11", 1);
         addToCart("g7_s71", 1);
-        // 用户已领的冰箱券（满1000减100）
-        JSONObject coupon = JSONObject.parseObject("{\"couponId\":\"c1\",\"activityId\":\"act1\",\"couponTag\":\"家电\",\"startUseTime\":\"2026-01-01 00:00\",\"endUseTime\":\"2027-12-31 00:00\",\"couponName\":\"冰箱满1000减100\",\"useLimitAmount\":1000,\"groupValue\":100,\"status\":1,\"classIds\":[411]}");
-        JSONObject all = new JSONObject();
-        all.put("u9", new JSONArray(java.util.Collections.singletonList(coupon)));
-        backend().store.put("userCoupons", all);
 
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent());
         waitFor(() -> texts(cart).contains("去结算(2)"));
@@ -64,7 +72,7 @@ public class SettlePayTest {
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         final OrderSettleActivity settle = next(cart);
         // 商品 1999 + 4599，沙发不包邮：运费 50
-        assertTrue(texts(settle).containsAll(java.util.Arrays.asList("赵六", "13800000009", "收货地址北京市朝阳区望京街道望京SOHO 1号楼",
+        assertTrue(texts(settle).containsAll(java.util.Arrays.asList("张伟", "13900001111", "收货地址北京市北京市朝阳区望京街道望京SOHO 1号楼",
                 "示例家电旗舰店", "海尔双门冰箱", "示例家居馆", "布艺三人沙发", "6598.00", "50.00", "6648.00", "1张可用", "不开发票")));
 
         // 发票：单位抬头
@@ -92,6 +100,8 @@ public class SettlePayTest {
         settle.findViewById(R.id.btn_order_settle).performClick();
         waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
         JSONObject order = ((JSONArray) backend().store.get("orders")).getJSONObject(0);
+        assertEquals(me.userId, order.getString("userId"));
+        assertEquals("张伟", order.getJSONObject("userAddress").getString("trueName"));
         assertEquals("示例科技有限公司", order.getJSONObject("invoice").getString("invoiceHead"));
         assertEquals("6548.00", order.getString("actualCost"));
         assertEquals(0, cart().size());

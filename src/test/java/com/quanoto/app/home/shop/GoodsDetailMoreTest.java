@@ -6,11 +6,13 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.appliances.activity.AppliancesBrowserInterPicActivity;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
+import com.quanoto.app.home.marketing.activity.MyCouponActivity;
 import com.quanoto.app.home.mine.activity.LoginActivity;
 import com.quanoto.app.home.view.CommShareDialog;
 import com.quanoto.app.home.view.CouponsDialog;
@@ -55,18 +57,18 @@ public class GoodsDetailMoreTest {
         ShopTestSupport.tapRow(coupons.getWindow().getDecorView(), "满1000元可用     冰箱专享");
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        UserInfo user = new UserInfo();
-        user.userId = "m1";
-        user.phone = "13800000001";
-        AppContext.userInfo = user;
+        UserInfo user = Accounts.register(backend());
         ShopTestSupport.tapRow(coupons.getWindow().getDecorView(), "满1000元可用     冰箱专享");
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> shown(coupons).contains("已领取"));
-        JSONArray taken = ((JSONObject) backend().store.get("userCoupons")).getJSONArray("m1");
+        JSONArray taken = ((JSONObject) backend().store.get("userCoupons")).getJSONArray(user.userId);
         assertEquals(1, taken.size());
         assertEquals("c1", taken.getJSONObject(0).getString("groupId"));
-        assertEquals("13800000001", taken.getJSONObject(0).getString("memberMobile"));
+        assertEquals(user.phone, taken.getJSONObject(0).getString("memberMobile"));
         coupons.dismiss();
+        // 领到的券在我的优惠券里（未使用）
+        final MyCouponActivity mine = start(MyCouponActivity.class, new Intent());
+        waitFor(() -> texts(mine).contains("满1000元使用"));
 
         // 分享：平台不可用，对话框关掉，没有别的反应
         detail.findViewById(R.id.content).findViewById(R.id.right_icon).performClick();

@@ -396,6 +396,7 @@ public class PopButtonHelper implements PopMenuConfirmListener {
             }
 
         });
+        popupButtons.get(0).setText("区域");
         popupButtons.get(0).setPopupView(AreaMenu);
     }
 

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.homefurnishing.activity.personalsettings.ActivitySettings;
+import com.quanoto.app.home.index.activity.HomeMainActivity;
 import com.quanoto.app.home.mine.activity.LoginActivity;
 import com.quanoto.app.home.mine.activity.PhoneFastLoginActivity;
 import com.quanoto.app.home.utils.dbtool.service.UserService;
@@ -28,7 +29,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: fast login by SMS code, third-party login, the environment switch, logout. */
+/** J15: fast login by SMS code, third-party login, the environment switch, logout, the mine tab's header. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -86,5 +87,30 @@ public class LoginTest {
         assertTrue(settings.isFinishing());
         assertNull(AppContext.getInstance().getUserInfo());
         assertNull(UserService.getInstance(settings).getLoginUser());
+    }
+
+    @Test
+    public void mineTabShowsTheNameWhileLoggedInAndToLoginAfterLogout() throws Exception {
+        backend();
+        AppContext.getInstance().Exit();
+        HomeMainActivity main = start(HomeMainActivity.class, new Intent());
+        main.findViewById(R.id.home_tab_mine).performClick();
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.logined).getVisibility());
+        tap(main, "去登录");
+        LoginActivity login = next(main);
+        ((EditText) login.findViewById(R.id.user_name)).setText(Accounts.PHONE);
+        ((EditText) login.findViewById(R.id.pass_word)).setText(Accounts.PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(texts(main).contains("王小明"));
+        assertFalse(texts(main).contains("去登录"));
+
+        main.findViewById(R.id.iv_mine_setting).performClick();
+        ActivitySettings settings = next(main);
+        tap(settings, "退出登录");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(texts(main).contains("去登录"));
+        assertFalse(texts(main).contains("王小明"));
     }
 }

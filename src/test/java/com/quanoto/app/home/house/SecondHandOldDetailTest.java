@@ -75,7 +75,8 @@ public class SecondHandOldDetailTest {
 
         // the phone button names the house's adviser
         a.findViewById(R.id.img_btn_btm_phone).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first; the adviser's dialog follows the adviser's answer
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).containsAll(Arrays.asList("金管家李顾问将为您服务", "电话：13800000002")));
 

@@ -48,6 +48,8 @@ public class HousekeepingTest {
         final HouseKeepingMainActivity main = start(HouseKeepingMainActivity.class, new Intent());
         waitFor(() -> texts(main).containsAll(Arrays.asList("日常保洁", "家电清洗", "月嫂")));
         assertFalse(texts(main).contains("上海保洁"));
+        com.quanoto.app.home.house.HouseDetailTest.tapIn(main.getWindow().getDecorView(), "月嫂");
+        assertEquals("502", ((DecorationOrderHomepageActivity_new) next(main)).getIntent().getStringExtra("groupId"));
         tap(main, "家政分类");
         waitFor(() -> texts(main).containsAll(Arrays.asList("保洁清洗", "油烟机清洗", "母婴护理")));
 

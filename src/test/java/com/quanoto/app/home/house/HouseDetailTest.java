@@ -53,7 +53,7 @@ public class HouseDetailTest {
     }
 
     /** A user's tap on the shown text: a list row is clicked as an item, else the nearest clickable view. */
-    private static void tapIn(View root, String text) {
+    public static void tapIn(View root, String text) {
         View v = find(root, text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {

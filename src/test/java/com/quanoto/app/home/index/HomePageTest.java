@@ -2,7 +2,11 @@ package com.quanoto.app.home.index;
 
 import android.content.Intent;
 
+import com.quanoto.app.home.appliances.activity.AppliancesClassificationActivity;
 import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.decoration.activity.DecorationMainActivity2;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingCommonHousesListActivity;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingMainActivity;
 import com.quanoto.app.home.homefurnishing.sharedprf.AppStartData;
 import com.quanoto.app.home.index.activity.HomeMainActivity;
 import com.quanoto.app.home.utils.PreferencesUtils;
@@ -16,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static com.quanoto.app.home.TestSupport.*;
+import static com.quanoto.app.home.house.HouseDetailTest.tapIn;
 import static org.junit.Assert.*;
 
 /** J3: the home tab shows the stand-in's template sections for the chosen city. */
@@ -46,5 +51,25 @@ public class HomePageTest {
         waitFor(() -> texts(main).contains("上海新房"));
         assertTrue(texts(main).contains("上海市"));
         assertFalse(texts(main).contains("北京新房"));
+    }
+
+    @Test
+    public void tilesOpenTheirScreens() throws Exception {
+        final HomeMainActivity main = launch(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> texts(main).contains("北京二手房"));
+        tapIn(main.getWindow().getDecorView(), "北京二手房");
+        assertEquals("0", ((HomefurnishingCommonHousesListActivity) next(main)).getIntent().getStringExtra("type"));
+        tapIn(main.getWindow().getDecorView(), "家装");
+        assertTrue(next(main) instanceof DecorationMainActivity2);
+        // 冰箱 opens its category's goods
+        tapIn(main.getWindow().getDecorView(), "冰箱");
+        final AppliancesClassificationActivity goods = next(main);
+        waitFor(() -> texts(goods).contains("海尔双门冰箱"));
+        assertFalse(texts(goods).contains("小天鹅滚筒洗衣机"));
+        // the house channel that the 新房特惠 banner opens: its tiles open the house lists
+        final HomefurnishingMainActivity houses = start(HomefurnishingMainActivity.class, new Intent());
+        waitFor(() -> texts(houses).contains("租房"));
+        tapIn(houses.getWindow().getDecorView(), "租房");
+        assertEquals("1", ((HomefurnishingCommonHousesListActivity) next(houses)).getIntent().getStringExtra("type"));
     }
 }

@@ -30,7 +30,7 @@ public class CategoryTest {
     public void subCategoryOpensItsGoods() throws Exception {
         final AppliancesTypeActivity types = start(AppliancesTypeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 1));
         waitFor(() -> texts(types).contains("冰箱"));
-        assertEquals(java.util.Arrays.asList("大家电", "冰箱", "洗衣机", "空调", "厨卫电器", "油烟机"), texts(types));
+        assertEquals(java.util.Arrays.asList("大家电", "冰箱", "洗衣机", "空调", "电视", "厨卫电器", "油烟机", "热水器"), texts(types));
 
         ShopTestSupport.tapRow(types, "冰箱");
         final AppliancesClassificationActivity list = next(types);

@@ -3,6 +3,7 @@ package com.quanoto.app.home.shop;
 import android.content.Intent;
 
 import com.quanoto.app.home.appliances.activity.AppliancesChannelActivity;
+import com.quanoto.app.home.appliances.activity.AppliancesClassificationActivity;
 import com.quanoto.app.home.appliances.activity.AppliancesHomeActivity;
 import com.quanoto.app.home.appliances.activity.GoodsChannelActivity;
 import com.quanoto.app.home.config.Constants;
@@ -38,9 +39,15 @@ public class ShopChannelTest {
         final AppliancesChannelActivity furniture = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "4"));
         waitFor(() -> texts(furniture).contains("布艺沙发"));
         assertTrue(texts(furniture).contains("家具"));
+        com.quanoto.app.home.house.HouseDetailTest.tapIn(furniture.getWindow().getDecorView(), "布艺沙发");
+        final AppliancesClassificationActivity sofas = next(furniture);
+        waitFor(() -> texts(sofas).contains("布艺三人沙发"));
 
         final GoodsChannelActivity daily = start(GoodsChannelActivity.class, new Intent().putExtra("type", "7"));
         waitFor(() -> texts(daily).contains("收纳箱"));
         assertTrue(texts(daily).contains("汽车频道"));
+
+        final GoodsChannelActivity travel = start(GoodsChannelActivity.class, new Intent().putExtra("type", "6"));
+        waitFor(() -> texts(travel).contains("周边游"));
     }
 }

@@ -9,8 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingNewHoseDetailActivity;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
 
 import org.junit.Before;
@@ -87,6 +89,21 @@ public class HouseDetailTest {
                 "北京市望京望京街12号", "配套设施", "床、空调、洗衣机、宽带", "房源信息", "随时入住", "6/18", "小区信息", "望京公寓小区", "板楼");
         // 7300004 shares the county and the price band
         waitFor(() -> texts(a).containsAll(Arrays.asList("同价位房源推荐", "望京公寓南区")));
+    }
+
+    /** A house that had no district data shows its sale and district fields, opens its floor plan and books a visit there. */
+    @Test
+    public void eachHouseOpensItsFloorPlanAndBooksAVisit() throws Exception {
+        HomefurnishingNewHoseDetailActivity a = start(HomefurnishingNewHoseDetailActivity.class, new Intent().putExtra("houseId", "7100002"));
+        waitFor(() -> texts(a).contains("开盘时间: 2016-09-10"));
+        shows(a, "交房时间: 2018-10-31", "中关村地产", "5.2元/㎡*月");
+        ((ViewGroup) a.findViewById(R.id.lead_house_listView)).getChildAt(0).performClick();
+        Activity plan = next(a);
+        shows(plan, "3室2厅2卫", "中关村地产");
+        Accounts.login(backend(), Accounts.PHONE);
+        plan.findViewById(R.id.img_btn_btm_to_see_house).performClick();
+        com.alibaba.fastjson.JSONArray visits = (com.alibaba.fastjson.JSONArray) backend().store.computeIfAbsent("visitOrders", k -> new com.alibaba.fastjson.JSONArray());
+        waitFor(() -> visits.toJSONString().contains("\"housingId\":\"7100002\""));
     }
 
     private static void shows(Activity a, String... want) {

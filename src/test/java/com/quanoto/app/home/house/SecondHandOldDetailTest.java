@@ -91,5 +91,11 @@ public class SecondHandOldDetailTest {
         assertTrue(texts(b).contains("0套"));
         b.findViewById(R.id.comm_area_count_layout).performClick();
         assertNull(org.robolectric.Shadows.shadowOf(b).peekNextStartedActivity());
+        // its district's fields show, and it books a visit
+        assertTrue(texts(b).containsAll(Arrays.asList("8/18", "望京开发", "2.5元/㎡*月")));
+        com.quanoto.app.home.account.Accounts.login(backend(), com.quanoto.app.home.account.Accounts.PHONE);
+        b.findViewById(R.id.img_btn_btm_to_see_house).performClick();
+        com.alibaba.fastjson.JSONArray visits = (com.alibaba.fastjson.JSONArray) backend().store.computeIfAbsent("visitOrders", k -> new com.alibaba.fastjson.JSONArray());
+        waitFor(() -> visits.toJSONString().contains("\"housingId\":\"7200001\""));
     }
 }

@@ -71,7 +71,8 @@ public class LoginTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_develop_address).performClick();
+        assertEquals(java.util.Arrays.asList("正式地址", "开发地址", "测试地址", "取消"), texts(popup.getContentView()));
+        find(popup.getContentView(), "开发地址").performClick();
         assertEquals("3", RuntimeEnvironment.getApplication().getSharedPreferences("LoginActivity", 0).getString("ChangeAdress", ""));
         assertTrue(login.isFinishing());
     }

@@ -1,7 +1,10 @@
 package com.quanoto.app.home.shop;
 
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.appliances.activity.AppliancesChannelActivity;
 import com.quanoto.app.home.appliances.activity.AppliancesHomeActivity;
 import com.quanoto.app.home.appliances.activity.GoodsChannelActivity;
@@ -27,8 +30,11 @@ public class ShopChannelTest {
     @Test
     public void channelsShowTheirSections() throws Exception {
         final AppliancesHomeActivity home = start(AppliancesHomeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 1));
+        waitFor(() -> texts(home).contains("热门品牌"));
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("限时抢购", "人气推荐")));
+        ListView list = ((PullToRefreshListView) home.findViewById(R.id.pullListView)).getRefreshableView();
+        list.scrollListBy(list.getHeight()); // the last section lies below a small screen's fold
         waitFor(() -> texts(home).contains("近期活动"));
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("限时抢购", "人气推荐", "热门品牌")));
 
         final AppliancesChannelActivity appliances = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "3"));
         waitFor(() -> texts(appliances).contains("海尔冰箱"));

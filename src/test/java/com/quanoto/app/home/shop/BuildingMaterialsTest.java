@@ -34,11 +34,11 @@ public class BuildingMaterialsTest {
 
         tap(host, "筛选");
         DrawerLayout drawer = (DrawerLayout) host.findViewById(R.id.drawView);
-        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+        ShopTestSupport.waitDrawn(host, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         ShopTestSupport.tapRow(host, "马可波罗");
         tap(host, "确定");
         waitFor(() -> texts(host).contains("共找出1条符合条件的商品"));
-        assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
+        ShopTestSupport.waitDrawn(host, () -> !drawer.isDrawerOpen(Gravity.RIGHT));
         assertTrue(texts(host).contains("马可波罗客厅瓷砖"));
         assertFalse(texts(host).contains("圣象强化地板"));
     }

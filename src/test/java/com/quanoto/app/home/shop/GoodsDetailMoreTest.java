@@ -42,7 +42,7 @@ public class GoodsDetailMoreTest {
         backend();
         final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
                 .putExtra(Constants.Tag.String_Tag_SkuId, "s11").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
-        waitFor(() -> texts(detail).contains("满1000减100"));
+        ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("满1000减100"));
         assertTrue(texts(detail).contains("满3000减300"));
         assertFalse(texts(detail).contains("满2000减200"));
 
@@ -86,7 +86,7 @@ public class GoodsDetailMoreTest {
         backend();
         final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
                 .putExtra(Constants.Tag.String_Tag_SkuId, "s71").putExtra(Constants.Tag.String_Tag_GroupId, "g7"));
-        waitFor(() -> texts(detail).contains("布艺三人沙发"));
+        ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("布艺三人沙发"));
         android.view.View pager = detail.findViewById(R.id.advs_content);
         long t = android.os.SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));

@@ -49,7 +49,7 @@ public class GoodsDetailTest {
     public void specChangesPriceAndAddToCartStoresLine() throws Exception {
         final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
                 .putExtra(Constants.Tag.String_Tag_SkuId, "s11").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
-        waitFor(() -> texts(detail).contains("白色 216升 1台"));
+        ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("白色 216升 1台"));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("海尔双门冰箱", "1999.00", "¥2499.00", "热卖", "立即购买")));
 
         detail.findViewById(R.id.re_spec_more).performClick();
@@ -94,7 +94,7 @@ public class GoodsDetailTest {
         try {
             final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
                     .putExtra(Constants.Tag.String_Tag_SkuId, "s12").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
-            waitFor(() -> texts(detail).contains("银色 216升 1台"));
+            ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("银色 216升 1台"));
             // 未登录：先登录，登录后接着立即购买，到结算页
             tap(detail, "立即购买");
             final LoginActivity login = next(detail);

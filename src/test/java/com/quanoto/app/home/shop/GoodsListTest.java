@@ -58,9 +58,12 @@ public class GoodsListTest {
         waitFor(() -> names(texts(list)).get(0).equals("美的挂式空调"));
 
         tap(list, "筛选");
+        android.support.v4.widget.DrawerLayout drawer = (android.support.v4.widget.DrawerLayout) list.findViewById(R.id.drawView);
+        ShopTestSupport.waitDrawn(list, () -> drawer.isDrawerOpen(android.view.Gravity.RIGHT));
         ShopTestSupport.tapRow(list, "海尔");
         tap(list, "确定");
         waitFor(() -> texts(list).contains("共找出2条符合条件的商品"));
+        ShopTestSupport.waitDrawn(list, () -> !drawer.isDrawerOpen(android.view.Gravity.RIGHT));
         assertEquals(java.util.Arrays.asList("海尔双门冰箱", "海尔对开门冰箱"), names(texts(list)));
         assertFalse(texts(list).contains("仅看有货"));
 

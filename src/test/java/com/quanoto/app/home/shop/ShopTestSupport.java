@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import static com.quanoto.app.home.TestSupport.find;
 import static com.quanoto.app.home.TestSupport.idle;
+import static com.quanoto.app.home.TestSupport.passTime;
+import static com.quanoto.app.home.TestSupport.waitFor;
 
 /** Taps a row whose listener sits on the row, not on its text. */
 final class ShopTestSupport {
@@ -38,6 +40,20 @@ final class ShopTestSupport {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 200, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
         idle();
+    }
+
+    /**
+     * Waits for the condition as on a device, where the clock runs on and the window draws its
+     * frames (here no frame is drawn): a drawer slides as it is drawn, a page's delayed step runs.
+     */
+    static void waitDrawn(Activity activity, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        View d = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            passTime(16);
+            d.draw(canvas);
+            return condition.call();
+        });
     }
 
     /** The view of the window shown last (a popup's). */

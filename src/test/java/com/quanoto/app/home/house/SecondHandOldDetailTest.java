@@ -94,6 +94,7 @@ public class SecondHandOldDetailTest {
         // its district's fields show, and it books a visit
         assertTrue(texts(b).containsAll(Arrays.asList("8/18", "望京开发", "2.5元/㎡*月")));
         com.quanoto.app.home.account.Accounts.login(backend(), com.quanoto.app.home.account.Accounts.PHONE);
+        Thread.sleep(510); // a tap within 500 ms (wall clock) of the phone button's is ignored
         b.findViewById(R.id.img_btn_btm_to_see_house).performClick();
         com.alibaba.fastjson.JSONArray visits = (com.alibaba.fastjson.JSONArray) backend().store.computeIfAbsent("visitOrders", k -> new com.alibaba.fastjson.JSONArray());
         waitFor(() -> visits.toJSONString().contains("\"housingId\":\"7200001\""));

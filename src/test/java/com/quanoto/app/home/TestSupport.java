@@ -38,8 +38,7 @@ public final class TestSupport {
     /**
      * Starts the stand-in once, points DEVELOP_IP at it and stores "ChangeAdress" = "3". As a new
      * process would, it also drops the event bus's subscribers left by screens of earlier tests
-     * and takes a new HTTP client (once per test: each test has a new application), not those of
-     * the running test's screens.
+     * (once per test: each test has a new application), not those of the running test's screens.
      */
     public static BackendServer backend() throws Exception {
         if (busApp != RuntimeEnvironment.getApplication()) {
@@ -47,10 +46,6 @@ public final class TestSupport {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            // and a new HTTP client: no connection or thread of an earlier test's requests is left
-            java.lang.reflect.Field http = com.quanoto.app.home.utils.HttpUtil.class.getDeclaredField("client");
-            http.setAccessible(true);
-            http.set(null, new com.loopj.android.http.AsyncHttpClient());
         }
         if (backend == null) {
             backend = new BackendServer(new File("stubs/backend")).start(0);

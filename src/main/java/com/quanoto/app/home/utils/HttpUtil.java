@@ -4,11 +4,17 @@ import android.content.Context;
 
 import com.quanoto.app.home.config.InterfaceMethod;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * 网络请求工具类，结果在发起请求的线程（主线程）回调
@@ -17,7 +23,17 @@ public class HttpUtil {
 
     private static final String JSON_TYPE = "application/json";
 
-    private static AsyncHttpClient client = new AsyncHttpClient();
+    /**
+     * AsyncHttpClient 默认让所有请求共用一个 HttpContext，并发时一个请求会读到另一个已释放的连接
+     * （ConnectionShutdownException）；每个请求用自己的上下文，共用的作其父
+     */
+    private static AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                       String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
 
     public static AsyncHttpClient getClient() {
         return client;

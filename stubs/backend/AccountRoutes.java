@@ -111,6 +111,34 @@ class AccountRoutes {
             o.put("responseBody", body);
             return o;
         });
+        // 第三方登录（/来源/合作方：0 微信、1 微博、2 QQ）：答复如密码登录，登录绑定这个 unionId 和合作方的会员，第一次时注册一个
+        s.on("POST", "/user-api/v1/thirdpart/unionLogin/([^/]+)/(\\d+)", r -> {
+            String unionId = r.json().getString("unionId");
+            if (unionId == null || unionId.isEmpty()) {
+                throw new BackendServer.Answer(400, Routes.error("未取得第三方账号，请重试"));
+            }
+            String key = r.group(2) + "/" + unionId;
+            JSONObject u = users(s).getJSONObject(key);
+            if (u == null) {
+                u = new JSONObject();
+                u.put("userId", String.valueOf(10001 + users(s).size()));
+                u.put("phone", "");
+                u.put("name", "用户" + u.getString("userId"));
+                u.put("passWord", UUID.randomUUID().toString());
+                u.put("photo", "");
+                u.put("roleId", 1);
+                u.put("sex", 0);
+                u.put("partnerType", Integer.parseInt(r.group(2)));
+                users(s).put(key, u);
+            }
+            JSONObject o = new JSONObject();
+            JSONObject head = new JSONObject();
+            head.put("errorCode", 0);
+            head.put("message", "登录成功");
+            o.put("responseHeader", head);
+            o.put("responseBody", login(s, u).toJSONString());
+            return o;
+        });
         // 找回密码：/手机号/新密码，带 uuid 时须是校验验证码时发的那个；没有 uuid 时手机号须已校验过验证码
         s.on("GET", AUTH + "/resetPswByMobile/([^/]+)/([^/]+)", r -> {
             String phone = r.group(1);
@@ -359,7 +387,7 @@ class AccountRoutes {
         }
     }
 
-    /** The users by phone: account.json's "accountUsers" and those registered since. */
+    /** The users by phone: account.json's "accountUsers" and those registered since (by partnerType/unionId when by a third-party login). */
     static JSONObject users(BackendServer s) {
         return (JSONObject) s.store.computeIfAbsent("users", k -> {
             JSONObject users = new JSONObject(true);

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK: hands out the platforms; none of them is installed or authorised here.
+// Stand-in for ShareSDK: hands out the platforms (see Platform: which clients are installed, what they answer).
 package cn.sharesdk.framework;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK: the name of the SinaWeibo platform (see Platform: never available).
+// Stand-in for ShareSDK: the name of the SinaWeibo platform (see Platform: its client is installed).
 package cn.sharesdk.sina.weibo;
 
 public class SinaWeibo {

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK: the name of the QZone platform (see Platform: never available).
+// Stand-in for ShareSDK: the name of the QZone platform (see Platform: it only shares, and sharing answers onError).
 package cn.sharesdk.tencent.qzone;
 
 public class QZone {

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK: the name of the Wechat platform (see Platform: never available).
+// Stand-in for ShareSDK: the name of the Wechat platform (see Platform: its client is installed).
 package cn.sharesdk.wechat.friends;
 
 public class Wechat {

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
+import com.quanoto.app.home.config.InterfaceMethod;
 import com.quanoto.app.home.homefurnishing.activity.personalsettings.ActivitySettings;
 import com.quanoto.app.home.index.activity.HomeMainActivity;
 import com.quanoto.app.home.mine.activity.LoginActivity;
@@ -32,21 +33,16 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: fast login by SMS code, third-party login, the environment switch, logout, the mine tab's header. */
+/** J15: fast login by SMS code, the environment switch, logout, the mine tab's header. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     @Test
-    public void fastLoginWithIssuedCode_thirdPartyUnavailable() throws Exception {
+    public void fastLoginWithIssuedCode() throws Exception {
         BackendServer s = backend();
         AppContext.getInstance().Exit(); // the stored user outlives a test (the app's singletons stay in the sandbox)
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
         LoginActivity login = screen.get();
-        assertEquals(View.GONE, login.findViewById(R.id.third_wechat).getVisibility());
-        login.findViewById(R.id.third_qq).performClick();
-        passTime(100);
-        assertNull(AppContext.getInstance().getUserInfo());
-
         tap(login, "手机快速登录");
         PhoneFastLoginActivity fast = next(login);
         ((EditText) fast.findViewById(R.id.user_name)).setText(Accounts.PHONE);
@@ -71,6 +67,7 @@ public class LoginTest {
     @Test
     public void sevenTitleTapsAndThePasswordSwitchTheEnvironment() throws Exception {
         backend();
+        InterfaceMethod.GetBaseUrl(); // the app's URLs are fixed when the class first loads: on the stand-in, for the tests run after this one
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginActivity", 0).edit().putString("ChangeAdress", "1").commit();
         LoginActivity login = start(LoginActivity.class, new Intent());
         for (int i = 0; i < 7; i++) {

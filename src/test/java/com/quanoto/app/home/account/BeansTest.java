@@ -29,9 +29,10 @@ public class BeansTest {
         assertEquals("120.00", text(beans, R.id.free_bean));
         assertEquals("15.00", text(beans, R.id.forzen_bean));
         assertEquals("30.00", text(beans, R.id.used_bean));
+        assertTrue(texts(beans).toString().contains("总额, 90.00, 可用, 120.00, 冻结, 15.00, 已使用, 30.00"));
         waitFor(() -> laidOut(beans).contains("李雷帮你获得了家园豆"));
         assertTrue(laidOut(beans).contains("注册送豆"));
-        tap(beans, "已使用");
+        beans.findViewById(R.id.tab3).performClick(); // the 已使用 tab (the label beside 30.00 reads the same)
         waitFor(() -> laidOut(beans).contains("在DD20160506001订单中消费了家园豆"));
     }
 

@@ -63,6 +63,8 @@ public class HousekeepingTest {
         final HousekeepingServiceMoreActivity more = next(home);
         waitFor(() -> texts(more).containsAll(Arrays.asList("保洁服务", "家电清洗")));
         assertFalse(texts(more).contains("上海家政"));
+        more.findViewById(R.id.title_housekeeping_listview).performClick();
+        assertEquals(HousekeepingServiceHomeActivity.class, next(more).getClass());
     }
 
     @Test

@@ -68,6 +68,8 @@ public class RentalDetailTest {
         }
         HomefurnishingRentalDetailActivity d = next(a);
         waitFor(() -> texts(d).contains("4500元/月"));
+        assertFalse(texts(d).contains("望京置业"));
+        d.findViewById(R.id.dis_right_layout).performClick(); // 小区详情
         assertTrue(texts(d).containsAll(Arrays.asList("4500", "1室1厅1卫 50平方米", "[朝阳区 望京]", "望京街12号", "拎包入住",
                 "押一付三", "6/18", "免中介费", "望京置业", "35%", "1套")));
         // pictures: the banner opens the browser with the real pictures and the floor plans

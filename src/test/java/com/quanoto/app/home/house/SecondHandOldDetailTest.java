@@ -61,6 +61,9 @@ public class SecondHandOldDetailTest {
     @Test
     public void detailShowsTheHouseAndItsSameLists() throws Exception {
         HomefurnishingSecondHandHouseDetailActivity a = open("国贸公寓");
+        // the community's fields show under 小区详情 once it is tapped
+        assertFalse(texts(a).contains("国贸置业"));
+        a.findViewById(R.id.dis_right_layout).performClick();
         assertTrue(texts(a).containsAll(Arrays.asList("国贸公寓", "480万", "1室1厅1卫 60平方米", "均价80000.0元/平方米",
                 "建国路9号", "近地铁", "首付两成", "12/28", "国贸置业", "4.5元/㎡*月")));
         // other second-hand houses of the city within 10% of 480万, and of the same district (国贸)
@@ -92,6 +95,7 @@ public class SecondHandOldDetailTest {
         b.findViewById(R.id.comm_area_count_layout).performClick();
         assertNull(org.robolectric.Shadows.shadowOf(b).peekNextStartedActivity());
         // its district's fields show, and it books a visit
+        b.findViewById(R.id.dis_right_layout).performClick();
         assertTrue(texts(b).containsAll(Arrays.asList("8/18", "望京开发", "2.5元/㎡*月")));
         com.quanoto.app.home.account.Accounts.login(backend(), com.quanoto.app.home.account.Accounts.PHONE);
         Thread.sleep(510); // a tap within 500 ms (wall clock) of the phone button's is ignored

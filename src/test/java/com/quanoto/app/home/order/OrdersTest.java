@@ -49,6 +49,7 @@ public class OrdersTest {
         shipped.put("invoice", JSONObject.parseObject("{\"invoiceType\":2,\"invoiceHead\":\"示例科技有限公司\",\"invoicePathAndName\":\"invoice/1.pdf\"}"));
         final OrderActivity orders = start(OrderActivity.class, new Intent());
         waitFor(() -> texts(orders).containsAll(java.util.Arrays.asList("小天鹅滚筒洗衣机", "美的挂式空调")));
+        assertTrue(texts(orders).contains("全部订单"));
         tap(orders, "待收货");
         waitFor(() -> !texts(orders).contains("小天鹅滚筒洗衣机"));
         assertTrue(texts(orders).contains("美的挂式空调"));
@@ -69,6 +70,7 @@ public class OrdersTest {
         // 待付款订单取消后为已关闭，可删除
         final FurnishingOrderDetailActivity unpaid = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", unpaidId));
         waitFor(() -> texts(unpaid).contains("待付款"));
+        assertFalse(texts(unpaid).contains("退货"));
         tap(unpaid, "取消订单");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

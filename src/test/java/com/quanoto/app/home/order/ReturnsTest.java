@@ -62,7 +62,7 @@ public class ReturnsTest {
         final FurnishingOrderDetailActivity order = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", order("g8_s81", 40).getString("id")));
         waitFor(() -> texts(order).contains("已完成"));
         Thread.sleep(600); // 防连点按真实时间计
-        order.findViewById(R.id.tv_return).performClick();
+        tap(order, "退货");
         final ApplyReturnActivity apply = next(order);
         waitFor(() -> texts(apply).contains("实木茶几"));
         assertTrue(texts(apply).containsAll(Arrays.asList("1.2米", "X1")));

@@ -118,8 +118,7 @@ public class HousekeepingServiceMoreActivity extends BaseActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only reacts to the title view's id; this activity is not registered as its click
-            // listener in the shown code.
+            // Only reacts to the title view's id; its layout joins it here with android:onClick.
             case R.id.title_housekeeping_listview:
                 Intent intent = new Intent(this,HousekeepingServiceHomeActivity.class);
                 this.startActivity(intent);

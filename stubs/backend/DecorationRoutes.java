@@ -129,6 +129,28 @@ class DecorationRoutes {
             }
             return page(goods, Integer.parseInt(r.group(1)), Integer.parseInt(r.group(2)));
         });
+        // 计算器选择类型：商品的价格库存与规格（decoMagicSpecs；没有的规格为空）
+        s.on("GET", MAGIC + "/getGoodsSpecification/([^/]+)/([^/]+)", r -> {
+            JSONObject g = ShopRoutes.find(s.list("decoMagicGoods"), "id", r.group(1));
+            if (g == null) {
+                return error("商品不存在");
+            }
+            JSONObject price = new JSONObject(true);
+            for (String k : new String[]{"price", "currentPrice", "inventory"}) {
+                price.put(k, g.get(k));
+            }
+            JSONObject spec = ShopRoutes.find(s.list("decoMagicSpecs"), "goodsId", r.group(1));
+            JSONObject o = new JSONObject(true);
+            o.put("priceInfo", price);
+            o.put("specInfo", spec == null ? new JSONArray() : spec.getJSONArray("specInfo"));
+            return o;
+        });
+        // 计算器：所选类型（gsp，规格值 id 以逗号连接）的价格库存
+        s.on("GET", "/jyshop-magic/v1/shop/price/([^/]+)", r -> {
+            JSONObject spec = ShopRoutes.find(s.list("decoMagicSpecs"), "goodsId", r.group(1));
+            JSONObject price = spec == null ? null : spec.getJSONObject("prices").getJSONObject(r.param("gsp", ""));
+            return price == null ? error("没有这个类型") : price;
+        });
 
         // 预约验证码：发出的验证码按手机号存下（测试从 store 里读，如同用户读短信）
         s.on("GET", "/common-api/v1/common/vcode/genRandCode/([^/]+)", r -> {

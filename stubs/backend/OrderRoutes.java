@@ -133,6 +133,7 @@ class OrderRoutes {
                     for (String k : new String[]{"storeId", "goodsId", "groupId", "goodsName", "goodsMainPhoto", "goodsPrice", "goodSpec", "count"}) {
                         p.put(k, l.get(k));
                     }
+                    p.put("storePrice", l.get("goodsPrice"));
                     products.add(p);
                     count += l.getIntValue("count");
                     if (fromCart) {
@@ -244,14 +245,14 @@ class OrderRoutes {
             return o;
         });
         s.on("GET", ORDER + "/queryOrderById/(\\w+)", r -> orFound(order(s, r.group(1))));
-        // 关联订单：支付用的交易号
+        // 关联订单：支付单号（/pay/ 按它找订单，即订单 id）
         s.on("GET", ORDER + "/correlation/(\\w+)(?:/.*)?", r -> {
             JSONObject order = order(s, r.group(1));
             if (order == null) {
                 return notFound();
             }
             JSONObject o = new JSONObject();
-            o.put("payCode", payment(s, order).getString("tradeCode"));
+            o.put("payCode", order.getString("id"));
             return o;
         });
         // 取消（待付款的才能取消）、确认收货（已发货的）、删除（已关闭或已完成的）
@@ -295,6 +296,23 @@ class OrderRoutes {
             o.put("unUsedCount", String.valueOf(counts[1]));
             o.put("usedCount", String.valueOf(counts[2]));
             o.put("expiredCount", String.valueOf(counts[3]));
+            return o;
+        });
+        // 我的：未使用的券数、可用家园豆
+        s.on("GET", SALES + "/getUserCouponAndBeanInfo", r -> {
+            String memberId = r.param("memberId", "");
+            int coupons = 0;
+            for (JSONObject c : each(ShopRoutes.userCoupons(s, memberId))) {
+                coupons += c.getIntValue("status") == 1 ? 1 : 0;
+            }
+            double beans = 0;
+            for (Object d : AccountRoutes.beanDeals(s, memberId, null)) {
+                beans += "forzen".equals(((JSONObject) d).getString("kind")) ? 0 : ((JSONObject) d).getDoubleValue("amount");
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("memberId", memberId);
+            o.put("couponTotal", coupons);
+            o.put("beanTotal", String.valueOf(Math.round(beans)));
             return o;
         });
         // 物流：按订单编号

@@ -62,9 +62,10 @@ class ShopRoutes {
             }
             return out;
         });
-        // 优惠券可用商品列表
-        s.on("GET", GOODS + "/goods/list/coupon/(\\w+)", r -> {
-            JSONObject coupon = find(s.list("shopCoupons"), "couponId", r.group(1));
+        // 优惠券可用商品列表：按券 id，或按会员领到的券的券号（查到它的券）
+        s.on("GET", GOODS + "/goods/list/coupon/([^/]+)", r -> {
+            JSONObject mine = userCoupon(s, r.group(1));
+            JSONObject coupon = find(s.list("shopCoupons"), "couponId", mine == null ? r.group(1) : mine.getString("groupId"));
             List<JSONObject> goods = new ArrayList<JSONObject>();
             for (JSONObject g : each(s.list("shopGoods"))) {
                 if (coupon != null && intersects(coupon.getJSONArray("classIds"), g.getJSONArray("classIds"))) {
@@ -544,6 +545,18 @@ class ShopRoutes {
             all.put(memberId, new JSONArray());
         }
         return all.getJSONArray(memberId);
+    }
+
+    /** A member's coupon by its number (couponId), among all members' coupons; null when none. */
+    static JSONObject userCoupon(BackendServer s, String couponId) {
+        JSONObject all = (JSONObject) s.store.computeIfAbsent("userCoupons", k -> new JSONObject());
+        for (String memberId : all.keySet()) {
+            JSONObject c = find(all.getJSONArray(memberId), "couponId", couponId);
+            if (c != null) {
+                return c;
+            }
+        }
+        return null;
     }
 
     static JSONObject taken(BackendServer s, String memberId, String couponId) {

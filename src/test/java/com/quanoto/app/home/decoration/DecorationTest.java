@@ -22,7 +22,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the decoration screens show the stand-in's sections, pictures and designers; the calculator prices the area. */
+/** J31: the decoration screens show the stand-in's sections, pictures and designers; the calculator prices the area and an item's chosen type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DecorationTest {
@@ -94,6 +94,13 @@ public class DecorationTest {
         assertEquals("施工总价：4987.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
         ((EditText) calc.findViewById(R.id.input)).setText(".5");
         assertEquals("施工总价：199.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
+
+        // 选择类型：列出这件商品的类型，选一个给出它的价格
+        ((View) find(calc.getWindow().getDecorView(), "东鹏抛光砖").getParent()).findViewById(R.id.tv_choose_type).performClick();
+        waitFor(() -> texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("规格:", "600×600", "800×800", "￥100.00")));
+        final View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) find(dialog, "800×800").getParent()).performClick();
+        waitFor(() -> texts(dialog).contains("￥135.00"));
     }
 
     private static android.app.Application RuntimeEnvironment() {

@@ -2,6 +2,7 @@ package com.quanoto.app.home.order;
 
 import android.content.Intent;
 
+import com.quanoto.app.home.appliances.activity.AppliancesUseCouponsActivity;
 import com.quanoto.app.home.marketing.activity.GiftCenterActivity;
 import com.quanoto.app.home.marketing.activity.MyCouponActivity;
 
@@ -16,7 +17,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J30: a coupon a new user takes in the gift center shows in my coupons; a second take is refused; settlement lists only usable ones. */
+/** J30: a coupon a new user takes in the gift center shows in my coupons (and its count on the mine tab) and opens its goods; a second take is refused; settlement lists only usable ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class CouponsTest {
@@ -46,9 +47,21 @@ public class CouponsTest {
         tap(center, "立即领取");
         waitFor(() -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已领取过该优惠券") != null);
 
+        // 我的页：优惠劵数，没有提示
+        org.robolectric.shadows.ShadowToast.reset();
+        final com.quanoto.app.home.index.activity.HomeMainActivity main = start(com.quanoto.app.home.index.activity.HomeMainActivity.class, new Intent());
+        de.greenrobot.event.EventBus.getDefault().post(new com.quanoto.app.home.app.EventBusCenter(com.quanoto.app.home.config.Constants.Tag.SHOW_MY_ORDER));
+        waitFor(() -> texts(main).contains("(1)"));
+        assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
+
         final MyCouponActivity mine = start(MyCouponActivity.class, new Intent());
         waitFor(() -> texts(mine).contains("满1000元使用"));
         assertTrue(texts(mine).contains("100"));
+        // 点券：列出这张券可用的商品
+        tapRow(mine, "满1000元使用");
+        final AppliancesUseCouponsActivity goods = next(mine);
+        waitFor(() -> texts(goods).contains("海尔双门冰箱"));
+        assertFalse(texts(goods).contains("小天鹅滚筒洗衣机"));
 
         // 结算只列出可用的券：冰箱券用于冰箱满 1000，不用于沙发
         addToCart("g7_s71", 1);

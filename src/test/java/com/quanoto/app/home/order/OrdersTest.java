@@ -9,6 +9,7 @@ import com.quanoto.app.home.R;
 import com.quanoto.app.home.order.activity.ExpressDetailsActivity;
 import com.quanoto.app.home.order.activity.FurnishingOrderDetailActivity;
 import com.quanoto.app.home.order.activity.OrderActivity;
+import com.quanoto.app.home.wxapi.WXYLPayActvity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,7 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the order screen lists a new user's orders by state; the detail cancels, confirms receipt, shows express and invoice. */
+/** J27: the order screen lists a new user's orders by state with each line's price; list and detail pay an unpaid order; the detail cancels, confirms receipt, shows express and invoice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class OrdersTest {
@@ -49,6 +50,13 @@ public class OrdersTest {
         shipped.put("invoice", JSONObject.parseObject("{\"invoiceType\":2,\"invoiceHead\":\"示例科技有限公司\",\"invoicePathAndName\":\"invoice/1.pdf\"}"));
         final OrderActivity orders = start(OrderActivity.class, new Intent());
         waitFor(() -> texts(orders).containsAll(java.util.Arrays.asList("小天鹅滚筒洗衣机", "美的挂式空调")));
+        // 各商品行的价格；待付款订单去支付：到该订单的支付页
+        assertTrue(texts(orders).containsAll(java.util.Arrays.asList("¥ 2599.00", "¥ 2399.00")));
+        tap(orders, "去支付");
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        final WXYLPayActvity pay = next(orders);
+        assertEquals(unpaidId, pay.getIntent().getStringExtra("orderNO"));
+        waitFor(() -> texts(pay).contains("2599.00"));
         tap(orders, "待收货");
         waitFor(() -> !texts(orders).contains("小天鹅滚筒洗衣机"));
         assertTrue(texts(orders).contains("美的挂式空调"));
@@ -69,6 +77,10 @@ public class OrdersTest {
         // 待付款订单取消后为已关闭，可删除
         final FurnishingOrderDetailActivity unpaid = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", unpaidId));
         waitFor(() -> texts(unpaid).contains("待付款"));
+        assertTrue(texts(unpaid).contains("¥ 2599.00"));
+        tap(unpaid, "去支付");
+        waitFor(() -> shadowOf(unpaid).peekNextStartedActivity() != null);
+        assertEquals(unpaidId, ((WXYLPayActvity) next(unpaid)).getIntent().getStringExtra("orderNO"));
         tap(unpaid, "取消订单");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

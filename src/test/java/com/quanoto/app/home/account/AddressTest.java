@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -28,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19: addresses are listed, added (with the form's checks), set default, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AddressTest {
 
     @Test
@@ -40,6 +42,8 @@ public class AddressTest {
 
         tap(manager, "新增地址");
         EditeAddressActivity add = next(manager);
+        laidOut(add, R.id.add_address_title_view, R.id.customer_name_editText, R.id.customer_phone_editText, R.id.areaLinearLayout,
+                R.id.customer_detailAddress_editText, R.id.sb_set_defAddress, R.id.saveNewAddres_Button);
         tap(add, "保存");
         assertEquals("收货人姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.customer_name_editText)).setText("张伟");
@@ -90,6 +94,15 @@ public class AddressTest {
         d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 480, 800);
         return texts(manager);
+    }
+
+    /** Each view is laid out with a size on the screen (at the test's phone size). */
+    static void laidOut(android.app.Activity screen, int... ids) {
+        for (int id : ids) {
+            View v = screen.findViewById(id);
+            assertTrue(screen.getResources().getResourceEntryName(id) + " is " + v.getWidth() + "x" + v.getHeight(),
+                    v.getWidth() > 0 && v.getHeight() > 0);
+        }
     }
 
     /** The clickable row that shows the text (the item around the text). */

@@ -8,6 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.homefurnishing.activity.RegistFirstActivity;
+import com.quanoto.app.home.homefurnishing.activity.RegistSecondActivity;
+import com.quanoto.app.home.homefurnishing.activity.RegisterThirdActivity;
 import com.quanoto.app.home.app.EventBusCenter;
 import com.quanoto.app.home.index.activity.HomeMainActivity;
 import com.quanoto.app.home.mine.activity.LoginActivity;
@@ -17,6 +20,7 @@ import com.quanoto.app.home.mine.activity.RegistStepTwoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -27,6 +31,7 @@ import static org.junit.Assert.*;
 
 /** J16 then J15: a new phone registers with the SMS code the stand-in issued, then logs in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RegisterLoginTest {
 
     @Test
@@ -68,6 +73,37 @@ public class RegisterLoginTest {
         EventBus.getDefault().post(new EventBusCenter(Constants.Tag.SHOW_MY_ORDER));
         idle();
         assertTrue(texts(main).contains("13912345678"));
+    }
+
+    /** The other register path (home furnishing login): phone, SMS code in four boxes, password twice. */
+    @Test
+    public void registerThroughTheThreeStepScreens() throws Exception {
+        BackendServer s = backend();
+        AppContext.getInstance().Exit();
+        com.quanoto.app.home.homefurnishing.activity.LoginActivity login = start(com.quanoto.app.home.homefurnishing.activity.LoginActivity.class, new Intent());
+        tap(login, "注册");
+        RegistFirstActivity first = next(login);
+        AddressTest.laidOut(first, R.id.back, R.id.title, R.id.title_right_text, R.id.checkBox, R.id.getCode, R.id.telephone, R.id.userAgreement);
+        ((EditText) first.findViewById(R.id.telephone)).setText("13912340001");
+        ((CheckBox) first.findViewById(R.id.checkBox)).setChecked(true);
+        tap(first, "获取验证码");
+        waitFor(() -> opened(first));
+        RegistSecondActivity second = next(first);
+        AddressTest.laidOut(second, R.id.back, R.id.title, R.id.tip, R.id.code1, R.id.code2, R.id.code3, R.id.code4);
+        String code = ((JSONObject) s.store.get("smsCodes")).getString("13912340001");
+        int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) second.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        waitFor(() -> opened(second));
+        RegisterThirdActivity third = next(second);
+        AddressTest.laidOut(third, R.id.back, R.id.title, R.id.register_psw, R.id.register_confirm_psw, R.id.register_button);
+        ((EditText) third.findViewById(R.id.register_psw)).setText("secret99");
+        ((EditText) third.findViewById(R.id.register_confirm_psw)).setText("secret99");
+        third.findViewById(R.id.register_button).performClick();
+        waitFor(third::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("secret99", ((JSONObject) s.store.get("users")).getJSONObject("13912340001").getString("passWord"));
     }
 
     /** True once the screen asked Android to open another. */

@@ -32,7 +32,7 @@ class HouseRoutes {
                 }
             }
             sort(found, r.param("sort", "default"));
-            return page(found, r, "curPage", h -> "zf".equals(r.group(1)) ? rentalItem(s, h) : listItem(h));
+            return page(found, r, "curPage", h -> "zf".equals(r.group(1)) ? rentalItem(s, h) : listItem(s, h));
         });
         // 筛选条件：价格、户型、特色，按标签取
         s.on("GET", GOODS + "/searchtag/(\\w*)/(\\w+)", r -> {
@@ -347,7 +347,7 @@ class HouseRoutes {
             List<JSONObject> found = r.group(1).equals("Price")
                     ? sameSecondHand(s, ((JSONObject) h.clone()).fluentPut("cityId", r.param("cityId", "")).fluentPut("price", r.param("price", "0")), null, r.param("priceFloat", "0"))
                     : sameSecondHand(s, h, r.param("districtId", ""), null);
-            return page(found, r, "pageNo", HouseRoutes::listItem);
+            return page(found, r, "pageNo", o -> listItem(s, o));
         });
         // 房源的金管家：房源顾问（按电话）对应的金管家
         s.on("GET", "/jyhouse-golden/v1/goldencontroller/getgoldenByHousingId", r -> {
@@ -401,7 +401,7 @@ class HouseRoutes {
     /** A rental as the rental lists read it (CommentRentalHouseBean), over the common list item. */
     static JSONObject rentalItem(BackendServer s, JSONObject h) {
         JSONObject e = rentalExtra(s, h);
-        JSONObject o = listItem(h);
+        JSONObject o = listItem(s, h);
         o.put("floor", e.getString("floor"));
         o.put("floorsum", e.getString("floorSum"));
         o.put("privilege", e.getString("discount"));
@@ -476,7 +476,7 @@ class HouseRoutes {
         return h.getString("room") + "室" + h.getString("hall") + "厅";
     }
 
-    static JSONObject listItem(JSONObject h) {
+    static JSONObject listItem(BackendServer s, JSONObject h) {
         JSONObject o = new JSONObject();
         for (String k : new String[]{"id", "skuId", "goodsId", "houseName", "cityName", "countyName"}) {
             o.put(k, h.get(k));
@@ -496,6 +496,12 @@ class HouseRoutes {
         o.put("roomSize", roomSize(h));
         o.put("goodsMainPhotoPath", h.getJSONArray("pics").getString(0));
         o.put("position", h.getString("countyName") + " " + h.getString("bizName"));
+        // 二手房的楼层 / 总楼层（house_second.json）
+        JSONObject floors = "esf".equals(h.getString("bizCode")) ? s.data.getJSONObject("secondHandExtras").getJSONObject(h.getString("id")) : null;
+        if (floors != null) {
+            o.put("floor", floors.getString("floor"));
+            o.put("floorsum", floors.getString("floorSum"));
+        }
         JSONArray tags = new JSONArray();
         JSONArray features = new JSONArray();
         for (Object t : h.getJSONArray("tags")) {
@@ -523,7 +529,7 @@ class HouseRoutes {
                     ? Math.abs(o.getDoubleValue("price") - h.getDoubleValue("price")) <= h.getDoubleValue("price") * 0.2
                     : o.getString("countyId").equals(h.getString("countyId"));
             if (same) {
-                out.add(listItem(o));
+                out.add(listItem(s, o));
             }
         }
         return out;

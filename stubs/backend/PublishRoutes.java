@@ -38,7 +38,7 @@ class PublishRoutes {
                 for (JSONObject h : found) {
                     if (d != null && h.getString("bizId").equals(d.getString("bizId"))
                             && h.getString("houseName").equals(d.getString("houseName"))) {
-                        list.add(HouseRoutes.listItem(h));
+                        list.add(HouseRoutes.listItem(s, h));
                     }
                 }
                 o.put("house", list);

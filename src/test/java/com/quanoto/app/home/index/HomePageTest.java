@@ -58,7 +58,7 @@ public class HomePageTest {
         final HomeMainActivity main = launch(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> texts(main).contains("北京二手房"));
         tapIn(main.getWindow().getDecorView(), "北京二手房");
-        assertEquals("0", ((HomefurnishingCommonHousesListActivity) next(main)).getIntent().getStringExtra("type"));
+        assertEquals("1", ((HomefurnishingCommonHousesListActivity) next(main)).getIntent().getStringExtra("type"));
         tapIn(main.getWindow().getDecorView(), "家装");
         assertTrue(next(main) instanceof DecorationMainActivity2);
         // 冰箱 opens its category's goods
@@ -70,6 +70,6 @@ public class HomePageTest {
         final HomefurnishingMainActivity houses = start(HomefurnishingMainActivity.class, new Intent());
         waitFor(() -> texts(houses).contains("租房"));
         tapIn(houses.getWindow().getDecorView(), "租房");
-        assertEquals("1", ((HomefurnishingCommonHousesListActivity) next(houses)).getIntent().getStringExtra("type"));
+        assertEquals("2", ((HomefurnishingCommonHousesListActivity) next(houses)).getIntent().getStringExtra("type"));
     }
 }

@@ -7,17 +7,24 @@ import com.quanoto.app.home.appliances.activity.ActivityAppliancesTypeMore;
 import com.quanoto.app.home.appliances.activity.AppliancesClassificationActivity;
 import com.quanoto.app.home.appliances.activity.AppliancesDetailsActivity;
 import com.quanoto.app.home.appliances.activity.AppliancesTypeActivity;
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingCommonHousesListActivity;
+import com.quanoto.app.home.homefurnishing.sharedprf.AppStartData;
+import com.quanoto.app.home.house.HouseDetailTest;
+import com.quanoto.app.home.index.activity.HomeMainActivity;
+import com.quanoto.app.home.index.activity.ProductDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J22: the appliance categories show with their sub-categories; one opens its goods list; an activity's goods. */
+/** J22: the appliance categories show with their sub-categories; one opens its goods list; an activity's goods; the home tiles and category rows open their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
@@ -52,5 +59,37 @@ public class CategoryTest {
                 .getRefreshableView().performItemClick(null, 2, 2);
         AppliancesDetailsActivity detail = next(more);
         assertEquals("1005", detail.getIntent().getExtras().getString(Constants.Tag.String_Tag));
+    }
+
+    @Test
+    public void houseTilesAndCategoryRowsOpenTheirLists() throws Exception {
+        new AppStartData(RuntimeEnvironment.getApplication()).setAppStartData(false);
+        final HomeMainActivity main = launch(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> texts(main).contains("北京租房"));
+        String[][] kinds = {{"新房", "楼盘"}, {"二手房", "二手房"}, {"租房", "在租房源"}};
+        // each house tile of the home page opens the list of the kind it names
+        for (String[] kind : kinds) {
+            HouseDetailTest.tapIn(main.getWindow().getDecorView(), "北京" + kind[0]);
+            final HomefurnishingCommonHousesListActivity list = next(main);
+            waitFor(() -> texts(list).stream().anyMatch(t -> t.endsWith("个符合要求的" + kind[1])));
+        }
+        // the 分类 tab: the 房产 rows in that order, each opening its kind
+        main.findViewById(R.id.home_tab_category).performClick();
+        waitFor(() -> java.util.Collections.indexOfSubList(texts(main), java.util.Arrays.asList("新房", "二手房", "租房")) >= 0);
+        for (String[] kind : kinds) {
+            ShopTestSupport.tapRow(main.findViewById(R.id.lv_category_child), kind[0]);
+            final HomefurnishingCommonHousesListActivity list = next(main);
+            waitFor(() -> texts(list).stream().anyMatch(t -> t.endsWith("个符合要求的" + kind[1])));
+        }
+        // 家具's 衣柜 lists its goods, and a goods' page opens
+        HouseDetailTest.tapIn(main.findViewById(R.id.lv_category), "家具");
+        waitFor(() -> texts(main).contains("衣柜"));
+        HouseDetailTest.tapIn(main.findViewById(R.id.lv_category_child), "衣柜");
+        final AppliancesClassificationActivity goods = next(main);
+        waitFor(() -> texts(goods).contains("推拉门衣柜"));
+        HouseDetailTest.tapIn(goods.findViewById(R.id.gridView), "推拉门衣柜");
+        final ProductDetailsActivity detail = next(goods);
+        ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("2599.00"));
+        assertTrue(texts(detail).contains("推拉门衣柜"));
     }
 }

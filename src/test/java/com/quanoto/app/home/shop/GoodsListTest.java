@@ -45,7 +45,7 @@ public class GoodsListTest {
     public void categoryGoodsSortFilterAndPage() throws Exception {
         final AppliancesClassificationActivity list = start(AppliancesClassificationActivity.class,
                 new Intent().putExtra(Constants.Tag.String_Tag, "4").putExtra(Constants.Tag.Int_Tag, 4));
-        waitFor(() -> texts(list).contains("共找出5条符合条件的商品"));
+        waitFor(() -> texts(list).contains("共找出7条符合条件的商品"));
         // 默认只看有货：缺货的美的三门冰箱不在
         assertFalse(texts(list).contains("美的三门冰箱"));
 

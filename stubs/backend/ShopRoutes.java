@@ -411,6 +411,14 @@ class ShopRoutes {
         o.put("skuId", sku.getString("skuId"));
         o.put("name", g.getString("name"));
         o.put("pic", g.getJSONArray("pics").getString(0));
+        boolean jiazheng = "jiazheng".equals(g.getString("bizCode"));
+        if (jiazheng) {
+            // 家政详情另读：标题、belongType、盲约页、可选的服务日期（预约的服务不在这里选日期）
+            o.put("goodsName", g.getString("name"));
+            o.put("belongType", 0);
+            o.put("blindAppointUrl", "");
+            o.put("jzhenDates", new JSONArray());
+        }
         JSONArray modules = new JSONArray();
         JSONObject banner = new JSONObject(true);
         banner.put("title", g.getString("name"));
@@ -451,6 +459,10 @@ class ShopRoutes {
         intro.put("stock", sku.getIntValue("stock"));
         intro.put("belongType", 0);
         intro.put("tagName", g.getString("tagName"));
+        if (jiazheng) {
+            // 家政详情头部的价签（标签 + 价格）
+            intro.put("favourablePric", sku.getString("sellPrice"));
+        }
         intro.put("skuId", sku.getString("skuId"));
         modules.add(module("0102", intro));
         JSONObject spec = new JSONObject(true);
@@ -460,6 +472,8 @@ class ShopRoutes {
         spec.put("stockUnit", g.getString("stockUnit"));
         spec.put("mainPic", g.getJSONArray("pics").getString(0));
         spec.put("currentSpec", specText(sku));
+        spec.put("orderEnsureText", g.getString("orderEnsureText"));
+        spec.put("favourablePric", intro.get("favourablePric"));
         JSONArray specList = new JSONArray();
         JSONArray names = g.getJSONArray("specs");
         for (int i = 0; i < names.size(); i++) {
@@ -474,7 +488,8 @@ class ShopRoutes {
                 // 换成这个值、其余规格不变的货品；没有这样的货品时 skuId 为空（不可选）
                 JSONObject c = new JSONObject(true);
                 c.put("specId", String.valueOf(i));
-                c.put("specValueId", i + "_" + values.indexOf(v));
+                // 家政的规格弹框按整数读规格值 id
+                c.put("specValueId", jiazheng ? (i + 1) * 100 + values.indexOf(v) : i + "_" + values.indexOf(v));
                 c.put("specValueName", v);
                 c.put("skuId", "");
                 for (JSONObject k : each(g.getJSONArray("skus"))) {
@@ -507,7 +522,7 @@ class ShopRoutes {
             coupon.put("couponGroupPojos", tags);
             modules.add(module("0105", coupon));
         }
-        modules.add(module("0106", g.getJSONObject("introduce")));
+        modules.add(module(jiazheng ? "0104" : "0106", g.getJSONObject("introduce")));
         o.put("data", modules);
         return o;
     }

@@ -7,10 +7,13 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.decoration.activity.DecorationOrderHomepageActivity;
 import com.quanoto.app.home.decoration.activity.DecorationOrderSuccessActivity;
 import com.quanoto.app.home.housekeeping.activity.*;
+import com.quanoto.app.home.index.activity.ProductDetailsActivity;
+import com.quanoto.app.home.mine.activity.LoginActivity;
 import com.quanoto.app.home.order.activity.HousekeepingOrderDetailActivity;
 
 import org.junit.Before;
@@ -74,6 +77,53 @@ public class HousekeepingTest {
         tap(form, "预约服务");
         assertEquals("请选择服务区域", ShadowToast.getTextOfLatestToast());
 
+        book(form, "13700001111");
+        DecorationOrderSuccessActivity success = next(form);
+        assertTrue(texts(success).containsAll(Arrays.asList("预约成功", "日常保洁")));
+
+        JSONArray bookings = (JSONArray) backend.store.get("housekeepingBookings");
+        JSONObject booking = bookings.getJSONObject(bookings.size() - 1);
+        assertEquals("5011", booking.getString("skuId"));
+        assertEquals("yuyue", booking.getString("identifyType"));
+        Activity detailFrom = start(Activity.class, new Intent());
+        HousekeepingOrderDetailActivity.invoke(detailFrom, booking.getString("orderId"));
+        final HousekeepingOrderDetailActivity detail = next(detailFrom);
+        waitFor(() -> texts(detail).contains("李四"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("13700001111", "未付款")));
+        assertTrue(texts(detail).toString().contains("3号楼"));
+        assertTrue(texts(detail).toString().contains("周末上门"));
+    }
+
+    /** J24: the 月嫂 goods of 家政分类 opens the housekeeping goods page; 立即预约 asks a guest to log in, then opens the booking form, which books the goods. */
+    @Test
+    public void nannyGoodsPageBooksTheGoods() throws Exception {
+        final HouseKeepingMainActivity main = start(HouseKeepingMainActivity.class, new Intent());
+        tap(main, "家政分类");
+        waitFor(() -> texts(main).contains("母婴护理"));
+        // 宫格项自己接点击（不是宫格的 item click）
+        ((android.view.View) find(main.getWindow().getDecorView(), "月嫂").getParent()).performClick();
+        final ProductDetailsActivity page = next(main);
+        waitFor(() -> texts(page).contains("立即预约"));
+        assertTrue(texts(page).containsAll(Arrays.asList("金牌月嫂", "金牌 ¥8800.00")));
+        assertTrue(page.findViewById(R.id.tv_buy).isClickable());
+        // 模块：图片轮播、价签
+        assertEquals(2, ((android.view.ViewGroup) page.findViewById(R.id.view_module)).getChildCount());
+
+        tap(page, "立即预约");
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Accounts.register(backend);
+        tap(page, "立即预约");
+        DecorationOrderHomepageActivity_new form = next(page);
+        book(form, "13700002222");
+        DecorationOrderSuccessActivity success = next(form);
+        assertTrue(texts(success).containsAll(Arrays.asList("预约成功", "金牌月嫂")));
+        JSONArray bookings = (JSONArray) backend.store.get("housekeepingBookings");
+        JSONObject booking = bookings.getJSONObject(bookings.size() - 1);
+        assertEquals(Arrays.asList("502", "s5021", "13700002222"), Arrays.asList(booking.getString("groupId"), booking.getString("skuId"), booking.getString("contactUserPhone")));
+    }
+
+    /** Fills the booking form as a user does (area, address, name, phone, the SMS code sent to it) and sends it. */
+    void book(DecorationOrderHomepageActivity_new form, String phone) throws Exception {
         // 服务区域：省、市、区县逐级选第一项（每级等“获取中”的进度框关掉；上下级可能同名，如北京市、北京市）
         waitFor(() -> { tap(form, "选择服务区域"); return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null; });
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -86,25 +136,12 @@ public class HousekeepingTest {
 
         type(form, R.id.order_service_address, "3号楼");
         type(form, R.id.order_service_linkman, "李四");
-        type(form, R.id.order_service_tel, "13700001111");
+        type(form, R.id.order_service_tel, phone);
         type(form, R.id.order_service_remarks, "周末上门");
         tap(form, "获取验证码");
-        waitFor(() -> backend.store.get("smsCodes") != null && ((JSONObject) backend.store.get("smsCodes")).containsKey("13700001111"));
-        type(form, R.id.order_confirmCode, ((JSONObject) backend.store.get("smsCodes")).getString("13700001111"));
+        waitFor(() -> backend.store.get("smsCodes") != null && ((JSONObject) backend.store.get("smsCodes")).containsKey(phone));
+        type(form, R.id.order_confirmCode, ((JSONObject) backend.store.get("smsCodes")).getString(phone));
         tap(form, "预约服务");
         waitFor(form::isFinishing);
-        DecorationOrderSuccessActivity success = next(form);
-        assertTrue(texts(success).containsAll(Arrays.asList("预约成功", "日常保洁")));
-
-        JSONObject booking = ((JSONArray) backend.store.get("housekeepingBookings")).getJSONObject(0);
-        assertEquals("5011", booking.getString("skuId"));
-        assertEquals("yuyue", booking.getString("identifyType"));
-        Activity detailFrom = start(Activity.class, new Intent());
-        HousekeepingOrderDetailActivity.invoke(detailFrom, booking.getString("orderId"));
-        final HousekeepingOrderDetailActivity detail = next(detailFrom);
-        waitFor(() -> texts(detail).contains("李四"));
-        assertTrue(texts(detail).containsAll(Arrays.asList("13700001111", "未付款")));
-        assertTrue(texts(detail).toString().contains("3号楼"));
-        assertTrue(texts(detail).toString().contains("周末上门"));
     }
 }

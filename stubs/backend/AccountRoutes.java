@@ -77,13 +77,7 @@ class AccountRoutes {
             } else if (!u.getString("passWord").equals(r.param("passWord", ""))) {
                 throw new BackendServer.Answer(400, Routes.error("用户名或密码错误"));
             }
-            JSONObject o = new JSONObject();
-            JSONObject head = new JSONObject();
-            head.put("errorCode", 0);
-            head.put("message", "登录成功");
-            o.put("responseHeader", head);
-            o.put("responseBody", login(s, u).toJSONString());
-            return o;
+            return loggedIn(s, u);
         });
         // 手机号验证码快速登录（房源详情页弹框）：没注册过的手机号直接注册
         s.on("POST", "/quanoto-workflow/v1/login/fastlogin/([^/]+)/([^/]+)", r -> {
@@ -131,13 +125,7 @@ class AccountRoutes {
                 u.put("partnerType", Integer.parseInt(r.group(2)));
                 users(s).put(key, u);
             }
-            JSONObject o = new JSONObject();
-            JSONObject head = new JSONObject();
-            head.put("errorCode", 0);
-            head.put("message", "登录成功");
-            o.put("responseHeader", head);
-            o.put("responseBody", login(s, u).toJSONString());
-            return o;
+            return loggedIn(s, u);
         });
         // 找回密码：/手机号/新密码，带 uuid 时须是校验验证码时发的那个；没有 uuid 时手机号须已校验过验证码
         s.on("GET", AUTH + "/resetPswByMobile/([^/]+)/([^/]+)", r -> {
@@ -432,6 +420,17 @@ class AccountRoutes {
     }
 
     /** Phones whose code was checked, with the uuid issued then. */
+    /** The password login's answer (NewBaseBean): errorCode 0 and the user, logged in anew. */
+    static JSONObject loggedIn(BackendServer s, JSONObject u) {
+        JSONObject o = new JSONObject();
+        JSONObject head = new JSONObject();
+        head.put("errorCode", 0);
+        head.put("message", "登录成功");
+        o.put("responseHeader", head);
+        o.put("responseBody", login(s, u).toJSONString());
+        return o;
+    }
+
     static JSONObject verified(BackendServer s) {
         return (JSONObject) s.store.computeIfAbsent("verifiedPhones", k -> new JSONObject());
     }

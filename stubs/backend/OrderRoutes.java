@@ -155,6 +155,7 @@ class OrderRoutes {
             JSONObject invoice = body.getJSONObject("invoiceVO");
             order.put("isInvoice", invoice.getIntValue("invoiceType") == 0 ? 0 : 1);
             order.put("invoice", invoice);
+            order.put("serviceTimeForJZHENG", body.getString("serviceTimeForJZHENG"));
             order.put("remark", body.getJSONArray("remarkList") == null ? "" : body.getJSONArray("remarkList").getJSONObject(0).getString("remark"));
             orders(s).add(0, order);
             o.put("id", id);
@@ -570,6 +571,7 @@ class OrderRoutes {
             l.put("storeName", store.getString("storeName"));
             l.put("goodsId", skuId);
             l.put("groupId", g.getString("groupId"));
+            l.put("industryId", String.valueOf(industry(s, l)));
             l.put("goodsName", g.getString("name"));
             l.put("goodsMainPhoto", g.getJSONArray("pics").getString(0));
             l.put("goodSpec", ShopRoutes.specText(sku));
@@ -589,9 +591,10 @@ class OrderRoutes {
         return find(goods(s, line).getJSONArray("skus"), "skuId", line.getString("goodsId"));
     }
 
-    /** 业态：家具 3，家电 4 */
+    /** 业态：家具 3，家电 4，家政 5 */
     static int industry(BackendServer s, JSONObject line) {
-        return "jiaju".equals(goods(s, line).getString("bizCode")) ? 3 : 4;
+        String bizCode = goods(s, line).getString("bizCode");
+        return "jiaju".equals(bizCode) ? 3 : "jiazheng".equals(bizCode) ? 5 : 4;
     }
 
     /** Goods total, shipping (a store's fee once when any of its goods ships at a cost) and order total. */

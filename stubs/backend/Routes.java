@@ -40,9 +40,10 @@ public class Routes {
             }
             return o;
         });
-        // 购物车数量：登录用户的，或 uKey 的；没有 uKey 时发一个新的
+        // 购物车数量：登录用户的，或 uKey 的；没有 uKey 时发一个新的（登录后 app 查一次，替身记作结算的会话）
         s.on("GET", ".*/jycart/queryCartSize", r -> {
             String key = r.param("uKey", UUID.randomUUID().toString());
+            OrderRoutes.session(s, r.param("tokenId", key));
             JSONObject o = new JSONObject();
             o.put("uKey", key);
             o.put("size", cart(s, r.param("tokenId", key)).size());

@@ -413,11 +413,20 @@ class ShopRoutes {
         o.put("pic", g.getJSONArray("pics").getString(0));
         boolean jiazheng = "jiazheng".equals(g.getString("bizCode"));
         if (jiazheng) {
-            // 家政详情另读：标题、belongType、盲约页、可选的服务日期（预约的服务不在这里选日期）
+            // 家政详情另读：标题、belongType、盲约页、可选的服务日期（下单的服务：明天起七天；预约的服务不在这里选日期）
             o.put("goodsName", g.getString("name"));
             o.put("belongType", 0);
             o.put("blindAppointUrl", "");
-            o.put("jzhenDates", new JSONArray());
+            JSONArray dates = new JSONArray();
+            for (int i = 1; "ORDER".equals(g.getString("orderType")) && i <= 7; i++) {
+                java.time.LocalDate day = java.time.LocalDate.now().plusDays(i);
+                JSONObject d = new JSONObject(true);
+                d.put("isShow", 1);
+                d.put("weekDay", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA));
+                d.put("dateDay", day.toString());
+                dates.add(d);
+            }
+            o.put("jzhenDates", dates);
         }
         JSONArray modules = new JSONArray();
         JSONObject banner = new JSONObject(true);

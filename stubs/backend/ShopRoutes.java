@@ -7,9 +7,12 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 class ShopRoutes {
 
@@ -419,10 +422,10 @@ class ShopRoutes {
             o.put("blindAppointUrl", "");
             JSONArray dates = new JSONArray();
             for (int i = 1; "ORDER".equals(g.getString("orderType")) && i <= 7; i++) {
-                java.time.LocalDate day = java.time.LocalDate.now().plusDays(i);
+                LocalDate day = LocalDate.now().plusDays(i);
                 JSONObject d = new JSONObject(true);
                 d.put("isShow", 1);
-                d.put("weekDay", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA));
+                d.put("weekDay", day.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA));
                 d.put("dateDay", day.toString());
                 dates.add(d);
             }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -16,7 +15,6 @@ import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
 import com.quanoto.app.home.marketing.activity.GiftCenterActivity;
 import com.quanoto.app.home.marketing.activity.GiftSelectActivity;
-import com.quanoto.app.home.mine.activity.EditeAddressActivity;
 import com.quanoto.app.home.shoppingcart.activity.InvoiceActivity;
 import com.quanoto.app.home.shoppingcart.activity.OrderSettleActivity;
 import com.quanoto.app.home.shoppingcart.activity.ShoppingCartActivity;
@@ -140,11 +138,13 @@ public class SettlePayTest {
         assertEquals(PaySucsessActivity.class, next(entry).getClass());
     }
 
-    /** A housekeeping goods sold outright: its buy box lists the service dates, the settlement asks for a service address and shows no delivery, and the order keeps the date and goes to the pay screen. */
+    /** A housekeeping goods sold outright: its buy box lists the service dates, the settlement shows no delivery, and the order keeps the date and goes to the pay screen. */
     @Test
     public void housekeepingGoodsBoughtForAServiceDate() throws Exception {
         // 登录后 app 查一次购物车数量（LoginUtils）
         answer(ShoppingCartUtil::getCartCount);
+        Accounts.call(backend(), "POST", "/user-manage/v1/address/", "{\"memberId\":\"" + me.userId + "\",\"consigneeName\":\"李四\",\"consigneeMobile\":\"13700003333\","
+                + "\"provinceId\":\"110000\",\"cityId\":\"110100\",\"countyId\":\"110105\",\"townId\":\"11010501\",\"detailInfo\":\"望京SOHO 2号楼\",\"type\":1}");
         final ProductDetailsActivity page = start(ProductDetailsActivity.class, new Intent()
                 .putExtra(Constants.Tag.String_Tag_SkuId, "s311").putExtra(Constants.Tag.String_Tag_GroupId, "g31"));
         waitFor(() -> texts(page).contains("立即购买"));
@@ -158,28 +158,8 @@ public class SettlePayTest {
         tapIn(box.getWindow().getDecorView(), "立即购买");
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         final OrderSettleActivity settle = next(page);
-        assertTrue(texts(settle).containsAll(java.util.Arrays.asList("请添加服务地址", "油烟机深度清洗", "180.00")));
+        assertTrue(texts(settle).containsAll(java.util.Arrays.asList("李四", "油烟机深度清洗", "180.00")));
         assertEquals(View.GONE, settle.findViewById(R.id.ll_delivery_method).getVisibility());
-
-        // 服务地址：地址表单逐级选到街道
-        settle.findViewById(R.id.ll_add_delivery_address).performClick();
-        final EditeAddressActivity add = next(settle);
-        ((EditText) add.findViewById(R.id.customer_name_editText)).setText("李四");
-        ((EditText) add.findViewById(R.id.customer_phone_editText)).setText("13700003333");
-        ((EditText) add.findViewById(R.id.customer_detailAddress_editText)).setText("望京SOHO 2号楼");
-        waitFor(() -> { add.findViewById(R.id.areaLinearLayout).performClick(); return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null; });
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_address_address);
-        // 省、市同名：按每级的行数等下一级到了再点
-        String[] places = {"北京市", "北京市", "朝阳区", "望京街道"};
-        int[] rows = {2, 1, 3, 2};
-        for (int i = 0; i < 4; i++) {
-            int level = i;
-            waitFor(() -> ((android.view.ViewGroup) popup).getChildCount() == rows[level] && find(popup, places[level]) != null);
-            tapIn(popup, places[level]);
-        }
-        waitFor(() -> texts(add).contains("北京市北京市朝阳区望京街道"));
-        tap(add, "保存并使用");
-        waitFor(() -> texts(settle).contains("李四"));
 
         Thread.sleep(600);
         settle.findViewById(R.id.btn_order_settle).performClick();

@@ -146,6 +146,34 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Each view, laid out at the test's phone size, is shown with a size, inside parents that have
+     * one, and lies on the screen or inside a view that scrolls to it.
+     */
+    public static void reachable(Activity screen, int... ids) {
+        idle();
+        for (int id : ids) {
+            View v = screen.findViewById(id);
+            String name = screen.getResources().getResourceEntryName(id);
+            if (v == null || !v.isShown()) {
+                throw new AssertionError(name + " is not shown");
+            }
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            boolean scrolls = false;
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.getWidth() <= 0 || p.getHeight() <= 0) {
+                    throw new AssertionError(name + " is in a view of " + p.getWidth() + "x" + p.getHeight() + ": " + p);
+                }
+                scrolls |= p instanceof android.widget.ScrollView || p instanceof android.widget.AbsListView
+                        || p instanceof android.support.v7.widget.RecyclerView;
+            }
+            if (!scrolls && at[1] + v.getHeight() > v.getRootView().getHeight()) {
+                throw new AssertionError(name + " lies below the screen, at " + at[1] + ", with nothing to scroll it up");
+            }
+        }
+    }
+
     /** Taps the first shown view whose text is the given one. */
     public static void tap(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);

@@ -42,7 +42,7 @@ public class AddressTest {
 
         tap(manager, "新增地址");
         EditeAddressActivity add = next(manager);
-        laidOut(add, R.id.add_address_title_view, R.id.customer_name_editText, R.id.customer_phone_editText, R.id.areaLinearLayout,
+        reachable(add, R.id.add_address_title_view, R.id.customer_name_editText, R.id.customer_phone_editText, R.id.areaLinearLayout,
                 R.id.customer_detailAddress_editText, R.id.sb_set_defAddress, R.id.saveNewAddres_Button);
         tap(add, "保存");
         assertEquals("收货人姓名不能为空", ShadowToast.getTextOfLatestToast());
@@ -94,15 +94,6 @@ public class AddressTest {
         d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 480, 800);
         return texts(manager);
-    }
-
-    /** Each view is laid out with a size on the screen (at the test's phone size). */
-    static void laidOut(android.app.Activity screen, int... ids) {
-        for (int id : ids) {
-            View v = screen.findViewById(id);
-            assertTrue(screen.getResources().getResourceEntryName(id) + " is " + v.getWidth() + "x" + v.getHeight(),
-                    v.getWidth() > 0 && v.getHeight() > 0);
-        }
     }
 
     /** The clickable row that shows the text (the item around the text). */

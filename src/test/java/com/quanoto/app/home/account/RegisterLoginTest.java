@@ -83,13 +83,13 @@ public class RegisterLoginTest {
         com.quanoto.app.home.homefurnishing.activity.LoginActivity login = start(com.quanoto.app.home.homefurnishing.activity.LoginActivity.class, new Intent());
         tap(login, "注册");
         RegistFirstActivity first = next(login);
-        AddressTest.laidOut(first, R.id.back, R.id.title, R.id.title_right_text, R.id.checkBox, R.id.getCode, R.id.telephone, R.id.userAgreement);
+        reachable(first, R.id.back, R.id.title, R.id.title_right_text, R.id.checkBox, R.id.getCode, R.id.telephone, R.id.userAgreement);
         ((EditText) first.findViewById(R.id.telephone)).setText("13912340001");
         ((CheckBox) first.findViewById(R.id.checkBox)).setChecked(true);
         tap(first, "获取验证码");
         waitFor(() -> opened(first));
         RegistSecondActivity second = next(first);
-        AddressTest.laidOut(second, R.id.back, R.id.title, R.id.tip, R.id.code1, R.id.code2, R.id.code3, R.id.code4);
+        reachable(second, R.id.back, R.id.title, R.id.tip, R.id.code1, R.id.code2, R.id.code3, R.id.code4);
         String code = ((JSONObject) s.store.get("smsCodes")).getString("13912340001");
         int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4};
         for (int i = 0; i < 4; i++) {
@@ -97,7 +97,7 @@ public class RegisterLoginTest {
         }
         waitFor(() -> opened(second));
         RegisterThirdActivity third = next(second);
-        AddressTest.laidOut(third, R.id.back, R.id.title, R.id.register_psw, R.id.register_confirm_psw, R.id.register_button);
+        reachable(third, R.id.back, R.id.title, R.id.register_psw, R.id.register_confirm_psw, R.id.register_button);
         ((EditText) third.findViewById(R.id.register_psw)).setText("secret99");
         ((EditText) third.findViewById(R.id.register_confirm_psw)).setText("secret99");
         third.findViewById(R.id.register_button).performClick();

@@ -66,7 +66,7 @@ class OrderRoutes {
             o.put("cartSize", lines.size());
             return o;
         });
-        // 结算：购物车选中的商品（cartFlag 1）或立即购买的 goods；地址为所给的或默认的
+        // 结算：购物车选中的商品（cartFlag 1）或立即购买的 goods；地址为所给的或默认的；可开电子发票
         s.on("POST", ORDER + "/appSettlement", r -> {
             JSONObject body = r.json();
             String key = session(s, null);
@@ -75,6 +75,7 @@ class OrderRoutes {
             JSONObject address = address(s, userId(s, key), body.getString("addressId"));
             o.put("address", address);
             o.put("couponUserList", JSON.toJSONString(usableCoupons(s, userId(s, key), o.getJSONArray("storeVOList"), o.getDoubleValue("goodsTotalFee"))));
+            o.put("isNeedElectronicInvoice", true);
             return o;
         });
         // 提交订单：库存不足的商品不下单；下单后购物车去掉这些商品

@@ -144,27 +144,17 @@ class ShopRoutes {
             if (taken(s, r.param("memberId", ""), c.getString("couponId")) != null) {
                 throw new BackendServer.Answer(400, codeError("400003004", "您已领取过该优惠券"));
             }
-            JSONObject b = new JSONObject(true);
-            b.put("couponId", "u" + System.nanoTime());
-            b.put("groupId", c.getString("couponId"));
-            b.put("groupName", c.getString("name"));
-            b.put("couponName", c.getString("name"));
-            b.put("activityId", c.getString("activityId"));
-            b.put("groupType", c.getIntValue("groupType"));
-            b.put("groupValue", c.getIntValue("groupValue"));
-            b.put("useLimitAmount", c.getIntValue("useLimitAmount"));
-            b.put("startTime", c.getString("startTime"));
-            b.put("endTime", c.getString("endTime"));
-            b.put("startUseTime", c.getString("startTime"));
-            b.put("endUseTime", c.getString("endTime"));
-            b.put("couponTag", c.getString("couponTag"));
-            b.put("classIds", c.getJSONArray("classIds"));
-            b.put("memberId", r.param("memberId", ""));
-            b.put("memberMobile", r.param("memberMobile", ""));
-            b.put("status", 1);
-            b.put("bindFlag", 1);
-            userCoupons(s, r.param("memberId", "")).add(b);
-            return b;
+            return bind(s, c, r);
+        });
+        // 兑换码激活：码对上一张商品券且该会员还没有它则绑定（bindFlag 1），否则 bindFlag 0
+        s.on("POST", "/jysales-api/v1/coupon/userBindCouponsByRedemptionCode", r -> {
+            JSONObject c = find(s.list("shopCoupons"), "redemptionCode", r.param("redemptionCode", ""));
+            if (c == null || taken(s, r.param("memberId", ""), c.getString("couponId")) != null) {
+                JSONObject o = new JSONObject();
+                o.put("bindFlag", 0);
+                return o;
+            }
+            return bind(s, c, r);
         });
         // 旧版商品详情（装修计算器进来的 MagicDetailsActivity）：按 goodsId，规格值 id 为 (规格序号+1)*100+值序号
         s.on("GET", "/jyshop-goods/v1/shop/goods/detail/switch/(\\w+)", r -> {
@@ -249,13 +239,13 @@ class ShopRoutes {
             o.put("list", new JSONArray(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
             return o;
         });
-        // 加入购物车：isLogin/用户key/groupId_skuId/数量；同一货品再加则数量累加
+        // 加入购物车：isLogin/用户key/groupId_skuId/数量；同一货品再加则数量累加，总数超出库存则答库存不足
         s.on("POST", GOODS + "/jycart/addItem/(\\d)/([^/]+)/([^_/]+)_([^/]+)/([^/]+)", r -> {
             JSONObject g = find(s.list("shopGoods"), "groupId", r.group(3));
             JSONObject sku = g == null ? null : find(g.getJSONArray("skus"), "skuId", r.group(4));
             double count = Double.parseDouble(r.group(5));
-            if (sku == null || sku.getIntValue("stock") < count) {
-                return Routes.error(sku == null ? "商品不存在" : "库存不足");
+            if (sku == null) {
+                throw new BackendServer.Answer(404, Routes.error("商品不存在"));
             }
             JSONArray lines = Routes.cart(s, r.group(2));
             JSONObject line = null;
@@ -263,6 +253,10 @@ class ShopRoutes {
                 if (sku.getString("skuId").equals(l.getString("goodsId"))) {
                     line = l;
                 }
+            }
+            // 库存按该行加后的总数算
+            if (sku.getIntValue("stock") < count + (line == null ? 0 : line.getIntValue("count"))) {
+                throw new BackendServer.Answer(400, Routes.error("库存不足"));
             }
             if (line == null) {
                 JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
@@ -584,6 +578,32 @@ class ShopRoutes {
             }
         }
         return null;
+    }
+
+    /** Binds a goods coupon (shopCoupons) to the request's member: stored in store.userCoupons[memberId]. */
+    static JSONObject bind(BackendServer s, JSONObject c, BackendServer.Request r) {
+        JSONObject b = new JSONObject(true);
+        b.put("couponId", "u" + System.nanoTime());
+        b.put("groupId", c.getString("couponId"));
+        b.put("groupName", c.getString("name"));
+        b.put("couponName", c.getString("name"));
+        b.put("activityId", c.getString("activityId"));
+        b.put("groupType", c.getIntValue("groupType"));
+        b.put("groupValue", c.getIntValue("groupValue"));
+        b.put("useLimitAmount", c.getIntValue("useLimitAmount"));
+        b.put("startTime", c.getString("startTime"));
+        b.put("endTime", c.getString("endTime"));
+        b.put("startUseTime", c.getString("startTime"));
+        b.put("endUseTime", c.getString("endTime"));
+        b.put("couponTag", c.getString("couponTag"));
+        b.put("classIds", c.getJSONArray("classIds"));
+        b.put("memberId", r.param("memberId", ""));
+        b.put("memberMobile", r.param("memberMobile", ""));
+        b.put("redemptionCode", c.getString("redemptionCode"));
+        b.put("status", 1);
+        b.put("bindFlag", 1);
+        userCoupons(s, r.param("memberId", "")).add(b);
+        return b;
     }
 
     static JSONObject taken(BackendServer s, String memberId, String couponId) {

@@ -21,7 +21,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J25: the cart shows the added goods by store; count, selection and delete change the total. */
+/** J25: the cart shows the added goods by store; count, selection and delete change the total; a count stops at the stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class CartTest {
@@ -69,5 +69,10 @@ public class CartTest {
         // 数量为 1 时不能再减
         list.getChildAt(0).findViewById(R.id.btn_goods_minus).performClick();
         assertEquals("数量不能再少了，可以删除该商品", ShadowToast.getTextOfLatestToast());
+        // 到库存（9 件）后再加：提示库存不足，数量不变
+        addToCart("g8_s81", 8);
+        list.getChildAt(0).findViewById(R.id.btn_goods_plus).performClick();
+        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, cart().getJSONObject(0).getIntValue("count"));
     }
 }

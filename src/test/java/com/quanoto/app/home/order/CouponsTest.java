@@ -2,6 +2,7 @@ package com.quanoto.app.home.order;
 
 import android.content.Intent;
 
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.appliances.activity.AppliancesUseCouponsActivity;
 import com.quanoto.app.home.marketing.activity.GiftCenterActivity;
 import com.quanoto.app.home.marketing.activity.MyCouponActivity;
@@ -17,9 +18,9 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J30: a coupon a new user takes in the gift center shows in my coupons (and its count on the mine tab) and opens its goods; a second take is refused; settlement lists only usable ones. */
+/** J30: a coupon a new user takes in the gift center shows in my coupons (and its count on the mine tab, whose rows all reach the phone's screen) and opens its goods; a second take is refused; a redemption code activates its coupon; settlement lists only usable ones. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class CouponsTest {
 
     private com.quanoto.app.home.homefurnishing.bean.UserInfo me;
@@ -53,6 +54,8 @@ public class CouponsTest {
         de.greenrobot.event.EventBus.getDefault().post(new com.quanoto.app.home.app.EventBusCenter(com.quanoto.app.home.config.Constants.Tag.SHOW_MY_ORDER));
         waitFor(() -> texts(main).contains("(1)"));
         assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
+        reachable(main, R.id.tv_account, R.id.ll_chat, R.id.rel_coupon, R.id.tv_coupon_num, R.id.ll_rent_house, R.id.ll_sell_house,
+                R.id.ll_address_manager, R.id.ll_my_order, R.id.iv_mine_setting, R.id.tv_gift, R.id.ll_my_entrust);
 
         final MyCouponActivity mine = start(MyCouponActivity.class, new Intent());
         waitFor(() -> texts(mine).contains("满1000元使用"));
@@ -62,6 +65,15 @@ public class CouponsTest {
         final AppliancesUseCouponsActivity goods = next(mine);
         waitFor(() -> texts(goods).contains("海尔双门冰箱"));
         assertFalse(texts(goods).contains("小天鹅滚筒洗衣机"));
+
+        // 兑换码激活：错码激活失败；家电券的码激活成功，列在未使用
+        ((android.widget.TextView) mine.findViewById(R.id.edit_input_code)).setText("NO123");
+        tap(mine, "立即激活");
+        waitFor(() -> "激活失败!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ((android.widget.TextView) mine.findViewById(R.id.edit_input_code)).setText("JD300");
+        tap(mine, "立即激活");
+        waitFor(() -> texts(mine).containsAll(java.util.Arrays.asList("未使用(2)", "满3000元使用")));
+        assertEquals("激活成功!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // 结算只列出可用的券：冰箱券用于冰箱满 1000，不用于沙发
         addToCart("g7_s71", 1);

@@ -42,7 +42,7 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: a new user's settlement shows their address, lines, total and taken coupon; invoice and coupon change the order; UnionPay and WeChat answer unpaid. */
+/** J26: a new user's settlement shows their address, lines, total and taken coupon; invoice (electronic) and coupon change the order; UnionPay and WeChat answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class SettlePayTest {
@@ -82,11 +82,11 @@ public class SettlePayTest {
         assertTrue(texts(settle).containsAll(java.util.Arrays.asList("张伟", "13900001111", "收货地址北京市北京市朝阳区望京街道望京SOHO 1号楼",
                 "示例家电旗舰店", "海尔双门冰箱", "示例家居馆", "布艺三人沙发", "6598.00", "50.00", "6648.00", "1张可用", "不开发票")));
 
-        // 发票：单位抬头
+        // 发票：电子发票，单位抬头
         settle.findViewById(R.id.ll_invoice).performClick();
         Intent toInvoice = shadowOf(settle).getNextStartedActivity();
         InvoiceActivity invoice = start(InvoiceActivity.class, toInvoice);
-        invoice.findViewById(R.id.rg_invoice_type_p).performClick();
+        tap(invoice, "电子发票");
         invoice.findViewById(R.id.rg_invoice_class_company).performClick();
         ((TextView) invoice.findViewById(R.id.et_name)).setText("示例科技有限公司");
         tap(invoice, "确定");
@@ -110,6 +110,7 @@ public class SettlePayTest {
         assertEquals(me.userId, order.getString("userId"));
         assertEquals("张伟", order.getJSONObject("userAddress").getString("trueName"));
         assertEquals("示例科技有限公司", order.getJSONObject("invoice").getString("invoiceHead"));
+        assertEquals(2, order.getJSONObject("invoice").getIntValue("invoiceType"));
         assertEquals("6548.00", order.getString("actualCost"));
         assertEquals(0, cart().size());
         final WXYLPayActvity pay = next(settle);

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 
 /** J9: a house's detail page shows its fields, its same-source / same-price lists and opens its screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HouseDetailTest {
 
     @Before
@@ -45,6 +47,7 @@ public class HouseDetailTest {
         // same source (same county) and same price (within 20%) lists, computed by the stand-in
         assertTrue(shown.containsAll(java.util.Arrays.asList("同小区房源推荐", "同价位房源推荐", "国贸公寓", "国贸5号院", "国贸12号院")));
         assertFalse(shown.contains("中关村小区"));
+        reachable(a, R.id.content, R.id.loaction, R.id.near_listView, R.id.call);
     }
 
     private static ProductDetailsActivity open(String id, String shown) throws Exception {
@@ -76,6 +79,7 @@ public class HouseDetailTest {
         ProductDetailsActivity a = open("7100001", "主力户型（2）");
         shows(a, "楼盘", "户型", "42000", "元/㎡", "望京新城", "别名: 望京新城二期", "近地铁", "品牌开发商", "望京西路1号",
                 "2016-08-18", "B户型 3室2厅2卫", "128 ㎡", "主卧朝南", "楼盘信息", "容积率", "2.8", "售楼信息", "京房售证字2016第088号");
+        reachable(a, R.id.calculate, R.id.loaction, R.id.listView, R.id.chat);
         // the page shows the first five building facts; the sixth is left for the info screen
         assertFalse(texts(a).contains("物业费"));
         // the floor-plan tab lists the plans the stand-in computed for this house
@@ -100,6 +104,7 @@ public class HouseDetailTest {
         ((ViewGroup) a.findViewById(R.id.lead_house_listView)).getChildAt(0).performClick();
         Activity plan = next(a);
         shows(plan, "3室2厅2卫", "中关村地产");
+        reachable(plan, R.id.adViewPages, R.id.text_space, R.id.developers_text, R.id.tenement_price_text, R.id.img_btn_btm_to_see_house);
         Accounts.login(backend(), Accounts.PHONE);
         plan.findViewById(R.id.img_btn_btm_to_see_house).performClick();
         com.alibaba.fastjson.JSONArray visits = (com.alibaba.fastjson.JSONArray) backend().store.computeIfAbsent("visitOrders", k -> new com.alibaba.fastjson.JSONArray());
@@ -127,7 +132,9 @@ public class HouseDetailTest {
     public void screensOpenedFromTheDetailPage() throws Exception {
         final ProductDetailsActivity xf = open("7100001", "主力户型（2）");
         tapIn(xf.findViewById(R.id.content), "B户型 3室2厅2卫");
-        shows(next(xf), "B户型 3室2厅2卫   128㎡", "2/2", "主卧朝南");
+        Activity plan = next(xf);
+        shows(plan, "B户型 3室2厅2卫   128㎡", "2/2", "主卧朝南");
+        reachable(plan, R.id.title, R.id.layout_size, R.id.count, R.id.discount);
         waitFor(() -> find(xf.findViewById(R.id.pListView), "A户型 2室1厅1卫") != null);
         tapIn(xf.findViewById(R.id.pListView), "A户型 2室1厅1卫");
         shows(next(xf), "A户型 2室1厅1卫   89㎡", "1/2", "南北通透", "带阳台");
@@ -144,6 +151,7 @@ public class HouseDetailTest {
         tapIn(esf.findViewById(R.id.content), "同价位房源推荐");
         final Activity same = next(esf);
         waitFor(() -> texts(same).contains("国贸12号院"));
+        reachable(same, R.id.titleView, R.id.listView);
         // the full list: all five houses within 20% of its price, where the page showed three
         shows(scrolled(same, 4), "同价位房源推荐", "国贸15号院");
     }

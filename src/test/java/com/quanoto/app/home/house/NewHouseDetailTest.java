@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -29,6 +30,7 @@ import static org.junit.Assert.*;
 
 /** J9: the new-house detail page opened from the new-house list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class NewHouseDetailTest {
 
     @Before
@@ -49,6 +51,8 @@ public class NewHouseDetailTest {
         List<String> shown = texts(a);
         assertTrue(shown.containsAll(Arrays.asList("42000", "[朝阳区]", "望京西路1号", "近地铁", "品牌开发商",
                 "开盘时间: 2016-08-18", "认筹享95折", "A户型", "89 ㎡", "万科地产", "望京新城8月开盘", "42600元/平方米", "中关村壹号")));
+        reachable(a, R.id.adViewPages, R.id.dynamic_layout, R.id.lead_house_listView, R.id.comm_price_listView,
+                R.id.developers_text, R.id.tenement_price_text, R.id.img_btn_btm_to_see_house, R.id.img_btn_btm_phone);
         List<BroseHistory> history = BroseHistoryService.getInstance(a).getAll(0);
         assertEquals(1, history.size());
         assertEquals(Arrays.asList("7100001", "望京新城", "42000", "近地铁|品牌开发商", "house/7100001/1.jpg"), Arrays.asList(history.get(0).getHouseId(),
@@ -57,6 +61,7 @@ public class NewHouseDetailTest {
         ((ViewGroup) a.findViewById(R.id.lead_house_listView)).getChildAt(0).performClick();
         Activity plan = next(a);
         assertTrue(texts(plan).containsAll(Arrays.asList("2室1厅1卫", "约89㎡", "42000")));
+        reachable(plan, R.id.text_space, R.id.price_text, R.id.img_btn_btm_phone);
         // pictures
         ((ViewGroup) a.findViewById(R.id.adViewPages)).getChildAt(0).performClick();
         Activity pics = next(a);

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +34,7 @@ import static org.junit.Assert.*;
 
 /** J9: the rental detail shows the house, opens its same-community / same-price lists and pictures, books a visit, and keeps a browse history. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RentalDetailTest {
 
     @Before
@@ -71,7 +73,9 @@ public class RentalDetailTest {
         assertFalse(texts(d).contains("望京置业"));
         d.findViewById(R.id.dis_right_layout).performClick(); // 小区详情
         assertTrue(texts(d).containsAll(Arrays.asList("4500", "1室1厅1卫 50平方米", "[朝阳区 望京]", "望京街12号", "拎包入住",
-                "押一付三", "6/18", "免中介费", "望京置业", "35%", "1套")));
+                "押一付三", "6/18", "免中介费", "望京置业", "绿化率", "35%", "1套")));
+        reachable(d, R.id.adViewPages, R.id.dis_right_layout, R.id.developers_text, R.id.property_fee_text,
+                R.id.comm_price_count_layout, R.id.comm_area_count_layout, R.id.img_btn_btm_to_see_house, R.id.img_btn_btm_phone);
         // pictures: the banner opens the browser with the real pictures and the floor plans
         ((ViewPager) d.findViewById(R.id.adViewPages)).getChildAt(0).performClick();
         HomefurnishingBrowserInterPicActivity pics = next(d);

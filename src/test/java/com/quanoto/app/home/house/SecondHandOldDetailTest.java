@@ -16,6 +16,7 @@ import com.quanoto.app.home.utils.dbtool.service.BroseHistoryService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import static org.junit.Assert.*;
 
 /** J9: the second-hand list's item opens its detail: fields, adviser, same-price / same-district lists, browse history. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SecondHandOldDetailTest {
 
     /** Opens the second-hand tab of the house lists and taps the house. */
@@ -65,7 +67,9 @@ public class SecondHandOldDetailTest {
         assertFalse(texts(a).contains("国贸置业"));
         a.findViewById(R.id.dis_right_layout).performClick();
         assertTrue(texts(a).containsAll(Arrays.asList("国贸公寓", "480万", "1室1厅1卫 60平方米", "均价80000.0元/平方米",
-                "建国路9号", "近地铁", "首付两成", "12/28", "国贸置业", "4.5元/㎡*月")));
+                "建国路9号", "近地铁", "首付两成", "12/28", "开发商", "国贸置业", "物业费", "4.5元/㎡*月")));
+        reachable(a, R.id.adViewPages, R.id.dis_right_layout, R.id.developers_text, R.id.property_fee_text,
+                R.id.comm_price_count_layout, R.id.comm_area_count_layout, R.id.img_btn_btm_to_see_house, R.id.img_btn_btm_phone);
         // other second-hand houses of the city within 10% of 480万, and of the same district (国贸)
         assertTrue(texts(a).containsAll(Arrays.asList("3套", "11套")));
         List<String> price = sameList(a, R.id.comm_price_count_layout, "望京花园");

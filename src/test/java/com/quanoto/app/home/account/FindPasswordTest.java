@@ -13,6 +13,7 @@ import com.quanoto.app.home.mine.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -22,6 +23,7 @@ import static org.junit.Assert.*;
 
 /** J17: the password is reset with the SMS code the stand-in issued, and the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FindPasswordTest {
 
     @Test
@@ -41,6 +43,8 @@ public class FindPasswordTest {
         tap(one, "下一步");
         waitFor(() -> RegisterLoginTest.opened(one));
         FindPasswordStepTwoActivity two = next(one);
+        reachable(two, R.id.pass_word, R.id.regist);
+        assertEquals("请输入新密码", ((EditText) two.findViewById(R.id.pass_word)).getHint().toString());
         ((EditText) two.findViewById(R.id.pass_word)).setText("newpass66");
         tap(two, "确定");
         waitFor(two::isFinishing);

@@ -21,6 +21,7 @@ import com.quanoto.app.home.mine.activity.InviteActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18: profile edits, password change, feedback and the invite screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileSettingsTest {
 
     @Test
@@ -41,6 +43,7 @@ public class ProfileSettingsTest {
         assertTrue(texts(profile).contains("赵敏"));
         profile.findViewById(R.id.re_nickname).performClick();
         EditMyNicknameActivity nick = next(profile);
+        reachable(nick, R.id.left_icon, R.id.title_text, R.id.right_text, R.id.et_nickname);
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("");
         tap(nick, "保存");
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());

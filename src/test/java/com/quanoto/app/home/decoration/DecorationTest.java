@@ -34,6 +34,7 @@ public class DecorationTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void channelPagesShowTheCitySections() throws Exception {
         final DecorationMainActivity main = start(DecorationMainActivity.class, new Intent());
         waitFor(() -> texts(main).contains("北欧两居"));
@@ -47,6 +48,8 @@ public class DecorationTest {
 
         final DecorationPackageActivity pack = start(DecorationPackageActivity.class, new Intent());
         waitFor(() -> texts(pack).containsAll(Arrays.asList("基础装修包", "软装包", "新房装修", "三居室", "整房定制")));
+        reachable(pack, R.id.yuyue, R.id.jgj);
+        pagersHaveHeight(pack.getWindow().getDecorView());
         tap(pack, "立即预约");
         DecorationOrderHomepageActivity order = next(pack);
         assertTrue(texts(order).contains("装修订单装修套餐"));
@@ -54,6 +57,8 @@ public class DecorationTest {
 
         final DecorationPrivateCustomActivity custom = start(DecorationPrivateCustomActivity.class, new Intent());
         waitFor(() -> texts(custom).containsAll(Arrays.asList("美式风格", "日式风格", "定制家具")));
+        reachable(custom, R.id.btn_jinguanjia, R.id.btn_order_now);
+        pagersHaveHeight(custom.getWindow().getDecorView());
     }
 
     @Test
@@ -101,6 +106,17 @@ public class DecorationTest {
         final View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((View) find(dialog, "800×800").getParent()).performClick();
         waitFor(() -> texts(dialog).contains("￥135.00"));
+        assertTrue(dialog.findViewById(R.id.tv_add).getHeight() > 0);
+    }
+
+    /** Each pager on the page has a height. */
+    private static void pagersHaveHeight(View v) {
+        if (v instanceof android.support.v4.view.ViewPager) {
+            assertTrue(v + " is 0 px high", v.getHeight() > 0);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            pagersHaveHeight(((android.view.ViewGroup) v).getChildAt(i));
+        }
     }
 
     private static android.app.Application RuntimeEnvironment() {

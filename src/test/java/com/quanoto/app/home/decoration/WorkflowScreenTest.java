@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
 
 /** J34: the workflow test screen asks the workflow server for a role's processes, shows them and starts the first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class WorkflowScreenTest {
 
     @Test
@@ -28,6 +28,7 @@ public class WorkflowScreenTest {
         System.setProperty("quanoto.workflow_host", backend.url());
         final TextActivityView screen = start(TextActivityView.class, new Intent());
         final EditText body = (EditText) screen.findViewById(R.id.bpdy1);
+        reachable(screen, R.id.button1, R.id.button2, R.id.button41, R.id.button51);
         ((EditText) screen.findViewById(R.id.name1)).setText("jgj");
         tap(screen, "获取流程");
         waitFor(() -> body.getText().toString().contains("新房报备"));

@@ -2,6 +2,7 @@ package com.quanoto.app.home.index;
 
 import android.content.Intent;
 
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.appliances.activity.AppliancesClassificationActivity;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.decoration.activity.DecorationMainActivity2;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,6 +27,7 @@ import static org.junit.Assert.*;
 
 /** J3: the home tab shows the stand-in's template sections for the chosen city. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomePageTest {
 
     @Before
@@ -41,6 +44,7 @@ public class HomePageTest {
         assertTrue(shown.contains("北京市"));
         assertTrue(shown.containsAll(java.util.Arrays.asList("精选家电", "冰箱", "油烟机")));
         assertFalse(shown.contains("上海新房"));
+        reachable(main, R.id.pager);
     }
 
     @Test

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J28: a new user's comment with a grade, text, a picture and their name is stored; the order can't be commented twice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class CommentTest {
 
     private com.quanoto.app.home.homefurnishing.bean.UserInfo me;
@@ -51,7 +51,7 @@ public class CommentTest {
     }
 
     /** The order as the to-comment list hands it to the comment screen. */
-    private static Intent commentOrder(String id) {
+    private static Intent commentOrder(String id, int lines) {
         GoodsInfo goods = new GoodsInfo();
         goods.goodsId = "s81";
         goods.goodsName = "实木茶几";
@@ -60,7 +60,7 @@ public class CommentTest {
         OrderInfo order = new OrderInfo();
         order.id = id;
         order.orderId = "DD" + id;
-        order.goodsList = new ArrayList<GoodsInfo>(Arrays.asList(goods));
+        order.goodsList = new ArrayList<GoodsInfo>(java.util.Collections.nCopies(lines, goods));
         return new Intent().putExtra("orderInfo", order);
     }
 
@@ -69,7 +69,12 @@ public class CommentTest {
         // 用户的订单，已完成（订单的后续状态由测试设定），一个未付款的订单
         String done = order("g8_s81", 40).getString("id");
         String unpaid = order("g4_s41", 10).getString("id");
-        final OrderCommentActivity comment = start(OrderCommentActivity.class, commentOrder(done));
+        // 两件商品：每件的好评、中评、差评排成一行，匿名评价滚动可见
+        OrderCommentActivity two = start(OrderCommentActivity.class, commentOrder(done, 2));
+        reachable(two, R.id.bt_submit, R.id.cgv_hao, R.id.cgv_zhong, R.id.cgv_cha, R.id.cb_hide_name);
+        android.view.View second = ((android.view.ViewGroup) two.findViewById(R.id.ll_orderComments)).getChildAt(1);
+        assertEquals(second.findViewById(R.id.cgv_hao).getTop(), second.findViewById(R.id.cgv_cha).getTop());
+        final OrderCommentActivity comment = start(OrderCommentActivity.class, commentOrder(done, 1));
         tap(comment, "提交");
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
 
@@ -107,7 +112,7 @@ public class CommentTest {
 
         // 已评价的订单、未完成的订单不能再评价
         for (String id : new String[]{done, unpaid}) {
-            final OrderCommentActivity again = start(OrderCommentActivity.class, commentOrder(id));
+            final OrderCommentActivity again = start(OrderCommentActivity.class, commentOrder(id, 1));
             ((EditText) again.findViewById(R.id.et_comment)).requestFocus();
             ((EditText) again.findViewById(R.id.et_comment)).setText("再评一次");
             tap(again, "提交");

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29: a new user's after-sales application is stored and listed; its detail shows its state, an approved return takes its shipping. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ReturnsTest {
 
     private com.quanoto.app.home.homefurnishing.bean.UserInfo me;
@@ -76,7 +76,9 @@ public class ReturnsTest {
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         final DetailBackGoodsActivity detail = next(form);
         waitFor(() -> texts(detail).contains("退货申请审核中"));
-        assertTrue(texts(detail).containsAll(Arrays.asList("退货详情", "商品质量问题", "桌面有裂纹")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("退货详情", "商品质量问题", "桌面有裂纹", "退货进度")));
+        reachable(detail, R.id.backgoods_process_view, R.id.title, R.id.describe_content_reason, R.id.describe_content_amount,
+                R.id.describe_content_money, R.id.describe_content_instruction, R.id.describe_content_date);
 
         // 售后记录与订单页的退货清单都列出这份申请
         tap(apply, "售后记录");
@@ -110,6 +112,7 @@ public class ReturnsTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("广东省佛山市顺德区美的大道6号", "美的售后", "不制冷")));
         ((EditText) detail.findViewById(R.id.ship_code)).setText("SF20260926");
         ((EditText) detail.findViewById(R.id.ship_company_name)).setText("顺丰速运");
+        reachable(detail, R.id.title, R.id.describe_content_reason, R.id.submit_retun);
         detail.findViewById(R.id.submit_retun).performClick();
         waitFor(() -> texts(detail).contains("退货物流信息"));
         assertTrue(texts(detail).containsAll(Arrays.asList("退货中", "SF20260926", "顺丰速运")));

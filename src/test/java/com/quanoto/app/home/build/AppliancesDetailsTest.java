@@ -3,12 +3,14 @@ package com.quanoto.app.home.build;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.quanoto.app.home.R;
 import com.quanoto.app.home.appliances.activity.AppliancesDetailsActivity;
 import com.quanoto.app.home.decoration.magicdetials.PurchaseDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.quanoto.app.home.TestSupport.*;
@@ -16,6 +18,7 @@ import static org.junit.Assert.*;
 
 /** Issue 11: the goods-detail screen of the other version shows the goods and opens the purchase dialog. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AppliancesDetailsTest {
 
     @Test
@@ -24,6 +27,7 @@ public class AppliancesDetailsTest {
         AppliancesDetailsActivity a = start(AppliancesDetailsActivity.class, new Intent().putExtra("String_Tag", "1001"));
         waitFor(() -> texts(a).contains("海尔双门冰箱"));
         assertTrue(texts(a).containsAll(java.util.Arrays.asList("1999.00", "3人评论", "制冷快，很安静")));
+        reachable(a, R.id.container, R.id.tv_name, R.id.tv_current_price, R.id.ll_chat, R.id.tv_buy, R.id.tv_add_cart);
         tap(a, "加入购物车");
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof PurchaseDialog && d.isShowing());

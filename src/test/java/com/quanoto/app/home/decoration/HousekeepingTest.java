@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J33: the housekeeping screens show the stand-in's types and services; a booking is stored and shows in its order detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class HousekeepingTest {
 
     BackendServer backend;
@@ -100,12 +100,14 @@ public class HousekeepingTest {
         final HouseKeepingMainActivity main = start(HouseKeepingMainActivity.class, new Intent());
         tap(main, "家政分类");
         waitFor(() -> texts(main).contains("母婴护理"));
+        reachable(main, R.id.iv_grandson);
         // 宫格项自己接点击（不是宫格的 item click）
         ((android.view.View) find(main.getWindow().getDecorView(), "月嫂").getParent()).performClick();
         final ProductDetailsActivity page = next(main);
         waitFor(() -> texts(page).contains("立即预约"));
         assertTrue(texts(page).containsAll(Arrays.asList("金牌月嫂", "金牌 ¥8800.00")));
         assertTrue(page.findViewById(R.id.tv_buy).isClickable());
+        reachable(page, R.id.right_buy_tag, R.id.tv_buy);
         // 模块：图片轮播、价签
         assertEquals(2, ((android.view.ViewGroup) page.findViewById(R.id.view_module)).getChildCount());
 

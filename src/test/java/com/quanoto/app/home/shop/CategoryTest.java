@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
 /** J22: the appliance categories show with their sub-categories; one opens its goods list; an activity's goods; the home tiles and category rows open their lists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CategoryTest {
 
     @Before
@@ -84,6 +86,7 @@ public class CategoryTest {
         // 家具's 衣柜 lists its goods, and a goods' page opens
         HouseDetailTest.tapIn(main.findViewById(R.id.lv_category), "家具");
         waitFor(() -> texts(main).contains("衣柜"));
+        reachable(main, R.id.iv_grandson);
         HouseDetailTest.tapIn(main.findViewById(R.id.lv_category_child), "衣柜");
         final AppliancesClassificationActivity goods = next(main);
         waitFor(() -> texts(goods).contains("推拉门衣柜"));

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the goods detail's coupons (list, take once, login first), its share, its picture albums. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class GoodsDetailMoreTest {
 
     @After
@@ -47,6 +47,7 @@ public class GoodsDetailMoreTest {
         ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("满1000减100"));
         assertTrue(texts(detail).contains("满3000减300"));
         assertFalse(texts(detail).contains("满2000减200"));
+        reachable(detail, R.id.coupons_more);
 
         ShopTestSupport.tapRow(detail, "领券");
         final Dialog coupons = ShadowDialog.getLatestDialog();

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the goods detail shows the item; a spec changes price and stock; add to cart stores the line; buy now settles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class GoodsDetailTest {
 
     @Before
@@ -51,6 +51,8 @@ public class GoodsDetailTest {
                 .putExtra(Constants.Tag.String_Tag_SkuId, "s11").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
         ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("白色 216升 1台"));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("海尔双门冰箱", "1999.00", "¥2499.00", "热卖", "立即购买")));
+        reachable(detail, R.id.tv_name, R.id.tv_current_price, R.id.tv_price, R.id.re_spec_more,
+                R.id.tv_appliances_product_detail_more_comment);
 
         detail.findViewById(R.id.re_spec_more).performClick();
         passTime(100);

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the decoration calculator's goods detail: item, comments, specs with price and stock, buy needs login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class MagicDetailTest {
 
     @After
@@ -44,6 +44,8 @@ public class MagicDetailTest {
         waitFor(() -> texts(magic).contains("海尔双门冰箱"));
         assertTrue(texts(magic).containsAll(Arrays.asList("1999.00", "2499.00", "3人评论", "100%", "制冷快，很安静", "送货及时，安装专业")));
         assertFalse(texts(magic).contains("颜值高"));
+        reachable(magic, R.id.container, R.id.tv_name, R.id.tv_current_price, R.id.tv_price,
+                R.id.tv_appliances_product_detail_more_comment, R.id.ll_chat, R.id.tv_buy);
 
         magic.findViewById(R.id.tv_appliances_product_detail_more_comment).performClick();
         final AppliancesCommentActivity comments = next(magic);
@@ -62,7 +64,8 @@ public class MagicDetailTest {
         ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "银色");
         waitFor(() -> shown(specs).contains("2099.00"));
         assertTrue(shown(specs).contains("库存3件"));
-        // 银色 300升 没有货品：库存 0，确定时提示库存不足
+        // 银色 300升 没有货品：库存 0，确定时提示库存不足（容量一行在手机屏下方，先滚到它）
+        ((android.widget.ListView) specs.findViewById(R.id.listView)).scrollListBy(1000);
         ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "300升");
         waitFor(() -> shown(specs).contains("库存0件"));
         specs.findViewById(R.id.tv_sure).performClick();

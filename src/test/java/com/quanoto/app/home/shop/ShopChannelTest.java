@@ -15,12 +15,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
 /** J21: the shop home and the channel screens show the stand-in's sections and goods. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShopChannelTest {
 
     @Before
@@ -41,10 +43,12 @@ public class ShopChannelTest {
         waitFor(() -> texts(appliances).contains("海尔冰箱"));
         assertTrue(texts(appliances).contains("家电精选"));
         assertFalse(texts(appliances).contains("布艺沙发"));
+        reachable(appliances, R.id.title_tv, R.id.content1, R.id.content6);
 
         final AppliancesChannelActivity furniture = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "4"));
         waitFor(() -> texts(furniture).contains("布艺沙发"));
         assertTrue(texts(furniture).contains("家具"));
+        reachable(furniture, R.id.content5, R.id.content6);
         com.quanoto.app.home.house.HouseDetailTest.tapIn(furniture.getWindow().getDecorView(), "布艺沙发");
         final AppliancesClassificationActivity sofas = next(furniture);
         waitFor(() -> texts(sofas).contains("布艺三人沙发"));
@@ -52,8 +56,10 @@ public class ShopChannelTest {
         final GoodsChannelActivity daily = start(GoodsChannelActivity.class, new Intent().putExtra("type", "7"));
         waitFor(() -> texts(daily).contains("收纳箱"));
         assertTrue(texts(daily).contains("汽车频道"));
+        reachable(daily, R.id.content6);
 
         final GoodsChannelActivity travel = start(GoodsChannelActivity.class, new Intent().putExtra("type", "6"));
         waitFor(() -> texts(travel).contains("周边游"));
+        reachable(travel, R.id.content5, R.id.content6);
     }
 }

@@ -92,6 +92,7 @@ public class ProfileSettingsTest {
         tap(settings, "意见反馈");
         FeedBackActivity feedback = next(settings);
         waitFor(() -> texts(feedback).contains("您的意见是我们前进的动力"));
+        reachable(feedback, R.id.img_back, R.id.tv_title, R.id.tv_right, R.id.et_content, R.id.et_phone, R.id.tv_feedBackMsg);
         feedback.onRightCick();
         assertEquals("写点什么吧", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.et_content)).setText("希望多些房源");

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.quanoto.app.home.TestSupport.*;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J5: a keyword search opens the results and goes into the history kept in the local database. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SearchTest {
 
     @Before
@@ -32,6 +34,7 @@ public class SearchTest {
     public void keywordSearchOpensResultsAndIsKeptInHistory() throws Exception {
         HomefurnishingSearchOfHomeActivity search = start(HomefurnishingSearchOfHomeActivity.class, new Intent());
         assertTrue(texts(search).contains("暂无搜索记录"));
+        reachable(search, R.id.title_back, R.id.et_search);
         ((EditText) search.findViewById(R.id.et_search)).setText("望京");
         tap(search, "搜索");
         assertTrue(search.isFinishing());

@@ -92,6 +92,7 @@ public class HousekeepingTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("13700001111", "未付款")));
         assertTrue(texts(detail).toString().contains("3号楼"));
         assertTrue(texts(detail).toString().contains("周末上门"));
+        reachable(detail, R.id.home_tv_realPay, R.id.home_tv_addtime, R.id.home_tv_note);
     }
 
     /** J24: the 月嫂 goods of 家政分类 opens the housekeeping goods page; 立即预约 asks a guest to log in, then opens the booking form, which books the goods. */

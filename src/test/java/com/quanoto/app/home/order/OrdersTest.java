@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J27: the order screen lists a new user's orders by state with each line's price; list and detail pay an unpaid order; the detail cancels, confirms receipt, shows express and invoice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class OrdersTest {
 
     @Before
@@ -68,6 +68,8 @@ public class OrdersTest {
         final FurnishingOrderDetailActivity detail = next(orders);
         waitFor(() -> texts(detail).contains("订单号：" + shipped.getString("orderId")));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("已发货", "示例科技有限公司", "查看电子发票", "确认收货")));
+        reachable(detail, R.id.tv_transPrice, R.id.tv_realPay, R.id.furn_tv_addTime, R.id.tv_leftaction, R.id.tv_rightaction,
+                R.id.tv_youhui, R.id.tv_jydou, R.id.ll_invoice, R.id.tv_invoiceType);
         tap(detail, "查看物流");
         final ExpressDetailsActivity express = next(detail);
         waitFor(() -> texts(express).contains("商家已发货"));

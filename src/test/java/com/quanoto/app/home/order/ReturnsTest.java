@@ -61,6 +61,7 @@ public class ReturnsTest {
         // 用户的订单，已完成（订单的后续状态由测试设定）
         final FurnishingOrderDetailActivity order = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", order("g8_s81", 40).getString("id")));
         waitFor(() -> texts(order).contains("已完成"));
+        reachable(order, R.id.tv_realPay, R.id.tv_return);
         Thread.sleep(600); // 防连点按真实时间计
         tap(order, "退货");
         final ApplyReturnActivity apply = next(order);
@@ -69,6 +70,7 @@ public class ReturnsTest {
 
         final ApplyBackGoodsActivity form = applyForm(apply);
         assertTrue(texts(form).containsAll(Arrays.asList("最多可退1件", "未收到货")));
+        reachable(form, R.id.apply_back, R.id.remark_tx, R.id.service_type1, R.id.service_type2);
         form.findViewById(R.id.service_type2).performClick();
         assertTrue(texts(form).contains("商品质量问题"));
         ((EditText) form.findViewById(R.id.remark_tx)).setText("桌面有裂纹");

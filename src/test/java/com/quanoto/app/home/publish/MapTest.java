@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ import static org.junit.Assert.*;
 
 /** J10: the map screens put the stand-in's houses on the map by district; a tap goes down a level. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MapTest {
 
     @Before
@@ -86,6 +88,7 @@ public class MapTest {
     @Test
     public void mapSwitchesAmongNewSecondHandAndRental() throws Exception {
         final MapActivity a = start(MapActivity.class, null);
+        reachable(a, R.id.title_back, R.id.rb_new, R.id.rb_rent);
         BaiduMap news = map(a, "fragment1Tag");
         assertEquals(java.util.Arrays.asList("110105", "110108"), level(news, 1, "countyId"));
         tapMarker(news, "countyId", "110108");

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31: the decoration screens show the stand-in's sections, pictures and designers; the calculator prices the area and an item's chosen type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class DecorationTest {
 
     @Before
@@ -34,7 +34,6 @@ public class DecorationTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void channelPagesShowTheCitySections() throws Exception {
         final DecorationMainActivity main = start(DecorationMainActivity.class, new Intent());
         waitFor(() -> texts(main).contains("北欧两居"));
@@ -66,6 +65,7 @@ public class DecorationTest {
         final DecorationPictureActivity pictures = start(DecorationPictureActivity.class, new Intent());
         waitFor(() -> texts(pictures).contains("北欧两居"));
         assertTrue(texts(pictures).contains("中式三居"));
+        reachable(pictures, R.id.desc, R.id.digist_header, R.id.degist_name);
         assertFalse(texts(pictures).contains("上海小户型"));
 
         // 选风格“中式”：列表只剩该风格的组，标签显示所选
@@ -80,6 +80,7 @@ public class DecorationTest {
         final DecorationPictureDetailActivity detail = next(pictures);
         waitFor(() -> texts(detail).contains("1/1"));
         assertTrue(texts(detail).containsAll(Arrays.asList("中式三居", "王设计", "书房")));
+        reachable(detail, R.id.pager, R.id.pager_count, R.id.info, R.id.icon, R.id.yuyue);
 
         detail.findViewById(R.id.icon).performClick();
         final DesignerActivity designer = next(detail);
@@ -95,6 +96,8 @@ public class DecorationTest {
         waitFor(() -> texts(calc).contains("东鹏抛光砖"));
         assertTrue(texts(calc).containsAll(Arrays.asList("圣象强化地板", "150.00", "壁挂空调")));
         assertFalse(texts(calc).contains("布艺沙发"));
+        reachable(calc, R.id.main_material, R.id.input, R.id.result, R.id.tv_material, R.id.tv_furniture,
+                R.id.view_pager, R.id.ll_chat, R.id.btn_order_immediately);
         ((EditText) calc.findViewById(R.id.input)).setText("12.5");
         assertEquals("施工总价：4987.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
         ((EditText) calc.findViewById(R.id.input)).setText(".5");

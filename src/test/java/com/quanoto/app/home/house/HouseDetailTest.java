@@ -47,7 +47,7 @@ public class HouseDetailTest {
         // same source (same county) and same price (within 20%) lists, computed by the stand-in
         assertTrue(shown.containsAll(java.util.Arrays.asList("同小区房源推荐", "同价位房源推荐", "国贸公寓", "国贸5号院", "国贸12号院")));
         assertFalse(shown.contains("中关村小区"));
-        reachable(a, R.id.content, R.id.loaction, R.id.near_listView, R.id.call);
+        reachable(a, R.id.content, R.id.adViewPages, R.id.loaction, R.id.near_listView, R.id.call);
     }
 
     private static ProductDetailsActivity open(String id, String shown) throws Exception {
@@ -91,6 +91,7 @@ public class HouseDetailTest {
         ProductDetailsActivity a = open("7300001", "望京公寓");
         shows(a, "房屋详情", "1/3", "4500", "押一付三", "整租", "1室1厅1卫", "50㎡", "拎包入住",
                 "北京市望京望京街12号", "配套设施", "床、空调、洗衣机、宽带", "房源信息", "随时入住", "6/18", "小区信息", "望京公寓小区", "板楼");
+        reachable(a, R.id.adViewPages);
         // 7300004 shares the county and the price band
         waitFor(() -> texts(a).containsAll(Arrays.asList("同价位房源推荐", "望京公寓南区")));
     }

@@ -53,6 +53,8 @@ public class NewHouseDetailTest {
                 "开盘时间: 2016-08-18", "认筹享95折", "A户型", "89 ㎡", "万科地产", "望京新城8月开盘", "42600元/平方米", "中关村壹号")));
         reachable(a, R.id.adViewPages, R.id.dynamic_layout, R.id.lead_house_listView, R.id.comm_price_listView,
                 R.id.developers_text, R.id.tenement_price_text, R.id.img_btn_btm_to_see_house, R.id.img_btn_btm_phone);
+        // the floor plans stand one under another, each showing its tags
+        assertTrue(find(a.findViewById(R.id.lead_house_listView), "品牌开发商").getWidth() > 0);
         List<BroseHistory> history = BroseHistoryService.getInstance(a).getAll(0);
         assertEquals(1, history.size());
         assertEquals(Arrays.asList("7100001", "望京新城", "42000", "近地铁|品牌开发商", "house/7100001/1.jpg"), Arrays.asList(history.get(0).getHouseId(),

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
@@ -76,6 +77,9 @@ public class RentalDetailTest {
                 "押一付三", "6/18", "免中介费", "望京置业", "绿化率", "35%", "1套")));
         reachable(d, R.id.adViewPages, R.id.dis_right_layout, R.id.developers_text, R.id.property_fee_text,
                 R.id.comm_price_count_layout, R.id.comm_area_count_layout, R.id.img_btn_btm_to_see_house, R.id.img_btn_btm_phone);
+        // scrolled down, the page shows its title bar over the pictures
+        ((PullToRefreshScrollView) d.findViewById(R.id.pullScrollView)).getRefreshableView().scrollTo(0, 300);
+        reachable(d, R.id.title_back, R.id.title_title, R.id.title_share);
         // pictures: the banner opens the browser with the real pictures and the floor plans
         ((ViewPager) d.findViewById(R.id.adViewPages)).getChildAt(0).performClick();
         HomefurnishingBrowserInterPicActivity pics = next(d);

@@ -52,7 +52,13 @@ public class GoodsDetailTest {
         ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("白色 216升 1台"));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("海尔双门冰箱", "1999.00", "¥2499.00", "热卖", "立即购买")));
         reachable(detail, R.id.tv_name, R.id.tv_current_price, R.id.tv_price, R.id.re_spec_more,
-                R.id.tv_appliances_product_detail_more_comment);
+                R.id.tv_appliances_product_detail_more_comment, R.id.chatMsg);
+        // pulled up to the second page, the back-to-top button shows
+        com.quanoto.app.home.view.ProductContentLinearLayout pcl = detail.findViewById(R.id.pcl);
+        pcl.scrollBySlow(pcl.getHeight());
+        passTime(600);
+        pcl.computeScroll(); // the frame Android draws when the scroll has run its time
+        reachable(detail, R.id.img_top);
 
         detail.findViewById(R.id.re_spec_more).performClick();
         passTime(100);

@@ -46,6 +46,13 @@ public class MagicDetailTest {
         assertFalse(texts(magic).contains("颜值高"));
         reachable(magic, R.id.container, R.id.tv_name, R.id.tv_current_price, R.id.tv_price,
                 R.id.tv_appliances_product_detail_more_comment, R.id.ll_chat, R.id.tv_buy);
+        // pulled up, the second page shows its three tabs in one row and the back-to-top button
+        com.quanoto.app.home.view.ProductContentLinearLayout pcl = magic.findViewById(R.id.pcl);
+        pcl.scrollBySlow(pcl.getHeight());
+        passTime(600);
+        pcl.computeScroll(); // the frame Android draws when the scroll has run its time
+        reachable(magic, R.id.rb1, R.id.rb2, R.id.rb3, R.id.img_top);
+        assertEquals(magic.findViewById(R.id.rb1).getTop(), magic.findViewById(R.id.rb3).getTop());
 
         magic.findViewById(R.id.tv_appliances_product_detail_more_comment).performClick();
         final AppliancesCommentActivity comments = next(magic);

@@ -43,7 +43,7 @@ public class ShopChannelTest {
         waitFor(() -> texts(appliances).contains("海尔冰箱"));
         assertTrue(texts(appliances).contains("家电精选"));
         assertFalse(texts(appliances).contains("布艺沙发"));
-        reachable(appliances, R.id.title_tv, R.id.content1, R.id.content6);
+        reachable(appliances, R.id.tab1, R.id.tab2, R.id.search_icon, R.id.title_tv, R.id.content1, R.id.content6);
 
         final AppliancesChannelActivity furniture = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "4"));
         waitFor(() -> texts(furniture).contains("布艺沙发"));

@@ -60,6 +60,7 @@ public class GoodsListTest {
         tap(list, "筛选");
         android.support.v4.widget.DrawerLayout drawer = (android.support.v4.widget.DrawerLayout) list.findViewById(R.id.drawView);
         ShopTestSupport.waitDrawn(list, () -> drawer.isDrawerOpen(android.view.Gravity.RIGHT));
+        reachable(list, R.id.tv_seletect); // a group's header opens it, with or without a chosen tag
         ShopTestSupport.tapRow(list, "海尔");
         tap(list, "确定");
         waitFor(() -> texts(list).contains("共找出2条符合条件的商品"));

@@ -1,6 +1,7 @@
 package com.quanoto.app.home.order;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -70,15 +72,23 @@ public class ReturnsTest {
 
         final ApplyBackGoodsActivity form = applyForm(apply);
         assertTrue(texts(form).containsAll(Arrays.asList("最多可退1件", "未收到货")));
-        reachable(form, R.id.apply_back, R.id.remark_tx, R.id.service_type1, R.id.service_type2);
+        reachable(form, R.id.apply_back, R.id.remark_tx, R.id.service_type1, R.id.service_type2, R.id.choice_reason_layout);
         form.findViewById(R.id.service_type2).performClick();
         assertTrue(texts(form).contains("商品质量问题"));
+        // 退货原因从选择框里另选一条
+        tapRow(form, "退货原因");
+        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_listview);
+        View second = find(reasons, "商品与描述不符");
+        reasons.performItemClick(second, reasons.getPositionForView(second), 0);
+        assertTrue(texts(form).contains("商品与描述不符"));
         ((EditText) form.findViewById(R.id.remark_tx)).setText("桌面有裂纹");
         tap(form, "申请退货");
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         final DetailBackGoodsActivity detail = next(form);
         waitFor(() -> texts(detail).contains("退货申请审核中"));
-        assertTrue(texts(detail).containsAll(Arrays.asList("退货详情", "商品质量问题", "桌面有裂纹", "退货进度")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("退货详情", "商品与描述不符", "桌面有裂纹", "申请时间")));
+        assertTrue(texts(detail.findViewById(R.id.backgoods_process_view)).containsAll(Arrays.asList("退货进度", "申请退货", "审核", "寄回商品", "退款")));
+        assertFalse(detail.findViewById(R.id.submit_retun).isShown());
         reachable(detail, R.id.backgoods_process_view, R.id.title, R.id.describe_content_reason, R.id.describe_content_amount,
                 R.id.describe_content_money, R.id.describe_content_instruction, R.id.describe_content_date);
 

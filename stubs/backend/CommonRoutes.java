@@ -39,6 +39,16 @@ class CommonRoutes {
             o.put("result", result);
             return o;
         });
+        // 弹窗广告：所选城市、该页面（fun）的广告配置
+        s.on("GET", "/jyshop-deco/v1/shop/ad/app/selectAdConfig", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : Routes.forCity(s.list("appAdConfigs"), r.param("cityId", ""))) {
+                if (((JSONObject) o).getString("fun").equals(r.param("fun", ""))) {
+                    out.add(o);
+                }
+            }
+            return out;
+        });
         // 版本检查：该平台的最新版本（是否比 version 新由客户端按 versionCode 比较）
         s.on("GET", "/common-upgrade/v1/version/queryAppVersion", r -> {
             JSONObject newest = null;

@@ -554,6 +554,8 @@ class HouseRoutes {
         o.put("goodsId", h.getString("goodsId"));
         o.put("name", h.getString("houseName"));
         o.put("pic", h.getJSONArray("pics").getString(0));
+        // 预约看房：预约这套房的网页
+        o.put("blindAppointUrl", s.data.getString("houseAppointPage") + "?houseId=" + h.getString("id"));
         JSONObject cityBiz = new JSONObject();
         cityBiz.put("cityId", h.getString("cityId"));
         cityBiz.put("cityName", h.getString("cityName"));

@@ -559,11 +559,16 @@ class ShopRoutes {
         return out;
     }
 
-    /** The coupons a member took: store "userCoupons", memberId -> [BindCoupon-shaped objects]. */
+    /** The coupons a member took: store "userCoupons", memberId -> [BindCoupon-shaped objects]; an unused one whose use time has ended is expired (3). */
     static JSONArray userCoupons(BackendServer s, String memberId) {
         JSONObject all = (JSONObject) s.store.computeIfAbsent("userCoupons", k -> new JSONObject());
         if (!all.containsKey(memberId)) {
             all.put(memberId, new JSONArray());
+        }
+        for (JSONObject c : each(all.getJSONArray(memberId))) {
+            if (c.getIntValue("status") == 1 && LocalDate.parse(c.getString("endUseTime").substring(0, 10)).isBefore(LocalDate.now())) {
+                c.put("status", 3);
+            }
         }
         return all.getJSONArray(memberId);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingNewHoseDetailActivity;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
+import com.quanoto.app.home.index.webview.MainH5Actvity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 
@@ -48,6 +51,7 @@ public class HouseDetailTest {
         assertTrue(shown.containsAll(java.util.Arrays.asList("同小区房源推荐", "同价位房源推荐", "国贸公寓", "国贸5号院", "国贸12号院")));
         assertFalse(shown.contains("中关村小区"));
         reachable(a, R.id.content, R.id.adViewPages, R.id.loaction, R.id.near_listView, R.id.call);
+        booksAVisit(a, a.getWindow().getDecorView(), "7200001");
     }
 
     private static ProductDetailsActivity open(String id, String shown) throws Exception {
@@ -55,6 +59,15 @@ public class HouseDetailTest {
         final ProductDetailsActivity a = start(ProductDetailsActivity.class, i);
         waitFor(() -> texts(a).contains(shown));
         return a;
+    }
+
+    /** 预约看房 (the first under root) opens the web page that books a visit to the house. */
+    private static void booksAVisit(ProductDetailsActivity a, View root, String id) throws Exception {
+        find(root, "预约看房").performClick();
+        idle();
+        MainH5Actvity page = next(a);
+        String url = shadowOf((WebView) page.findViewById(R.id.html)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://m.app.example/house/appoint?houseId=" + id + "&"));
     }
 
     /** A user's tap on the shown text: a list row is clicked as an item, else the nearest clickable view. */
@@ -84,6 +97,9 @@ public class HouseDetailTest {
         assertFalse(texts(a).contains("物业费"));
         // the floor-plan tab lists the plans the stand-in computed for this house
         waitFor(() -> find(a.findViewById(R.id.pListView), "A户型 2室1厅1卫") != null);
+        booksAVisit(a, a.getWindow().getDecorView(), "7100001");
+        // the same button on the floor-plan tab
+        booksAVisit(a, (View) a.findViewById(R.id.pListView).getParent(), "7100001");
     }
 
     @Test
@@ -140,7 +156,9 @@ public class HouseDetailTest {
         tapIn(xf.findViewById(R.id.pListView), "A户型 2室1厅1卫");
         shows(next(xf), "A户型 2室1厅1卫   89㎡", "1/2", "南北通透", "带阳台");
         more(xf, "楼盘信息");
-        shows(scrolled(next(xf), 5), "楼盘信息", "物业费", "3.5元/㎡·月");
+        Activity info = next(xf);
+        shows(scrolled(info, 5), "楼盘信息", "物业费", "3.5元/㎡·月");
+        booksAVisit(xf, info.getWindow().getDecorView(), "7100001");
 
         ProductDetailsActivity zf = open("7300001", "房源信息");
         more(zf, "房源信息");

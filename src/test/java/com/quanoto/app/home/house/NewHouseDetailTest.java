@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +44,9 @@ public class NewHouseDetailTest {
     public void detailFromListWithFloorPlanPicturesDynamicsAndHistory() throws Exception {
         HomefurnishingHouseListActivity list = start(HomefurnishingHouseListActivity.class, new Intent());
         waitFor(() -> texts(list).contains("望京新城"));
+        // the city's new-house ad pops up; no failure toast
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_top) != null);
+        assertEquals(0, ShadowToast.shownToastCount());
         ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lv_new_house)).getRefreshableView();
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         HomefurnishingNewHoseDetailActivity a = next(list);

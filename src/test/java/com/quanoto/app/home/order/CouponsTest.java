@@ -18,7 +18,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J30: a coupon a new user takes in the gift center shows in my coupons (and its count on the mine tab, whose rows all reach the phone's screen) and opens its goods; a second take is refused; a redemption code activates its coupon; settlement lists only usable ones. */
+/** J30: a coupon a new user takes in the gift center shows in my coupons (and its count on the mine tab, whose rows all reach the phone's screen) and opens its goods; a second take is refused; a redemption code activates its coupon (under 已过期 once its use time has ended); settlement lists only usable ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CouponsTest {
@@ -66,14 +66,17 @@ public class CouponsTest {
         waitFor(() -> texts(goods).contains("海尔双门冰箱"));
         assertFalse(texts(goods).contains("小天鹅滚筒洗衣机"));
 
-        // 兑换码激活：错码激活失败；家电券的码激活成功，列在未使用
+        // 兑换码激活：错码激活失败；家电券（用券时间 2026-11-30 已过）的码激活成功，列在已过期
         ((android.widget.TextView) mine.findViewById(R.id.edit_input_code)).setText("NO123");
         tap(mine, "立即激活");
         waitFor(() -> "激活失败!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         ((android.widget.TextView) mine.findViewById(R.id.edit_input_code)).setText("JD300");
         tap(mine, "立即激活");
-        waitFor(() -> texts(mine).containsAll(java.util.Arrays.asList("未使用(2)", "满3000元使用")));
+        waitFor(() -> texts(mine).containsAll(java.util.Arrays.asList("未使用(1)", "已过期(1)")));
         assertEquals("激活成功!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(mine).contains("满3000元使用"));
+        tap(mine, "已过期(1)");
+        waitFor(() -> texts(mine).contains("满3000元使用"));
 
         // 结算只列出可用的券：冰箱券用于冰箱满 1000，不用于沙发
         addToCart("g7_s71", 1);
@@ -83,5 +86,7 @@ public class CouponsTest {
         addToCart("g1_s11", 1);
         settle = answer(h -> com.quanoto.app.home.utils.ShoppingCartUtil.settleMent(center, h, null));
         assertTrue(com.alibaba.fastjson.JSON.parseObject(settle).getString("couponUserList").contains("冰箱满1000减100"));
+        // 过期的家电券（满 3000，6598 够）不列出
+        assertFalse(com.alibaba.fastjson.JSON.parseObject(settle).getString("couponUserList").contains("家电满3000减300"));
     }
 }

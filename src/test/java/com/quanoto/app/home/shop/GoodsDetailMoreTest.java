@@ -53,7 +53,7 @@ public class GoodsDetailMoreTest {
         final Dialog coupons = ShadowDialog.getLatestDialog();
         assertTrue(coupons instanceof CouponsDialog);
         waitFor(() -> shown(coupons).contains("满1000元可用     冰箱专享"));
-        assertTrue(shown(coupons).containsAll(java.util.Arrays.asList("2026.10.01-2026.12.31", "满3000元可用     家电通用", "满额减")));
+        assertTrue(shown(coupons).containsAll(java.util.Arrays.asList("2026.10.01-2030.12.31", "满3000元可用     家电通用", "满额减")));
         assertFalse(shown(coupons).contains("加载中…"));
         // 未登录：点券先去登录
         ShopTestSupport.tapRow(coupons.getWindow().getDecorView(), "满1000元可用     冰箱专享");

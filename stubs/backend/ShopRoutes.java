@@ -156,9 +156,9 @@ class ShopRoutes {
             }
             return bind(s, c, r);
         });
-        // 旧版商品详情（装修计算器进来的 MagicDetailsActivity）：按 goodsId，规格值 id 为 (规格序号+1)*100+值序号
+        // 旧版商品详情（装修计算器进来的 MagicDetailsActivity）：按 goodsId 或计算器商品的 id，规格值 id 为 (规格序号+1)*100+值序号
         s.on("GET", "/jyshop-goods/v1/shop/goods/detail/switch/(\\w+)", r -> {
-            JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
+            JSONObject g = oldGoods(s, r.group(1));
             JSONObject o = new JSONObject();
             o.put("goods_count", "0");
             for (JSONObject k : g == null ? new ArrayList<JSONObject>() : each(g.getJSONArray("skus"))) {
@@ -170,7 +170,7 @@ class ShopRoutes {
             return o;
         });
         s.on("GET", "/jyshop-goods/v1/shop/goods/detail/(\\w+)", r -> {
-            JSONObject g = find(s.list("shopGoods"), "goodsId", r.group(1));
+            JSONObject g = oldGoods(s, r.group(1));
             if (g == null) {
                 throw new BackendServer.Answer(404, Routes.error("商品不存在"));
             }
@@ -639,6 +639,60 @@ class ShopRoutes {
             }
         }
         return g.getJSONArray("skus").getJSONObject(0);
+    }
+
+    /**
+     * A goods of the old detail by id: a shop goods, or a calculator goods (decoMagicGoods) in the
+     * shop goods' shape, one sku per type of its decoMagicSpecs (keyed by the types' value ids joined
+     * with ","), or one sku of its own price and stock when it has no types; null when none.
+     */
+    static JSONObject oldGoods(BackendServer s, String id) {
+        JSONObject m = find(s.list("decoMagicGoods"), "id", id);
+        if (m == null) {
+            return find(s.list("shopGoods"), "goodsId", id);
+        }
+        JSONObject spec = find(s.list("decoMagicSpecs"), "goodsId", id);
+        JSONObject g = new JSONObject(true);
+        g.put("goodsId", id);
+        g.put("name", m.getString("name"));
+        g.put("bizCode", "JIAJU".equals(m.getString("goodType")) ? "jiaju" : "jiadian");
+        g.put("stockUnit", m.getString("unit"));
+        g.put("pics", new JSONArray(java.util.Collections.singletonList(m.getString("picPath"))));
+        JSONArray specs = new JSONArray();
+        List<List<JSONObject>> types = new ArrayList<List<JSONObject>>();
+        types.add(new ArrayList<JSONObject>());
+        for (JSONObject item : spec == null ? new ArrayList<JSONObject>() : each(spec.getJSONArray("specInfo"))) {
+            specs.add(item.getString("specItem"));
+            List<List<JSONObject>> more = new ArrayList<List<JSONObject>>();
+            for (List<JSONObject> t : types) {
+                for (JSONObject a : each(item.getJSONArray("specAttrs"))) {
+                    List<JSONObject> u = new ArrayList<JSONObject>(t);
+                    u.add(a);
+                    more.add(u);
+                }
+            }
+            types = more;
+        }
+        JSONArray skus = new JSONArray();
+        for (List<JSONObject> t : types) {
+            List<String> ids = new ArrayList<String>();
+            JSONArray values = new JSONArray();
+            for (JSONObject a : t) {
+                ids.add(a.getString("id"));
+                values.add(a.getString("value"));
+            }
+            JSONObject p = spec == null ? m : spec.getJSONObject("prices").getJSONObject(String.join(",", ids));
+            if (p != null) {
+                JSONObject k = new JSONObject(true);
+                k.put("spec", values);
+                k.put("sellPrice", p.getString("currentPrice"));
+                k.put("stock", p.getIntValue("inventory"));
+                skus.add(k);
+            }
+        }
+        g.put("specs", specs);
+        g.put("skus", skus);
+        return g;
     }
 
     static JSONObject find(JSONArray a, String key, String value) {

@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.decoration.activity.*;
+import com.quanoto.app.home.decoration.magicdetials.MagicDetailsActivity;
+import com.quanoto.app.home.index.webview.MainH5Actvity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import static com.quanoto.app.home.TestSupport.*;
+import static com.quanoto.app.home.house.HouseDetailTest.tapIn;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +47,19 @@ public class DecorationTest {
 
         final DecorationMainActivity2 channel = start(DecorationMainActivity2.class, new Intent());
         waitFor(() -> texts(channel).containsAll(Arrays.asList("小红帽家装", "装修套餐", "私人定制", "家魔方")));
+        // 每一块打开它名下的页面：家魔方是计算器，私人定制是预约单，装修套餐、效果图是网页
+        View tiles = channel.findViewById(R.id.grid_view);
+        tapIn(tiles, "家魔方");
+        DecorationCalculatorActivity cube = next(channel);
+        assertEquals("M1_801", cube.getIntent().getStringExtra("magic_type"));
+        tapIn(tiles, "私人定制");
+        android.app.Activity form = next(channel);
+        assertTrue(texts(form).contains("装修订单私人定制"));
+        for (String page : new String[]{"装修套餐", "效果图"}) {
+            tapIn(tiles, page);
+            MainH5Actvity web = next(channel);
+            assertEquals("[" + page + "]", texts(web).toString());
+        }
 
         final DecorationPackageActivity pack = start(DecorationPackageActivity.class, new Intent());
         waitFor(() -> texts(pack).containsAll(Arrays.asList("基础装修包", "软装包", "新房装修", "三居室", "整房定制")));
@@ -110,6 +126,20 @@ public class DecorationTest {
         ((View) find(dialog, "800×800").getParent()).performClick();
         waitFor(() -> texts(dialog).contains("￥135.00"));
         assertTrue(dialog.findViewById(R.id.tv_add).getHeight() > 0);
+
+        // 商品行打开它的详情；立即购买带着计算器的商品弹出选类型，选一个给出它的价格
+        tapIn(calc.getWindow().getDecorView(), "东鹏抛光砖");
+        final MagicDetailsActivity goods = next(calc);
+        waitFor(() -> texts(goods).containsAll(Arrays.asList("东鹏抛光砖", "100")));
+        AppContext.userInfo = new com.quanoto.app.home.homefurnishing.bean.UserInfo();
+        goods.findViewById(R.id.tv_buy).performClick();
+        final View buy = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppContext.userInfo = null;
+        idle();
+        assertTrue(texts(buy).containsAll(Arrays.asList("请选择规格", "600×600", "800×800")));
+        assertTrue(buy.findViewById(R.id.tv_goods_num).hasOnClickListeners()); // 计算器的商品：数量可输入
+        ((View) find(buy, "800×800").getParent()).performClick();
+        waitFor(() -> texts(buy).contains("135"));
     }
 
     /** Each pager on the page has a height. */

@@ -35,6 +35,9 @@ public class ShopChannelTest {
         final AppliancesHomeActivity home = start(AppliancesHomeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 1));
         waitFor(() -> texts(home).contains("热门品牌"));
         assertTrue(texts(home).containsAll(java.util.Arrays.asList("限时抢购", "人气推荐")));
+        home.findViewById(R.id.iv_appliances_style1_pic1).performClick(); // 限时抢购的第一块：它的网页
+        android.app.Activity page = next(home);
+        assertEquals("[冰箱]", texts(page).toString());
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.pullListView)).getRefreshableView();
         list.scrollListBy(list.getHeight()); // the last section lies below a small screen's fold
         waitFor(() -> texts(home).contains("近期活动"));

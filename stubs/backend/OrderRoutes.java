@@ -71,20 +71,41 @@ class OrderRoutes {
             JSONObject body = r.json();
             String key = session(s, null);
             JSONArray lines = "1".equals(body.getString("cartFlag")) ? Routes.cart(s, key) : buyNowLines(s, body.getJSONArray("goods"));
-            JSONObject o = settle(s, byStore(lines, true));
-            JSONObject address = address(s, userId(s, key), body.getString("addressId"));
-            o.put("address", address);
-            o.put("couponUserList", JSON.toJSONString(usableCoupons(s, userId(s, key), o.getJSONArray("storeVOList"), o.getDoubleValue("goodsTotalFee"))));
-            o.put("isNeedElectronicInvoice", true);
-            return o;
+            return settlement(s, key, lines, body.getString("addressId"));
         });
-        // 提交订单：库存不足的商品不下单；下单后购物车去掉这些商品
+        // 魔方单立即购买（计算器、旧版商品详情）：各商品按所选规格值 id（props）定货品，magicCount 件；
+        // 结算如 appSettlement，并记作会话的待购商品（提交订单不带购物车和商品时下的就是它们）
+        s.on("POST", "/jyshop-cart/v1/shop/cart/batchBuyNow/?", r -> {
+            JSONObject body = r.json();
+            JSONArray goods = new JSONArray();
+            for (JSONObject item : each(body.getJSONArray("goodsItems"))) {
+                JSONObject g = ShopRoutes.oldGoods(s, item.getString("goodsId"));
+                JSONArray props = item.getJSONArray("props") == null ? new JSONArray() : item.getJSONArray("props");
+                for (JSONObject k : g == null ? new ArrayList<JSONObject>() : each(g.getJSONArray("skus"))) {
+                    if (ShopRoutes.oldSpecIds(g, k).equals(JSON.parseArray(props.toJSONString(), String.class))) {
+                        JSONObject want = new JSONObject();
+                        want.put("groupId", g.getString("groupId"));
+                        want.put("skuId", k.getString("skuId"));
+                        want.put("count", item.getString("magicCount"));
+                        goods.add(want);
+                    }
+                }
+            }
+            if (goods.size() < body.getJSONArray("goodsItems").size()) {
+                return notFound();
+            }
+            String key = session(s, body.getString("tokenId"));
+            magicPurchases(s).put(key, goods);
+            return settlement(s, key, buyNowLines(s, goods), body.getString("addressId"));
+        });
+        // 提交订单：库存不足的商品不下单；下单后购物车去掉这些商品；不带购物车和商品的是会话的魔方单
         s.on("POST", ORDER + "/submitOrder", r -> {
             JSONObject body = r.json();
             String key = session(s, null);
             String userId = userId(s, key);
             boolean fromCart = "1".equals(body.getString("cartFlag"));
-            JSONArray lines = fromCart ? Routes.cart(s, key) : buyNowLines(s, body.getJSONArray("goodsListVO"));
+            boolean magic = !fromCart && body.getJSONArray("goodsListVO").isEmpty();
+            JSONArray lines = fromCart ? Routes.cart(s, key) : buyNowLines(s, magic ? magicPurchases(s).getJSONArray(key) : body.getJSONArray("goodsListVO"));
             JSONArray stores = byStore(lines, true);
             JSONObject o = new JSONObject();
             JSONArray errors = new JSONArray();
@@ -159,6 +180,9 @@ class OrderRoutes {
             order.put("serviceTimeForJZHENG", body.getString("serviceTimeForJZHENG"));
             order.put("remark", body.getJSONArray("remarkList") == null ? "" : body.getJSONArray("remarkList").getJSONObject(0).getString("remark"));
             orders(s).add(0, order);
+            if (magic) {
+                magicPurchases(s).remove(key);
+            }
             o.put("id", id);
             o.put("orderId", order.getString("orderId"));
             // 应付金额，单位分
@@ -563,7 +587,7 @@ class OrderRoutes {
     static JSONArray buyNowLines(BackendServer s, JSONArray goods) {
         JSONArray lines = new JSONArray();
         for (JSONObject want : each(goods == null ? new JSONArray() : goods)) {
-            JSONObject g = find(s.list("shopGoods"), "groupId", want.getString("groupId"));
+            JSONObject g = goods(s, want);
             String skuId = want.containsKey("skuId") ? want.getString("skuId") : want.getString("goodsId");
             JSONObject sku = find(g.getJSONArray("skus"), "skuId", skuId);
             JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
@@ -584,8 +608,24 @@ class OrderRoutes {
         return lines;
     }
 
+    /** The line's goods: a shop goods by groupId, else a calculator goods (ShopRoutes.oldGoods). */
     static JSONObject goods(BackendServer s, JSONObject line) {
-        return find(s.list("shopGoods"), "groupId", line.getString("groupId"));
+        JSONObject g = find(s.list("shopGoods"), "groupId", line.getString("groupId"));
+        return g == null ? ShopRoutes.oldGoods(s, line.getString("groupId")) : g;
+    }
+
+    /** The settlement of the session's lines: totals by store, the address (the given one, else the default), usable coupons. */
+    static JSONObject settlement(BackendServer s, String key, JSONArray lines, String addressId) {
+        JSONObject o = settle(s, byStore(lines, true));
+        o.put("address", address(s, userId(s, key), addressId));
+        o.put("couponUserList", JSON.toJSONString(usableCoupons(s, userId(s, key), o.getJSONArray("storeVOList"), o.getDoubleValue("goodsTotalFee"))));
+        o.put("isNeedElectronicInvoice", true);
+        return o;
+    }
+
+    /** The sessions' pending magic purchases (batchBuyNow): session key -> buy-now goods. */
+    static JSONObject magicPurchases(BackendServer s) {
+        return (JSONObject) s.store.computeIfAbsent("magicPurchases", k -> new JSONObject());
     }
 
     static JSONObject sku(BackendServer s, JSONObject line) {

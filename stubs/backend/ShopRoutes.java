@@ -198,7 +198,7 @@ class ShopRoutes {
                         seen.add(v);
                         JSONObject c = new JSONObject(true);
                         c.put("specId", String.valueOf(i));
-                        c.put("id", (i + 1) * 100 + seen.size() - 1);
+                        c.put("id", oldSpecIds(g, k).get(i));
                         c.put("name", names.getString(i));
                         c.put("value", v);
                         values.add(c);
@@ -533,8 +533,12 @@ class ShopRoutes {
         return o;
     }
 
-    /** A sku's spec value ids in the old detail's numbering. */
+    /** A sku's spec value ids in the old detail's numbering (a calculator goods' sku: its types' value ids). */
+    @SuppressWarnings("unchecked")
     static List<String> oldSpecIds(JSONObject g, JSONObject sku) {
+        if (sku.containsKey("specIds")) {
+            return (List<String>) sku.get("specIds");
+        }
         List<String> ids = new ArrayList<String>();
         for (int i = 0; i < g.getJSONArray("specs").size(); i++) {
             List<String> seen = new ArrayList<String>();
@@ -648,8 +652,8 @@ class ShopRoutes {
 
     /**
      * A goods of the old detail by id: a shop goods, or a calculator goods (decoMagicGoods) in the
-     * shop goods' shape, one sku per type of its decoMagicSpecs (keyed by the types' value ids joined
-     * with ","), or one sku of its own price and stock when it has no types; null when none.
+     * shop goods' shape (groupId its id, in no shop class), one sku per type of its decoMagicSpecs
+     * (specIds the type's value ids), or one sku of its own price and stock when it has no types; null when none.
      */
     static JSONObject oldGoods(BackendServer s, String id) {
         JSONObject m = find(s.list("decoMagicGoods"), "id", id);
@@ -659,6 +663,9 @@ class ShopRoutes {
         JSONObject spec = find(s.list("decoMagicSpecs"), "goodsId", id);
         JSONObject g = new JSONObject(true);
         g.put("goodsId", id);
+        g.put("groupId", id);
+        g.put("storeId", m.getString("storeId"));
+        g.put("classIds", new JSONArray());
         g.put("name", m.getString("name"));
         g.put("bizCode", "JIAJU".equals(m.getString("goodType")) ? "jiaju" : "jiadian");
         g.put("stockUnit", m.getString("unit"));
@@ -689,6 +696,8 @@ class ShopRoutes {
             JSONObject p = spec == null ? m : spec.getJSONObject("prices").getJSONObject(String.join(",", ids));
             if (p != null) {
                 JSONObject k = new JSONObject(true);
+                k.put("skuId", id + "s" + skus.size());
+                k.put("specIds", ids);
                 k.put("spec", values);
                 k.put("sellPrice", p.getString("currentPrice"));
                 k.put("stock", p.getIntValue("inventory"));

@@ -140,6 +140,25 @@ public class DecorationTest {
         assertTrue(buy.findViewById(R.id.tv_goods_num).hasOnClickListeners()); // 计算器的商品：数量可输入
         ((View) find(buy, "800×800").getParent()).performClick();
         waitFor(() -> texts(buy).contains("135"));
+
+        // 订单的家魔方（from_type order）：三类商品（有类型的选了类型）选齐后立即支付进入结算
+        final DecorationCalculatorActivity order = start(DecorationCalculatorActivity.class,
+                new Intent().putExtra("magic_type", "M1_801").putExtra("from_type", "order"));
+        waitFor(() -> texts(order).contains("圣象强化地板"));
+        for (String name : new String[]{"东鹏抛光砖", "圣象强化地板"}) {
+            ((View) find(order.getWindow().getDecorView(), name).getParent()).findViewById(R.id.tv_choose_type).performClick();
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_add) != null);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_add).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            idle();
+        }
+        order.findViewById(R.id.tv_appliances).performClick();
+        idle();
+        ((View) find(order.getWindow().getDecorView(), "壁挂空调").getParent()).findViewById(R.id.add).performClick();
+        order.findViewById(R.id.btn_order_immediately).performClick();
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        final com.quanoto.app.home.shoppingcart.activity.OrderSettleActivity settle = next(order);
+        assertTrue(texts(settle).containsAll(Arrays.asList("东鹏抛光砖", "600×600", "圣象强化地板", "8mm", "壁挂空调")));
     }
 
     /** Each pager on the page has a height. */

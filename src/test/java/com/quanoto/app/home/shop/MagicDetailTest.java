@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.appliances.activity.AppliancesCommentActivity;
 import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.decoration.bean.Product;
 import com.quanoto.app.home.decoration.magicdetials.MagicDetailsActivity;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.mine.activity.LoginActivity;
+import com.quanoto.app.home.shoppingcart.activity.OrderSettleActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +32,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the decoration calculator's goods detail: item, comments, specs with price and stock, buy needs login. */
+/** J24: the decoration calculator's goods detail: item, comments, specs with price and stock, buy needs login; a calculator goods is settled and ordered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MagicDetailTest {
@@ -77,6 +82,32 @@ public class MagicDetailTest {
         waitFor(() -> shown(specs).contains("库存0件"));
         specs.findViewById(R.id.tv_sure).performClick();
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+
+        // 计算器的商品行打开的详情（带着行的商品与魔方）：选有货的类型，确定进入结算，提交即下单
+        UserInfo me = Accounts.register(backend());
+        Accounts.call(backend(), "POST", "/user-manage/v1/address/", "{\"memberId\":\"" + me.userId + "\",\"consigneeName\":\"张伟\",\"consigneeMobile\":\"13900001111\","
+                + "\"provinceId\":\"110000\",\"cityId\":\"110100\",\"countyId\":\"110105\",\"townId\":\"11010501\",\"detailInfo\":\"望京SOHO 1号楼\",\"type\":1}");
+        Product row = new Product();
+        row.id = "mg3";
+        final MagicDetailsActivity floor = start(MagicDetailsActivity.class, new Intent().putExtra(Constants.Tag.String_Tag, "mg3")
+                .putExtra(Constants.Tag.Int_Tag, 1).putExtra(Constants.Tag.String_Tag_Another, "M1").putExtra(Constants.Tag.Object, row));
+        waitFor(() -> texts(floor).contains("圣象强化地板"));
+        floor.findViewById(R.id.tv_buy).performClick();
+        final Dialog buy = ShadowDialog.getLatestDialog();
+        idle();
+        ShopTestSupport.tapRow(buy.getWindow().getDecorView(), "12mm");
+        waitFor(() -> shown(buy).contains("180"));
+        buy.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> shadowOf(floor).peekNextStartedActivity() != null);
+        final OrderSettleActivity settle = next(floor);
+        assertTrue(texts(settle).containsAll(Arrays.asList("张伟", "示例家居馆", "圣象强化地板", "12mm", "230.00")));
+        Thread.sleep(600); // 防连点按真实时间计
+        settle.findViewById(R.id.btn_order_settle).performClick();
+        waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
+        JSONObject order = ((JSONArray) backend().store.get("orders")).getJSONObject(0);
+        assertEquals(me.userId, order.getString("userId"));
+        assertEquals("圣象强化地板", order.getJSONArray("productList").getJSONObject(0).getString("goodsName"));
+        assertEquals("230.00", order.getString("actualCost"));
     }
 
     private static List<String> shown(Dialog d) {

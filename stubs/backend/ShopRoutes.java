@@ -115,6 +115,21 @@ class ShopRoutes {
             }
             return detail(s, g, skuId == null ? defaultSku(g) : find(g.getJSONArray("skus"), "skuId", skuId));
         });
+        // 猜你喜欢（支付成功页）：有货的家电，各以其默认货品的价格；点开按 goodsId
+        s.on("GET", GOODS + "/goods/recommend/goods/1", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject g : each(s.list("shopGoods"))) {
+                if ("jiadian".equals(g.getString("bizCode")) && defaultSku(g).getIntValue("stock") > 0) {
+                    JSONObject o = new JSONObject();
+                    o.put("name", g.getString("name"));
+                    o.put("image", g.getJSONArray("pics").getString(0));
+                    o.put("price", defaultSku(g).getString("sellPrice"));
+                    o.put("skuKey", g.getString("goodsId"));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
         // 商品可领的优惠券；登录用户已领过的 canPick 为 1
         s.on("GET", GOODS + "/goods/coupons/([^/]+)/([^/]+)", r -> {
             JSONObject g = find(s.list("shopGoods"), "groupId", r.group(1));

@@ -136,7 +136,11 @@ public class SettlePayTest {
         entry.onResp(new BaseResp() {
             public int getType() { return 5; }
         });
-        assertEquals(PaySucsessActivity.class, next(entry).getClass());
+        final PaySucsessActivity done = next(entry);
+        // 猜你喜欢：有货的家电，点开是它的详情
+        waitFor(() -> texts(done).contains("海尔双门冰箱"));
+        ((android.view.View) find(done.getWindow().getDecorView(), "海尔双门冰箱").getParent()).performClick();
+        assertEquals("1001", shadowOf(done).getNextStartedActivity().getStringExtra(Constants.Tag.String_Tag_GoodsId));
     }
 
     /** A housekeeping goods sold outright: its buy box lists the service dates, the settlement shows no delivery, and the order keeps the date and goes to the pay screen. */

@@ -163,6 +163,8 @@ class DecorationRoutes {
             o.put("identifyType", "yuyue");
             return o;
         });
+        // 飞派金管家：address 为 "CY" 加城市 id，答该城市的金管家（否则第一位）
+        s.on("POST", "/jysteward-centerapipre/v1/goldenAssign/assignByAddressNew", r -> butler(s, "cityId", r.json().getString("address").substring(2)));
         // 装修预约：验证码须是发给该手机的；存下预约，答以所在城市的金管家
         s.on("POST", "/quanoto-workflow/v1/order/jzyuyue", r -> {
             JSONObject b = r.json();
@@ -279,18 +281,23 @@ class DecorationRoutes {
 
     /** The booking's answer: its number and the golden butler of its city (the first one otherwise). */
     static JSONObject result(BackendServer s, String orderNo, String city) {
-        JSONObject butler = (JSONObject) s.list("decoButlers").get(0);
-        for (JSONObject b : each(s.list("decoButlers"))) {
-            if (b.getString("cityName").equals(city)) {
-                butler = b;
-            }
-        }
         JSONObject people = new JSONObject();
-        people.put("butler", butler);
+        people.put("butler", butler(s, "cityName", city));
         JSONObject o = new JSONObject();
         o.put("orderNo", orderNo);
         o.put("businessPeople", people);
         return o;
+    }
+
+    /** The golden butler whose key holds the value, the first one otherwise. */
+    static JSONObject butler(BackendServer s, String key, String value) {
+        JSONObject butler = (JSONObject) s.list("decoButlers").get(0);
+        for (JSONObject b : each(s.list("decoButlers"))) {
+            if (b.getString(key).equals(value)) {
+                butler = b;
+            }
+        }
+        return butler;
     }
 
     /** An error answer: BackendServer answers status 500 with the message. */

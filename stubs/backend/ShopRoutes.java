@@ -256,45 +256,57 @@ class ShopRoutes {
         });
         // 加入购物车：isLogin/用户key/groupId_skuId/数量；同一货品再加则数量累加，总数超出库存则答库存不足
         s.on("POST", GOODS + "/jycart/addItem/(\\d)/([^/]+)/([^_/]+)_([^/]+)/([^/]+)", r -> {
-            JSONObject g = find(s.list("shopGoods"), "groupId", r.group(3));
-            JSONObject sku = g == null ? null : find(g.getJSONArray("skus"), "skuId", r.group(4));
-            double count = Double.parseDouble(r.group(5));
-            if (sku == null) {
-                throw new BackendServer.Answer(404, Routes.error("商品不存在"));
-            }
-            JSONArray lines = Routes.cart(s, r.group(2));
-            JSONObject line = null;
-            for (JSONObject l : each(lines)) {
-                if (sku.getString("skuId").equals(l.getString("goodsId"))) {
-                    line = l;
-                }
-            }
-            // 库存按该行加后的总数算
-            if (sku.getIntValue("stock") < count + (line == null ? 0 : line.getIntValue("count"))) {
-                throw new BackendServer.Answer(400, Routes.error("库存不足"));
-            }
-            if (line == null) {
-                JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
-                line = new JSONObject(true);
-                line.put("storeId", store.getString("storeId"));
-                line.put("storeName", store.getString("storeName"));
-                line.put("goodsId", sku.getString("skuId"));
-                line.put("groupId", g.getString("groupId"));
-                line.put("goodsName", g.getString("name"));
-                line.put("goodsMainPhoto", g.getJSONArray("pics").getString(0));
-                line.put("goodSpec", specText(sku));
-                line.put("goodsPrice", sku.getString("sellPrice"));
-                line.put("count", 0);
-                line.put("selected", true);
-                lines.add(line);
-            }
-            line.put("count", line.getIntValue("count") + (int) count);
+            JSONArray lines = addItem(s, r.group(2), r.group(3), r.group(4), Double.parseDouble(r.group(5)));
             JSONObject data = new JSONObject();
             data.put("totalGoodsCount", lines.size());
             JSONObject o = new JSONObject();
             o.put("data", data);
             return o;
         });
+        // 再次购买：?groupSkuIds=groupId_skuId,…，各加一件
+        s.on("POST", GOODS + "/jycart/batchAddItem/(\\d)/([^/]+)", r -> {
+            for (String id : r.param("groupSkuIds", "").split(",")) {
+                addItem(s, r.group(2), id.split("_")[0], id.split("_")[1], 1);
+            }
+            return OrderRoutes.sizeOf(s, r.group(2));
+        });
+    }
+
+    /** Adds count of a goods' sku to the key's cart, summed with its line; 404 for an unknown one, 400 库存不足 past its stock. */
+    static JSONArray addItem(BackendServer s, String key, String groupId, String skuId, double count) {
+        JSONObject g = find(s.list("shopGoods"), "groupId", groupId);
+        JSONObject sku = g == null ? null : find(g.getJSONArray("skus"), "skuId", skuId);
+        if (sku == null) {
+            throw new BackendServer.Answer(404, Routes.error("商品不存在"));
+        }
+        JSONArray lines = Routes.cart(s, key);
+        JSONObject line = null;
+        for (JSONObject l : each(lines)) {
+            if (sku.getString("skuId").equals(l.getString("goodsId"))) {
+                line = l;
+            }
+        }
+        // 库存按该行加后的总数算
+        if (sku.getIntValue("stock") < count + (line == null ? 0 : line.getIntValue("count"))) {
+            throw new BackendServer.Answer(400, Routes.error("库存不足"));
+        }
+        if (line == null) {
+            JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
+            line = new JSONObject(true);
+            line.put("storeId", store.getString("storeId"));
+            line.put("storeName", store.getString("storeName"));
+            line.put("goodsId", sku.getString("skuId"));
+            line.put("groupId", g.getString("groupId"));
+            line.put("goodsName", g.getString("name"));
+            line.put("goodsMainPhoto", g.getJSONArray("pics").getString(0));
+            line.put("goodSpec", specText(sku));
+            line.put("goodsPrice", sku.getString("sellPrice"));
+            line.put("count", 0);
+            line.put("selected", true);
+            lines.add(line);
+        }
+        line.put("count", line.getIntValue("count") + (int) count);
+        return lines;
     }
 
     /** The packages (组套) holding a sku and the goods of a shop activity ("更多"). */

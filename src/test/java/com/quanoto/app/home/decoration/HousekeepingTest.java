@@ -112,6 +112,12 @@ public class HousekeepingTest {
         // 模块：图片轮播、价签
         assertEquals(2, ((android.view.ViewGroup) page.findViewById(R.id.view_module)).getChildCount());
 
+        // 联系管家：所在城市的金管家
+        page.findViewById(R.id.ll_fei_call).performClick();
+        waitFor(() -> texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(Arrays.asList("金管家赵管家将为您服务", "010-6000-123")));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
         tap(page, "立即预约");
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         Accounts.register(backend);

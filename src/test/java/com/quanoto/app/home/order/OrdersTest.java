@@ -76,6 +76,11 @@ public class OrdersTest {
         assertTrue(texts(express).containsAll(java.util.Arrays.asList("顺丰速运", "SF1234567890")));
         tap(detail, "确认收货");
         waitFor(() -> texts(detail).contains("已完成"));
+        // 再次购买：订单的商品各加一件进购物车，打开购物车
+        tap(detail, "再次购买");
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(com.quanoto.app.home.shoppingcart.activity.ShoppingCartActivity.class, next(detail).getClass());
+        assertEquals("g5", cart().getJSONObject(cart().size() - 1).getString("groupId"));
 
         // 待付款订单取消后为已关闭，可删除
         final FurnishingOrderDetailActivity unpaid = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", unpaidId));

@@ -61,14 +61,13 @@ public class MessagesTest {
                 texts(open(msg, "通知消息", R.id.list_view, 2)));
         assertEquals(List.of("优惠促销", "2016-07-02", "家电节满减", "满3000减300"), texts(open(msg, "优惠促销", R.id.listview, 1)));
         Activity logistics = open(msg, "交易物流消息", R.id.listview, 1);
-        assertTrue(texts(logistics).containsAll(List.of("您的订单已发货", "运单编号：SO6001")));
+        assertTrue(texts(logistics).containsAll(List.of("您的订单已发货", "运单编号：DD9002")));
 
         // a logistics message opens the express details of its order
         ListView rows = ((PullToRefreshListView) logistics.findViewById(R.id.listview)).getRefreshableView();
         rows.performItemClick(rows.getChildAt(1), 1, 1);
-        Intent express = shadowOf(logistics).getNextStartedActivity();
-        assertEquals(ExpressDetailsActivity.class.getName(), express.getComponent().getClassName());
-        assertEquals("SO6001", express.getStringExtra("orderId"));
+        final ExpressDetailsActivity express = next(logistics);
+        waitFor(() -> texts(express).contains("SF1234567890"));
     }
 
     /** Taps the entry and returns its list screen once the list holds the rows. */

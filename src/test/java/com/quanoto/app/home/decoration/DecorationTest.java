@@ -44,6 +44,8 @@ public class DecorationTest {
         main.findViewById(R.id.magic).performClick();
         DecorationCalculatorActivity magic = next(main);
         assertEquals("M1_801", magic.getIntent().getStringExtra("magic_type"));
+        main.findViewById(R.id.private_custom).performClick();
+        assertEquals("801", ((DecorationOrderHomepageActivity) next(main)).getIntent().getStringExtra("type"));
 
         final DecorationMainActivity2 channel = start(DecorationMainActivity2.class, new Intent());
         waitFor(() -> texts(channel).containsAll(Arrays.asList("小红帽家装", "装修套餐", "私人定制", "家魔方")));

@@ -65,5 +65,9 @@ public class StartTest {
         waitFor(() -> "2026-12-01".equals(PreferencesUtils.getString(DownLoadSplashService.splashData_key, "")));
         final Activity splash = start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
         waitFor(() -> texts(splash).contains("跳过3"));
+        // 冬季家装节 opens the decoration channel above the main screen
+        splash.findViewById(com.quanoto.app.home.R.id.img_splash).performClick();
+        assertEquals(com.quanoto.app.home.decoration.activity.DecorationMainActivity2.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -632,10 +632,10 @@ class OrderRoutes {
         return find(goods(s, line).getJSONArray("skus"), "skuId", line.getString("goodsId"));
     }
 
-    /** 业态：家具 3，家电 4，家政 5 */
+    /** 业态：家具 3，家电 4，家政 5，旅行 7 */
     static int industry(BackendServer s, JSONObject line) {
         String bizCode = goods(s, line).getString("bizCode");
-        return "jiaju".equals(bizCode) ? 3 : "jiazheng".equals(bizCode) ? 5 : 4;
+        return "jiaju".equals(bizCode) ? 3 : "jiazheng".equals(bizCode) ? 5 : "lvyou".equals(bizCode) ? 7 : 4;
     }
 
     /** Goods total, shipping (a store's fee once when any of its goods ships at a cost) and order total. */

@@ -25,6 +25,7 @@ import de.greenrobot.event.EventBus;
 
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J12: a visit booked on a detail page shows in the visits tab; its detail shows the workflow. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,10 @@ public class VisitTest {
         assertEquals("匹配工作流成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> texts(detail).stream().anyMatch(t -> t.startsWith("●确定预约接待人(报备")));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("预约详情", "国贸公寓", "李顾问")));
+        // 房源名打开这套二手房的详情
+        detail.findViewById(R.id.sale_type).performClick();
+        Intent house = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.quanoto.app.home.homefurnishing.activity.HomefurnishingSecondHandHouseDetailActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals(bean.orderVariableMap.housingId, house.getStringExtra("houseId"));
     }
 }

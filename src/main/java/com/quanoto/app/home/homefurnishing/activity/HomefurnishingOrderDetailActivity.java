@@ -301,7 +301,8 @@ public class HomefurnishingOrderDetailActivity extends BaseActivity implements V
                 break;
             case R.id.sale_type:
                 if (!TextUtils.isEmpty(houseId)) {
-                    Intent i = null;
+                    Intent i = new Intent(this, type == 1 ? HomefurnishingNewHoseDetailActivity.class
+                            : type == 2 ? HomefurnishingSecondHandHouseDetailActivity.class : HomefurnishingRentalDetailActivity.class);
                     i.putExtra("houseId", houseId);
                     startActivity(i);
                 }

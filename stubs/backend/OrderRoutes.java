@@ -589,23 +589,28 @@ class OrderRoutes {
         for (JSONObject want : each(goods == null ? new JSONArray() : goods)) {
             JSONObject g = goods(s, want);
             String skuId = want.containsKey("skuId") ? want.getString("skuId") : want.getString("goodsId");
-            JSONObject sku = find(g.getJSONArray("skus"), "skuId", skuId);
-            JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
-            JSONObject l = new JSONObject(true);
-            l.put("storeId", store.getString("storeId"));
-            l.put("storeName", store.getString("storeName"));
-            l.put("goodsId", skuId);
-            l.put("groupId", g.getString("groupId"));
+            JSONObject l = cartLine(s, g, find(g.getJSONArray("skus"), "skuId", skuId), (int) want.getDoubleValue("count"));
             l.put("industryId", String.valueOf(industry(s, l)));
-            l.put("goodsName", g.getString("name"));
-            l.put("goodsMainPhoto", g.getJSONArray("pics").getString(0));
-            l.put("goodSpec", ShopRoutes.specText(sku));
-            l.put("goodsPrice", sku.getString("sellPrice"));
-            l.put("count", (int) want.getDoubleValue("count"));
-            l.put("selected", true);
             lines.add(l);
         }
         return lines;
+    }
+
+    /** A selected cart-shaped line of count of the goods' sku, with its store, name, picture, spec and price. */
+    static JSONObject cartLine(BackendServer s, JSONObject g, JSONObject sku, int count) {
+        JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
+        JSONObject l = new JSONObject(true);
+        l.put("storeId", store.getString("storeId"));
+        l.put("storeName", store.getString("storeName"));
+        l.put("goodsId", sku.getString("skuId"));
+        l.put("groupId", g.getString("groupId"));
+        l.put("goodsName", g.getString("name"));
+        l.put("goodsMainPhoto", g.getJSONArray("pics").getString(0));
+        l.put("goodSpec", ShopRoutes.specText(sku));
+        l.put("goodsPrice", sku.getString("sellPrice"));
+        l.put("count", count);
+        l.put("selected", true);
+        return l;
     }
 
     /** The line's goods: a shop goods by groupId, else a calculator goods (ShopRoutes.oldGoods). */

@@ -291,18 +291,7 @@ class ShopRoutes {
             throw new BackendServer.Answer(400, Routes.error("库存不足"));
         }
         if (line == null) {
-            JSONObject store = find(s.list("shopStores"), "storeId", g.getString("storeId"));
-            line = new JSONObject(true);
-            line.put("storeId", store.getString("storeId"));
-            line.put("storeName", store.getString("storeName"));
-            line.put("goodsId", sku.getString("skuId"));
-            line.put("groupId", g.getString("groupId"));
-            line.put("goodsName", g.getString("name"));
-            line.put("goodsMainPhoto", g.getJSONArray("pics").getString(0));
-            line.put("goodSpec", specText(sku));
-            line.put("goodsPrice", sku.getString("sellPrice"));
-            line.put("count", 0);
-            line.put("selected", true);
+            line = OrderRoutes.cartLine(s, g, sku, 0);
             lines.add(line);
         }
         line.put("count", line.getIntValue("count") + (int) count);

@@ -568,11 +568,11 @@ class ShopRoutes {
         return ids;
     }
 
-    /** The coupons whose classes hold one of the goods' classes. */
+    /** The coupons whose classes hold one of the goods' classes and whose time has not ended. */
     static List<JSONObject> coupons(BackendServer s, JSONObject g) {
         List<JSONObject> out = new ArrayList<JSONObject>();
         for (JSONObject c : each(s.list("shopCoupons"))) {
-            if (intersects(c.getJSONArray("classIds"), g.getJSONArray("classIds"))) {
+            if (intersects(c.getJSONArray("classIds"), g.getJSONArray("classIds")) && !LocalDate.parse(c.getString("endTime")).isBefore(LocalDate.now())) {
                 out.add(c);
             }
         }

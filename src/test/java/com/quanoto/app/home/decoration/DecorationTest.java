@@ -57,6 +57,7 @@ public class DecorationTest {
         tapIn(tiles, "私人定制");
         android.app.Activity form = next(channel);
         assertTrue(texts(form).contains("装修订单私人定制"));
+        assertEquals(Arrays.asList("s321", "g32"), Arrays.asList(form.getIntent().getStringExtra("skuId"), form.getIntent().getStringExtra("groupId")));
         for (String page : new String[]{"装修套餐", "效果图"}) {
             tapIn(tiles, page);
             MainH5Actvity web = next(channel);
@@ -116,6 +117,9 @@ public class DecorationTest {
         assertFalse(texts(calc).contains("布艺沙发"));
         reachable(calc, R.id.main_material, R.id.input, R.id.result, R.id.tv_material, R.id.tv_furniture,
                 R.id.view_pager, R.id.ll_chat, R.id.btn_order_immediately);
+        // 轮播图打开带标题的网页
+        ((android.support.v4.view.ViewPager) calc.findViewById(R.id.main_material)).getChildAt(0).performClick();
+        assertEquals("[家魔方]", texts((MainH5Actvity) next(calc)).toString());
         ((EditText) calc.findViewById(R.id.input)).setText("12.5");
         assertEquals("施工总价：4987.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
         ((EditText) calc.findViewById(R.id.input)).setText(".5");

@@ -48,7 +48,12 @@ public class HousekeepingTest {
 
     @Test
     public void channelTypesAndServicesOfTheCity() throws Exception {
-        final HouseKeepingMainActivity main = start(HouseKeepingMainActivity.class, new Intent());
+        // 首页的 家政 频道进入家政首页
+        new com.quanoto.app.home.homefurnishing.sharedprf.AppStartData(RuntimeEnvironment.getApplication()).setAppStartData(false);
+        final com.quanoto.app.home.index.activity.HomeMainActivity index = launch(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> texts(index).contains("家政"));
+        com.quanoto.app.home.house.HouseDetailTest.tapIn(index.getWindow().getDecorView(), "家政");
+        final HouseKeepingMainActivity main = next(index);
         waitFor(() -> texts(main).containsAll(Arrays.asList("日常保洁", "家电清洗", "月嫂")));
         assertFalse(texts(main).contains("上海保洁"));
         com.quanoto.app.home.house.HouseDetailTest.tapIn(main.getWindow().getDecorView(), "月嫂");
@@ -58,6 +63,11 @@ public class HousekeepingTest {
 
         final HousekeepingServiceHomeActivity home = start(HousekeepingServiceHomeActivity.class, new Intent());
         waitFor(() -> home.findViewById(R.id.service_image1).hasOnClickListeners());
+        // 轮播图打开带标题的网页
+        android.view.ViewGroup banner = home.findViewById(R.id.add_housekeeping_viewPages);
+        waitFor(() -> banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        assertEquals("[家政服务]", texts((com.quanoto.app.home.index.webview.MainH5Actvity) next(home)).toString());
         home.findViewById(R.id.service_image1).performClick();
         DecorationOrderHomepageActivity order = next(home);
         assertTrue(texts(order).contains("装修订单日常保洁"));

@@ -83,15 +83,30 @@ public class HouseListTest {
         HomefurnishingCommonHousesListActivity a = open("1", "10", "望京花园");
         choose(a, "更多", "近地铁");
         choose(a, "更多", "确定");
-        waitFor(() -> texts(a).contains("共找到1个符合要求的二手房"));
-        assertTrue(texts(a).contains("国贸公寓"));
-        assertFalse(texts(a).contains("望京花园"));
+        waitFor(() -> texts(a).contains("共找到2个符合要求的二手房"));
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("国贸公寓", "望京花园")));
+        assertFalse(texts(a).contains("国贸5号院"));
         a.finish();
         HomefurnishingCommonHousesListActivity b = open("1", "10", "望京花园");
         choose(b, "价格", "500万以上");
         waitFor(() -> texts(b).contains("共找到2个符合要求的二手房"));
         assertTrue(texts(b).containsAll(java.util.Arrays.asList("望京花园", "中关村小区")));
         assertFalse(texts(b).contains("国贸公寓"));
+        b.finish();
+        // 区域（朝阳区 → 国贸）加 二居：列出国贸的 2室 房源，不列 1室 的国贸公寓
+        HomefurnishingCommonHousesListActivity c = open("1", "10", "望京花园");
+        choose(c, "区域", "朝阳区");
+        View area = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView right = (ListView) area.findViewById(R.id.popup_menu_area_child);
+        waitFor(() -> right.getAdapter().getCount() == 3);
+        right.setSelection(2);
+        waitFor(() -> find(area, "国贸") != null);
+        int pos = right.getPositionForView(find(area, "国贸"));
+        right.performItemClick(find(area, "国贸"), pos, pos);
+        choose(c, "户型", "二居");
+        waitFor(() -> texts(c).contains("共找到11个符合要求的二手房"));
+        assertTrue(texts(c).containsAll(java.util.Arrays.asList("国贸15号院", "2室1厅  85.00㎡")));
+        assertFalse(texts(c).contains("国贸公寓"));
     }
 
     @Test

@@ -45,7 +45,8 @@ public class GoodsDetailMoreTest {
         final ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent()
                 .putExtra(Constants.Tag.String_Tag_SkuId, "s11").putExtra(Constants.Tag.String_Tag_GroupId, "g1"));
         ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("满1000减100"));
-        assertTrue(texts(detail).contains("满3000减300"));
+        // 家电券（2026-11-30 结束）已过期，不再给出
+        assertFalse(texts(detail).contains("满3000减300"));
         assertFalse(texts(detail).contains("满2000减200"));
         reachable(detail, R.id.coupons_more);
 
@@ -53,7 +54,8 @@ public class GoodsDetailMoreTest {
         final Dialog coupons = ShadowDialog.getLatestDialog();
         assertTrue(coupons instanceof CouponsDialog);
         waitFor(() -> shown(coupons).contains("满1000元可用     冰箱专享"));
-        assertTrue(shown(coupons).containsAll(java.util.Arrays.asList("2026.10.01-2030.12.31", "满3000元可用     家电通用", "满额减")));
+        assertTrue(shown(coupons).containsAll(java.util.Arrays.asList("2026.10.01-2030.12.31", "满额减")));
+        assertFalse(shown(coupons).contains("满3000元可用     家电通用"));
         assertFalse(shown(coupons).contains("加载中…"));
         // 未登录：点券先去登录
         ShopTestSupport.tapRow(coupons.getWindow().getDecorView(), "满1000元可用     冰箱专享");

@@ -157,6 +157,20 @@ public class DecorationTest {
         order.findViewById(R.id.tv_appliances).performClick();
         idle();
         ((View) find(order.getWindow().getDecorView(), "壁挂空调").getParent()).findViewById(R.id.add).performClick();
+        // 购物车弹窗：每行的 + 和 − 有大小，点 + 数量加一，点 − 减回
+        order.findViewById(R.id.rl_shopping_cart).performClick();
+        idle();
+        final View cart = order.popCart.getContentView();
+        final View plus = cart.findViewById(R.id.tv_add), minus = cart.findViewById(R.id.tv_sub);
+        assertTrue(plus.isShown() && plus.getWidth() > 0 && plus.getHeight() > 0 && minus.isShown() && minus.getWidth() > 0 && minus.getHeight() > 0);
+        final EditText count = (EditText) cart.findViewById(R.id.edit_count);
+        final String before = count.getText().toString();
+        plus.performClick();
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 1), count.getText().toString());
+        minus.performClick();
+        assertEquals(before, count.getText().toString());
+        order.popCart.dismiss();
+        idle();
         order.findViewById(R.id.btn_order_immediately).performClick();
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         final com.quanoto.app.home.shoppingcart.activity.OrderSettleActivity settle = next(order);

@@ -47,6 +47,9 @@ public class NewHouseDetailTest {
         // the city's new-house ad pops up; no failure toast
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_top) != null);
         assertEquals(0, ShadowToast.shownToastCount());
+        android.view.View ad = ShadowDialog.getLatestDialog().findViewById(R.id.img_top);
+        idle();
+        assertTrue(ad.isShown() && ad.getHeight() > 0 && ad.getWidth() > 0 && ad.getWidth() == ad.getRootView().getWidth());
         ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lv_new_house)).getRefreshableView();
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         HomefurnishingNewHoseDetailActivity a = next(list);

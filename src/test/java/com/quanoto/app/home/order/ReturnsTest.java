@@ -72,7 +72,10 @@ public class ReturnsTest {
 
         final ApplyBackGoodsActivity form = applyForm(apply);
         assertTrue(texts(form).containsAll(Arrays.asList("最多可退1件", "未收到货")));
-        reachable(form, R.id.apply_back, R.id.remark_tx, R.id.service_type1, R.id.service_type2, R.id.choice_reason_layout);
+        reachable(form, R.id.apply_back, R.id.remark_tx, R.id.service_type1, R.id.service_type2, R.id.choice_reason_layout,
+                R.id.choice_reason_title, R.id.reson_tx);
+        // 所选原因在标题右边，不叠在一起
+        assertTrue(form.findViewById(R.id.reson_tx).getLeft() >= form.findViewById(R.id.choice_reason_title).getRight());
         form.findViewById(R.id.service_type2).performClick();
         assertTrue(texts(form).contains("商品质量问题"));
         // 退货原因从选择框里另选一条

@@ -139,6 +139,8 @@ public class SettlePayTest {
         final PaySucsessActivity done = next(entry);
         // 猜你喜欢：有货的家电，点开是它的详情
         waitFor(() -> texts(done).contains("海尔双门冰箱"));
+        assertTrue(texts(done).containsAll(java.util.Arrays.asList("返回首页", "查看订单")));
+        reachable(done, R.id.btn_repay, R.id.btn_order);
         ((android.view.View) find(done.getWindow().getDecorView(), "海尔双门冰箱").getParent()).performClick();
         assertEquals("1001", shadowOf(done).getNextStartedActivity().getStringExtra(Constants.Tag.String_Tag_GoodsId));
     }

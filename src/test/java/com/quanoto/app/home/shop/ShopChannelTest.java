@@ -35,12 +35,19 @@ public class ShopChannelTest {
         final AppliancesHomeActivity home = start(AppliancesHomeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 1));
         waitFor(() -> texts(home).contains("热门品牌"));
         assertTrue(texts(home).containsAll(java.util.Arrays.asList("限时抢购", "人气推荐")));
+        // 轮播图有它的高度；每块图并排在一行里
+        reachable(home, R.id.container, R.id.iv_appliances_style1_pic1, R.id.iv_appliances_style1_pic2, R.id.iv_appliances_style1_pic3,
+                R.id.iv_appliances_style2_pic1, R.id.iv_appliances_style2_pic4);
+        assertEquals(home.findViewById(R.id.iv_appliances_style1_pic1).getTop(), home.findViewById(R.id.iv_appliances_style1_pic3).getTop());
         home.findViewById(R.id.iv_appliances_style1_pic1).performClick(); // 限时抢购的第一块：它的网页
         android.app.Activity page = next(home);
         assertEquals("[冰箱]", texts(page).toString());
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.pullListView)).getRefreshableView();
-        list.scrollListBy(list.getHeight()); // the last section lies below a small screen's fold
-        waitFor(() -> texts(home).contains("近期活动"));
+        // the last section lies below a small screen's fold
+        waitFor(() -> {
+            list.scrollListBy(list.getHeight());
+            return texts(home).contains("近期活动");
+        });
 
         final AppliancesChannelActivity appliances = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "3"));
         waitFor(() -> texts(appliances).contains("海尔冰箱"));

@@ -99,7 +99,6 @@ public class HouseListTest {
         View area = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView right = (ListView) area.findViewById(R.id.popup_menu_area_child);
         waitFor(() -> right.getAdapter().getCount() == 3);
-        right.setSelection(2);
         waitFor(() -> find(area, "国贸") != null);
         int pos = right.getPositionForView(find(area, "国贸"));
         right.performItemClick(find(area, "国贸"), pos, pos);

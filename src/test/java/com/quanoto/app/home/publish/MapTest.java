@@ -100,6 +100,10 @@ public class MapTest {
         assertTrue(texts(a).contains("中关村壹号"));
         ((android.widget.RadioGroup) a.findViewById(R.id.rg_house)).check(R.id.rb_rent);
         idle();
+        // one map per kind, the new-house one hidden: its filter bar is not drawn under the rental one
+        android.view.ViewGroup maps = a.findViewById(R.id.container);
+        assertEquals(2, maps.getChildCount());
+        assertEquals(android.view.View.GONE, maps.getChildAt(0).getVisibility());
         BaiduMap rent = map(a, "fragment3Tag");
         level(rent, 1, "countyId");
         tapMarker(rent, "countyId", "110108");

@@ -92,6 +92,9 @@ public class MapActivity extends BaseActivity {
                 }
                 // An id matching no case still commits, leaving every fragment hidden.
                 ft.commit();
+                // RadioGroup.check() reports the change twice; running the transaction now lets
+                // the second report find the fragment by its tag instead of adding another.
+                fm.executePendingTransactions();
             }
         });
 

@@ -38,7 +38,7 @@ public class AddressTest {
         Accounts.login(s, Accounts.PHONE);
         ActivityController<ManagerAddressActivity> c = Robolectric.buildActivity(ManagerAddressActivity.class, new Intent()).setup();
         ManagerAddressActivity manager = c.get();
-        waitFor(() -> shown(manager).contains("北京市北京市朝阳区建国路88号"));
+        waitFor(() -> texts(manager).contains("北京市北京市朝阳区建国路88号"));
 
         tap(manager, "新增地址");
         EditeAddressActivity add = next(manager);
@@ -68,7 +68,7 @@ public class AddressTest {
         tap(add, "保存");
         waitFor(add::isFinishing);
         c.pause().resume();
-        waitFor(() -> shown(manager).contains("上海市上海市浦东新区世纪大道1号"));
+        waitFor(() -> texts(manager).contains("上海市上海市浦东新区世纪大道1号"));
 
         item(manager, 1).findViewById(R.id.defaltRadioButton).performClick();
         waitFor(() -> address(s, "张伟").getIntValue("type") == 1);
@@ -85,15 +85,7 @@ public class AddressTest {
 
         item(manager, 0).findViewById(R.id.addressDelectTextView).performClick();
         waitFor(() -> address(s, "王小明") == null);
-        waitFor(() -> !shown(manager).contains("王小明"));
-    }
-
-    /** The texts the list screen shows once laid out (a ListView makes its rows on layout). */
-    static java.util.List<String> shown(ManagerAddressActivity manager) {
-        View d = manager.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 480, 800);
-        return texts(manager);
+        waitFor(() -> !texts(manager).contains("王小明"));
     }
 
     /** The clickable row that shows the text (the item around the text). */

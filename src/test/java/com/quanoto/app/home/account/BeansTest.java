@@ -1,7 +1,6 @@
 package com.quanoto.app.home.account;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quanoto.app.home.R;
@@ -18,6 +17,7 @@ import static org.junit.Assert.*;
 
 /** J20: the bean balance computed from the user's records, and the records of each tab. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class BeansTest {
 
     @Test
@@ -30,21 +30,14 @@ public class BeansTest {
         assertEquals("15.00", text(beans, R.id.forzen_bean));
         assertEquals("30.00", text(beans, R.id.used_bean));
         assertTrue(texts(beans).toString().contains("总额, 90.00, 可用, 120.00, 冻结, 15.00, 已使用, 30.00"));
-        waitFor(() -> laidOut(beans).contains("李雷帮你获得了家园豆"));
-        assertTrue(laidOut(beans).contains("注册送豆"));
+        waitFor(() -> texts(beans).contains("李雷帮你获得了家园豆"));
+        assertTrue(texts(beans).contains("注册送豆"));
         beans.findViewById(R.id.tab3).performClick(); // the 已使用 tab (the label beside 30.00 reads the same)
-        waitFor(() -> laidOut(beans).contains("在DD20160506001订单中消费了家园豆"));
+        waitFor(() -> texts(beans).contains("在DD20160506001订单中消费了家园豆"));
+        reachable(beans, R.id.title_view, R.id.tab1, R.id.tab3, R.id.pager, R.id.help);
     }
 
     static String text(MineJyBeanDetailActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The texts shown once laid out on a tall screen (a ListView makes its rows on layout). */
-    static java.util.List<String> laidOut(MineJyBeanDetailActivity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 480, 2000);
-        return texts(a);
     }
 }

@@ -51,7 +51,7 @@ class HouseRoutes {
             }
             return out;
         });
-        s.on("GET", "/common-city/v1/district/queryDistrictByCounty/(\\w+)", r -> {
+        s.on("GET", "/common-city/v1/district/queryDistrictByCounty/(-?\\w+)", r -> {
             for (Object c : s.list("houseCounties")) {
                 if (((JSONObject) c).getString("id").equals(r.group(1))) {
                     return ((JSONObject) c).getJSONArray("bizs");

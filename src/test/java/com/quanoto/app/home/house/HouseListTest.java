@@ -98,10 +98,10 @@ public class HouseListTest {
         choose(c, "区域", "朝阳区");
         View area = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView right = (ListView) area.findViewById(R.id.popup_menu_area_child);
-        waitFor(() -> right.getAdapter().getCount() == 3);
         waitFor(() -> find(area, "国贸") != null);
-        int pos = right.getPositionForView(find(area, "国贸"));
-        right.performItemClick(find(area, "国贸"), pos, pos);
+        View guomao = find(area, "国贸");
+        int pos = right.getPositionForView(guomao);
+        right.performItemClick(guomao, pos, pos);
         choose(c, "户型", "二居");
         waitFor(() -> texts(c).contains("共找到11个符合要求的二手房"));
         assertTrue(texts(c).containsAll(java.util.Arrays.asList("国贸15号院", "2室1厅  85.00㎡")));

@@ -102,6 +102,7 @@ public class HouseListTest {
         View guomao = find(area, "国贸");
         int pos = right.getPositionForView(guomao);
         right.performItemClick(guomao, pos, pos);
+        waitFor(() -> texts(c).contains("共找到12个符合要求的二手房"));
         choose(c, "户型", "二居");
         waitFor(() -> texts(c).contains("共找到11个符合要求的二手房"));
         assertTrue(texts(c).containsAll(java.util.Arrays.asList("国贸15号院", "2室1厅  85.00㎡")));
@@ -113,6 +114,7 @@ public class HouseListTest {
         HomefurnishingCommonHousesListActivity a = open("2", "11", "望京公寓");
         assertTrue(texts(a).contains("4500元/月"));
         choose(a, "租金", "5000元以下");
+        waitFor(() -> texts(a).contains("共找到2个符合要求的在租房源"));
         choose(a, "户型", "二居");
         waitFor(() -> texts(a).contains("暂无数据"));
         assertFalse(texts(a).contains("望京公寓"));

@@ -517,7 +517,7 @@ class HouseRoutes {
         return o;
     }
 
-    /** Same type in the same city: "price" within 20% of its price, "source" in the same county. */
+    /** Same type in the same city: "price" within 20% of its price; "source" of the same community (business area), new houses of the same county. */
     static JSONArray recommend(BackendServer s, JSONObject h, String mode, int num) {
         JSONArray out = new JSONArray();
         for (JSONObject o : houses(s)) {
@@ -527,7 +527,8 @@ class HouseRoutes {
             }
             boolean same = mode.equals("price")
                     ? Math.abs(o.getDoubleValue("price") - h.getDoubleValue("price")) <= h.getDoubleValue("price") * 0.2
-                    : o.getString("countyId").equals(h.getString("countyId"));
+                    : "xf".equals(h.getString("bizCode")) ? o.getString("countyId").equals(h.getString("countyId"))
+                    : o.getString("bizId").equals(h.getString("bizId"));
             if (same) {
                 out.add(listItem(s, o));
             }
@@ -619,7 +620,7 @@ class HouseRoutes {
             intro.put("floorSpace", h.getString("area"));
         }
         productModules(s, h, intro, modules);
-        // 同区域（source）、同价位（price）房源
+        // 同小区（source，新房为同区县）、同价位（price）房源
         String[] same = biz.equals("xf") ? new String[]{"0206", "0207"}
                 : biz.equals("esf") ? new String[]{"0306", "0307"} : new String[]{"0407", "0408"};
         JSONObject source = new JSONObject();

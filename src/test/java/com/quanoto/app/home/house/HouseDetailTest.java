@@ -14,6 +14,7 @@ import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingNewHoseDetailActivity;
+import com.quanoto.app.home.homefurnishing.view.HouseDetailsModelSamePrice;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
 import com.quanoto.app.home.index.webview.MainH5Actvity;
 
@@ -47,11 +48,21 @@ public class HouseDetailTest {
         waitFor(() -> texts(a).contains("望京花园"));
         java.util.List<String> shown = texts(a);
         assertTrue(shown.containsAll(java.util.Arrays.asList("520", "54450元/㎡", "2室1厅1卫", "95.5㎡", "满五唯一", "望京西路8号")));
-        // same source (same county) and same price (within 20%) lists, computed by the stand-in
-        assertTrue(shown.containsAll(java.util.Arrays.asList("同小区房源推荐", "同价位房源推荐", "国贸公寓", "国贸5号院", "国贸12号院")));
-        assertFalse(shown.contains("中关村小区"));
-        reachable(a, R.id.content, R.id.adViewPages, R.id.loaction, R.id.near_listView, R.id.call);
+        // same price (within 20%) list, computed by the stand-in; no other house shares its community (business area), so no such list
+        assertTrue(shown.containsAll(java.util.Arrays.asList("同价位房源推荐", "国贸公寓", "国贸12号院")));
+        assertFalse(shown.contains("中关村小区") || shown.contains("同小区房源推荐"));
+        reachable(a, R.id.content, R.id.adViewPages, R.id.loaction, R.id.call);
         booksAVisit(a, a.getWindow().getDecorView(), "7200001");
+        // 国贸公寓's community list holds the other 国贸 houses only; 望京花园 is in its price list
+        ProductDetailsActivity guomao = open("7200002", "国贸5号院");
+        View source = find(guomao.findViewById(R.id.content), "同小区房源推荐");
+        while (!(source instanceof HouseDetailsModelSamePrice)) {
+            source = (View) source.getParent();
+        }
+        assertTrue(texts(source).containsAll(Arrays.asList("国贸5号院", "国贸6号院")));
+        assertFalse(texts(source).contains("望京花园"));
+        assertTrue(texts(guomao).contains("望京花园"));
+        reachable(guomao, R.id.near_listView);
     }
 
     private static ProductDetailsActivity open(String id, String shown) throws Exception {

@@ -86,6 +86,13 @@ public class HouseListTest {
         waitFor(() -> texts(a).contains("共找到2个符合要求的二手房"));
         assertTrue(texts(a).containsAll(java.util.Arrays.asList("国贸公寓", "望京花园")));
         assertFalse(texts(a).contains("国贸5号院"));
+        // 面积从大到小：95.5㎡ 的望京花园排到 60㎡ 的国贸公寓前面（默认按发布时间，国贸公寓在前）
+        assertTrue(texts(a).indexOf("国贸公寓") < texts(a).indexOf("望京花园"));
+        choose(a, "更多", "面积从大到小");
+        View sorts = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(sorts).containsAll(java.util.Arrays.asList("默认排序", "总价从低到高", "总价从高到低", "面积从小到大")));
+        choose(a, "更多", "确定");
+        waitFor(() -> texts(a).containsAll(java.util.Arrays.asList("国贸公寓", "望京花园")) && texts(a).indexOf("望京花园") < texts(a).indexOf("国贸公寓"));
         a.finish();
         HomefurnishingCommonHousesListActivity b = open("1", "10", "望京花园");
         choose(b, "价格", "500万以上");

@@ -73,7 +73,12 @@ public class ReturnsTest {
         final ApplyBackGoodsActivity form = applyForm(apply);
         assertTrue(texts(form).containsAll(Arrays.asList("最多可退1件", "未收到货")));
         reachable(form, R.id.apply_back, R.id.remark_tx, R.id.service_type1, R.id.service_type2, R.id.choice_reason_layout,
-                R.id.choice_reason_title, R.id.reson_tx);
+                R.id.choice_reason_title, R.id.reson_tx, R.id.apply_back_counteditorview);
+        // − 、件数、+ 在一行，− 和 + 可点
+        View editor = form.findViewById(R.id.apply_back_counteditorview);
+        View less = editor.findViewById(R.id.btn_des_goods_num), more = editor.findViewById(R.id.btn_add_goods_num);
+        assertEquals(less.getTop(), more.getTop());
+        assertTrue(less.getWidth() >= 40 * form.getResources().getDisplayMetrics().density && more.getLeft() > less.getRight());
         // 所选原因在标题右边，不叠在一起
         assertTrue(form.findViewById(R.id.reson_tx).getLeft() >= form.findViewById(R.id.choice_reason_title).getRight());
         form.findViewById(R.id.service_type2).performClick();

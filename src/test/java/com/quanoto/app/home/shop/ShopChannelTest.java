@@ -1,6 +1,8 @@
 package com.quanoto.app.home.shop;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -48,6 +50,16 @@ public class ShopChannelTest {
             list.scrollListBy(list.getHeight());
             return texts(home).contains("近期活动");
         });
+
+        // 家具首页：轮播图有它的图，点开它的网页
+        final AppliancesHomeActivity furnitureHome = start(AppliancesHomeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 2));
+        waitFor(() -> texts(furnitureHome).contains("家具特卖"));
+        reachable(furnitureHome, R.id.container);
+        ViewGroup banner = furnitureHome.findViewById(R.id.container);
+        View picture = banner.findViewWithTag(0);
+        waitFor(() -> ((android.widget.ImageView) picture).getDrawable() != null);
+        picture.performClick();
+        assertEquals("[家具焕新]", texts(next(furnitureHome)).toString());
 
         final AppliancesChannelActivity appliances = start(AppliancesChannelActivity.class, new Intent().putExtra("type", "3"));
         waitFor(() -> texts(appliances).contains("海尔冰箱"));

@@ -2,6 +2,7 @@ package com.quanoto.app.home.shop;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -78,7 +79,11 @@ public class GoodsDetailTest {
 
         ShopTestSupport.tapRow(specs.getWindow().getDecorView(), "216升");
         waitFor(() -> texts(detail).contains("白色 216升 1台"));
-        specs.findViewById(R.id.btn_add_goods_num).performClick();
+        // − 、件数、+ 在一行，− 和 + 可点
+        View less = specs.findViewById(R.id.btn_des_goods_num), more = specs.findViewById(R.id.btn_add_goods_num);
+        assertTrue(less.getTop() == more.getTop() && more.getLeft() > less.getRight() && less.isShown());
+        assertTrue(less.getWidth() >= 40 * detail.getResources().getDisplayMetrics().density);
+        more.performClick();
         specs.findViewById(R.id.tv_add_cart).performClick();
         passTime(1000);
         waitFor(() -> cart().size() == 1 && ShoppingCartUtil.getCartCount() == 1);

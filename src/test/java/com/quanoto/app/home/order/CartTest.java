@@ -1,6 +1,7 @@
 package com.quanoto.app.home.order;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.quanoto.app.home.R;
@@ -47,7 +48,11 @@ public class CartTest {
                 "示例家居馆", "实木茶几", "去结算(2)")));
 
         ListView list = (ListView) cart.findViewById(R.id.lv_cart);
-        list.getChildAt(0).findViewById(R.id.btn_goods_plus).performClick();
+        // − 、件数、+ 在一行，− 和 + 可点
+        View less = list.getChildAt(0).findViewById(R.id.btn_goods_minus), more = list.getChildAt(0).findViewById(R.id.btn_goods_plus);
+        assertTrue(less.getTop() == more.getTop() && more.getLeft() > less.getRight());
+        assertTrue(less.getWidth() >= 40 * cart.getResources().getDisplayMetrics().density);
+        more.performClick();
         waitFor(() -> texts(cart).contains("合计：¥7296.00"));
         list.getChildAt(0).findViewById(R.id.btn_goods_minus).performClick();
         waitFor(() -> texts(cart).contains("合计：¥5297.00"));

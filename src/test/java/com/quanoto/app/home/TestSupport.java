@@ -146,6 +146,15 @@ public final class TestSupport {
         }
     }
 
+    /** A count stepper's − and + stand in one row, at least 40dp wide each. */
+    public static void stepperInARow(View less, View more) {
+        if (!less.isShown() || less.getTop() != more.getTop() || more.getLeft() <= less.getRight()
+                || less.getWidth() < 40 * less.getResources().getDisplayMetrics().density) {
+            throw new AssertionError("− and + are not a row of 40dp buttons: " + less.getWidth() + "px at " + less.getLeft() + "," + less.getTop()
+                    + ", + at " + more.getLeft() + "," + more.getTop());
+        }
+    }
+
     /**
      * Each view, laid out at the test's phone size, is shown with a size, inside parents that have
      * one, and lies on the screen or inside a view that scrolls to it.

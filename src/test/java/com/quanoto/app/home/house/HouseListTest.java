@@ -43,11 +43,16 @@ public class HouseListTest {
         return ((PullToRefreshListView) a.findViewById(R.id.lv_new_house)).getRefreshableView();
     }
 
+    /** The content of the popup shown last. */
+    private static View popup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Opens a filter button's popup and taps the row or box with the text. */
     private static void choose(HomefurnishingCommonHousesListActivity a, String button, String text) throws Exception {
         waitFor(() -> texts(a).contains(button));
         tap(a, button);
-        View content = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View content = popup();
         View v = find(content, text);
         if (v.getParent() instanceof ListView) {
             ListView lv = (ListView) v.getParent();
@@ -89,7 +94,7 @@ public class HouseListTest {
         // 面积从大到小：95.5㎡ 的望京花园排到 60㎡ 的国贸公寓前面（默认按发布时间，国贸公寓在前）
         assertTrue(texts(a).indexOf("国贸公寓") < texts(a).indexOf("望京花园"));
         choose(a, "更多", "面积从大到小");
-        View sorts = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View sorts = popup();
         assertTrue(texts(sorts).containsAll(java.util.Arrays.asList("默认排序", "总价从低到高", "总价从高到低", "面积从小到大")));
         choose(a, "更多", "确定");
         waitFor(() -> texts(a).containsAll(java.util.Arrays.asList("国贸公寓", "望京花园")) && texts(a).indexOf("望京花园") < texts(a).indexOf("国贸公寓"));
@@ -103,7 +108,7 @@ public class HouseListTest {
         // 区域（朝阳区 → 国贸）加 二居：列出国贸的 2室 房源，不列 1室 的国贸公寓
         HomefurnishingCommonHousesListActivity c = open("1", "10", "望京花园");
         choose(c, "区域", "朝阳区");
-        View area = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View area = popup();
         ListView right = (ListView) area.findViewById(R.id.popup_menu_area_child);
         waitFor(() -> find(area, "国贸") != null);
         View guomao = find(area, "国贸");

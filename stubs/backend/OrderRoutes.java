@@ -146,7 +146,6 @@ class OrderRoutes {
             order.put("discountAmount", money(discount));
             order.put("actualCost", money(fee.getDoubleValue("orderTotalFee") - discount));
             order.put("shouldCost", fee.getDoubleValue("orderTotalFee") - discount);
-            order.put("returnFlag", true);
             JSONArray products = new JSONArray();
             int count = 0;
             for (JSONObject store : each(stores)) {
@@ -450,7 +449,7 @@ class OrderRoutes {
             a.put("returnId", "R" + (System.currentTimeMillis() + returns(s).size()));
             a.put("userId", order.getString("userId"));
             a.put("orderId", order.getString("orderId"));
-            a.put("orderIndustry", order.getIntValue("orderIndustry"));
+            a.put("orderIndustry", industry(s, p));
             a.put("serviceType", type);
             a.put("status", 10);
             a.put("goodsId", p.getString("goodsId"));

@@ -17,7 +17,7 @@ import java.util.Map;
 class PublishRoutes {
 
     static void register(final BackendServer s) {
-        // 地图找房：只有 cityId 时按区县统计，countyId 按商圈，bizId 按小区（新房为楼盘），
+        // 地图找房：只有 cityId 时按区县统计，countyId 按商圈，bizId 按小区（新房为楼盘；空的 bizId 不筛选），
         // districtId / houseId 给小区的在售房源；ev 为所选条件（props），sort 为房源排序
         s.on("GET", HouseRoutes.GOODS + "/map/(NEWHOUSE|SECONDHOUSE|RENTHOUSE)/\\w+", r -> {
             String biz = r.group(1).equals("NEWHOUSE") ? "xf" : r.group(1).equals("SECONDHOUSE") ? "esf" : "zf";
@@ -56,7 +56,7 @@ class PublishRoutes {
             }
             Map<String, List<JSONObject>> groups = new LinkedHashMap<String, List<JSONObject>>();
             for (JSONObject h : found) {
-                if (r.params.containsKey("bizId") ? !h.getString("bizId").equals(r.param("bizId", ""))
+                if (r.params.containsKey("bizId") ? !r.param("bizId", "").isEmpty() && !h.getString("bizId").equals(r.param("bizId", ""))
                         : r.params.containsKey("countyId") && !h.getString("countyId").equals(r.param("countyId", ""))) {
                     continue;
                 }

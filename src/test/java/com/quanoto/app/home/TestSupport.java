@@ -155,6 +155,17 @@ public final class TestSupport {
         }
     }
 
+    /** An empty text field (the first with the id) reads what goes in it and spans its row. */
+    public static void fieldReads(Activity screen, int id, String hint) {
+        idle();
+        TextView field = (TextView) screen.findViewById(id);
+        View row = (View) field.getParent();
+        if (!hint.equals(String.valueOf(field.getHint())) || field.getWidth() != row.getWidth() - row.getPaddingLeft() - row.getPaddingRight()) {
+            throw new AssertionError(screen.getResources().getResourceEntryName(id) + " reads \"" + field.getHint() + "\" at "
+                    + field.getWidth() + "px of its row's " + row.getWidth());
+        }
+    }
+
     /**
      * Each view, laid out at the test's phone size, is shown with a size, inside parents that have
      * one, and lies on the screen or inside a view that scrolls to it.

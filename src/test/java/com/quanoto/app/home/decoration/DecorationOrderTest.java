@@ -49,6 +49,7 @@ public class DecorationOrderTest {
         tap(form, "选择服务区域");
         Activity area = next(form);
         assertTrue(texts(area).contains("定位当前位失败"));
+        fieldReads(area, R.id.order_area_input, "地址");
         type(area, R.id.order_area_input, "望京");
         waitFor(() -> texts(area).contains("望京西园"));
         assertFalse(texts(area).contains("陆家嘴中心"));
@@ -60,6 +61,10 @@ public class DecorationOrderTest {
         assertTrue(texts(form).contains("望京SOHO"));
 
         assertRefused(form, "请输入详细地址");
+        fieldReads(form, R.id.order_service_address, "详细地址");
+        fieldReads(form, R.id.order_service_linkman, "姓名");
+        fieldReads(form, R.id.order_service_tel, "手机号");
+        fieldReads(form, R.id.order_confirmCode, "验证码");
         type(form, R.id.order_service_address, "T1座1001");
         assertRefused(form, "请输入姓名");
         type(form, R.id.order_service_linkman, "张三");

@@ -153,6 +153,7 @@ public class HousekeepingTest {
         final String area = ((android.widget.TextView) form.findViewById(R.id.order_service_area)).getText().toString();
         assertFalse(area.isEmpty());
 
+        fieldReads(form, R.id.order_service_remarks, "备注");
         type(form, R.id.order_service_address, "3号楼");
         type(form, R.id.order_service_linkman, "李四");
         type(form, R.id.order_service_tel, phone);

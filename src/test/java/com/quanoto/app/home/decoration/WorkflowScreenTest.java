@@ -29,6 +29,8 @@ public class WorkflowScreenTest {
         final TextActivityView screen = start(TextActivityView.class, new Intent());
         final EditText body = (EditText) screen.findViewById(R.id.bpdy1);
         reachable(screen, R.id.button1, R.id.button2, R.id.button41, R.id.button51);
+        fieldReads(screen, R.id.name1, "用户类型");
+        fieldReads(screen, R.id.bpdy1, "流程");
         ((EditText) screen.findViewById(R.id.name1)).setText("jgj");
         tap(screen, "获取流程");
         waitFor(() -> body.getText().toString().contains("新房报备"));

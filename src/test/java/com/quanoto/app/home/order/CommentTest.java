@@ -79,6 +79,7 @@ public class CommentTest {
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
 
         comment.findViewById(R.id.cgv_zhong).performClick();
+        fieldReads(comment, R.id.et_comment, "评价内容");
         EditText text = (EditText) comment.findViewById(R.id.et_comment);
         text.requestFocus();
         text.setText("做工不错，略有色差");

@@ -54,7 +54,7 @@ final class OrderTestSupport {
         answer(h -> ShoppingCartUtil.add2Shoppingcart(groupSku, count, h));
     }
 
-    /** Orders the goods as the cart's settlement submits them; the order's later state (the shop's) is then set on it. */
+    /** Orders the goods as the cart's settlement submits them; the order's later state (the shop's, paid past 10) is then set on it. */
     static JSONObject order(String groupSku, int status) throws Exception {
         addToCart(groupSku, 1);
         answer(ShoppingCartUtil::loadShoppingcart);
@@ -62,6 +62,7 @@ final class OrderTestSupport {
                 JSONObject.parseObject("{\"cartFlag\":\"1\",\"addressVO\":{},\"invoiceVO\":{\"invoiceType\":0}}"), h));
         JSONObject order = ((JSONArray) backend().store.get("orders")).getJSONObject(0);
         order.put("orderStatus", status);
+        order.put("returnFlag", status > 10);
         return order;
     }
 

@@ -86,7 +86,7 @@ public class OrdersTest {
         final FurnishingOrderDetailActivity unpaid = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", unpaidId));
         waitFor(() -> texts(unpaid).contains("待付款"));
         assertFalse(texts(unpaid).contains("退货"));
-        assertTrue(texts(unpaid).contains("¥ 2599.00"));
+        assertTrue(texts(unpaid).containsAll(java.util.Arrays.asList("¥ 2599.00", "不开发票")));
         tap(unpaid, "去支付");
         waitFor(() -> shadowOf(unpaid).peekNextStartedActivity() != null);
         assertEquals(unpaidId, ((WXYLPayActvity) next(unpaid)).getIntent().getStringExtra("orderNO"));
@@ -95,5 +95,6 @@ public class OrdersTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(() -> texts(unpaid).contains("已关闭"));
         assertTrue(texts(unpaid).contains("删除订单"));
+        assertFalse(texts(unpaid).contains("退货"));
     }
 }

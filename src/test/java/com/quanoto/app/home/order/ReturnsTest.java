@@ -80,6 +80,9 @@ public class ReturnsTest {
         stepperInARow(less, more);
         // 所选原因在标题右边，不叠在一起
         assertTrue(form.findViewById(R.id.reson_tx).getLeft() >= form.findViewById(R.id.choice_reason_title).getRight());
+        fieldReads(form, R.id.remark_tx, "备注");
+        // 申请退货在表单之下
+        assertTrue(form.findViewById(R.id.apply_back).getTop() >= form.findViewById(R.id.service_type).getBottom());
         form.findViewById(R.id.service_type2).performClick();
         assertTrue(texts(form).contains("商品质量问题"));
         // 退货原因从选择框里另选一条
@@ -129,6 +132,8 @@ public class ReturnsTest {
         final DetailBackGoodsActivity detail = start(DetailBackGoodsActivity.class, new Intent().putExtra("returnId", id));
         waitFor(() -> texts(detail).contains("退货申请已通过"));
         assertTrue(texts(detail).containsAll(Arrays.asList("广东省佛山市顺德区美的大道6号", "美的售后", "不制冷")));
+        fieldReads(detail, R.id.ship_code, "物流单号");
+        fieldReads(detail, R.id.ship_company_name, "快递公司");
         ((EditText) detail.findViewById(R.id.ship_code)).setText("SF20260926");
         ((EditText) detail.findViewById(R.id.ship_company_name)).setText("顺丰速运");
         reachable(detail, R.id.title, R.id.describe_content_reason, R.id.submit_retun);

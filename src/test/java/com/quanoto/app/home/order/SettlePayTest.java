@@ -82,12 +82,14 @@ public class SettlePayTest {
         assertTrue(texts(settle).containsAll(java.util.Arrays.asList("张伟", "13900001111", "收货地址北京市北京市朝阳区望京街道望京SOHO 1号楼",
                 "示例家电旗舰店", "海尔双门冰箱", "示例家居馆", "布艺三人沙发", "6598.00", "50.00", "6648.00", "1张可用", "不开发票")));
 
+        fieldReads(settle, R.id.et_store_remark, "订单备注");
         // 发票：电子发票，单位抬头
         settle.findViewById(R.id.ll_invoice).performClick();
         Intent toInvoice = shadowOf(settle).getNextStartedActivity();
         InvoiceActivity invoice = start(InvoiceActivity.class, toInvoice);
         tap(invoice, "电子发票");
         invoice.findViewById(R.id.rg_invoice_class_company).performClick();
+        fieldReads(invoice, R.id.et_name, "发票抬头");
         ((TextView) invoice.findViewById(R.id.et_name)).setText("示例科技有限公司");
         tap(invoice, "确定");
         shadowOf(settle).receiveResult(toInvoice, 1, shadowOf(invoice).getResultIntent());

@@ -94,7 +94,7 @@ public class MapTest {
         tapMarker(news, "countyId", "110108");
         level(news, 2, "businessDistrictId");
         tapMarker(news, "businessDistrictId", "11010801");
-        assertEquals(java.util.Arrays.asList("7100002"), level(news, 3, "districtId"));
+        assertTrue(level(news, 3, "districtId").contains("7100002"));
         tapMarker(news, "districtId", "7100002");
         waitFor(() -> texts(a).contains("28000元/㎡"));
         assertTrue(texts(a).contains("中关村壹号"));
@@ -109,10 +109,12 @@ public class MapTest {
         tapMarker(rent, "countyId", "110108");
         level(rent, 2, "businessDistrictId");
         tapMarker(rent, "businessDistrictId", "11010801");
-        assertEquals(java.util.Arrays.asList("7300002"), level(rent, 3, "districtId"));
+        assertTrue(level(rent, 3, "districtId").contains("7300002"));
         tapMarker(rent, "districtId", "7300002");
         waitFor(() -> texts(a).contains("6500元/月"));
         assertTrue(texts(a).contains("中关村合租"));
+        // the zoom to the communities asks for them with an empty business area: still communities
+        assertNotEquals("没有找到房源", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(texts(a).contains("28000元/㎡"));
     }
 

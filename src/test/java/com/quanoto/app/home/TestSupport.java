@@ -146,12 +146,12 @@ public final class TestSupport {
         }
     }
 
-    /** A count stepper's − and + stand in one row, at least 40dp wide each. */
-    public static void stepperInARow(View less, View more) {
-        if (!less.isShown() || less.getTop() != more.getTop() || more.getLeft() <= less.getRight()
-                || less.getWidth() < 40 * less.getResources().getDisplayMetrics().density) {
-            throw new AssertionError("− and + are not a row of 40dp buttons: " + less.getWidth() + "px at " + less.getLeft() + "," + less.getTop()
-                    + ", + at " + more.getLeft() + "," + more.getTop());
+    /** Two controls (a count stepper's − and +, code boxes) stand in one row, the first shown and at least 40dp wide. */
+    public static void controlsInARow(View first, View next) {
+        if (!first.isShown() || first.getTop() != next.getTop() || next.getLeft() < first.getRight()
+                || first.getWidth() < 40 * first.getResources().getDisplayMetrics().density) {
+            throw new AssertionError("not a row of 40dp controls: " + first.getWidth() + "px at " + first.getLeft() + "," + first.getTop()
+                    + ", the next at " + next.getLeft() + "," + next.getTop());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.quanoto.app.home.account;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -94,8 +93,7 @@ public class RegisterLoginTest {
         String code = ((JSONObject) s.store.get("smsCodes")).getString("13912340001");
         int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4};
         for (int i = 1; i < 4; i++) {
-            View box = second.findViewById(boxes[i]), before = second.findViewById(boxes[i - 1]);
-            assertTrue(box.getTop() == before.getTop() && box.getLeft() >= before.getRight() && box.getWidth() >= 40 * box.getResources().getDisplayMetrics().density);
+            controlsInARow(second.findViewById(boxes[i - 1]), second.findViewById(boxes[i]));
         }
         for (int i = 0; i < 4; i++) {
             ((EditText) second.findViewById(boxes[i])).setText(code.substring(i, i + 1));

@@ -50,7 +50,7 @@ public class CartTest {
         ListView list = (ListView) cart.findViewById(R.id.lv_cart);
         // − 、件数、+ 在一行，− 和 + 可点
         View less = list.getChildAt(0).findViewById(R.id.btn_goods_minus), more = list.getChildAt(0).findViewById(R.id.btn_goods_plus);
-        stepperInARow(less, more);
+        controlsInARow(less, more);
         more.performClick();
         waitFor(() -> texts(cart).contains("合计：¥7296.00"));
         list.getChildAt(0).findViewById(R.id.btn_goods_minus).performClick();

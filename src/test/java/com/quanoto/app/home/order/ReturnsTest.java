@@ -77,7 +77,7 @@ public class ReturnsTest {
         // − 、件数、+ 在一行，− 和 + 可点
         View editor = form.findViewById(R.id.apply_back_counteditorview);
         View less = editor.findViewById(R.id.btn_des_goods_num), more = editor.findViewById(R.id.btn_add_goods_num);
-        stepperInARow(less, more);
+        controlsInARow(less, more);
         // 所选原因在标题右边，不叠在一起
         assertTrue(form.findViewById(R.id.reson_tx).getLeft() >= form.findViewById(R.id.choice_reason_title).getRight());
         fieldReads(form, R.id.remark_tx, "备注");

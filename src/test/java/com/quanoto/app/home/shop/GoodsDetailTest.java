@@ -81,7 +81,7 @@ public class GoodsDetailTest {
         waitFor(() -> texts(detail).contains("白色 216升 1台"));
         // − 、件数、+ 在一行，− 和 + 可点
         View less = specs.findViewById(R.id.btn_des_goods_num), more = specs.findViewById(R.id.btn_add_goods_num);
-        stepperInARow(less, more);
+        controlsInARow(less, more);
         more.performClick();
         specs.findViewById(R.id.tv_add_cart).performClick();
         passTime(1000);

@@ -227,10 +227,13 @@ class PublishRoutes {
                 task.put("finishTime", now);
                 done.add(task);
                 order.put("history", done);
-                orders.add(order);
             }
             order.put("variables", r.json());
             order.put("lastUpdateTime", now);
+            // stored once whole, so a reader never sees a new order without its variables
+            if (!orders.contains(order)) {
+                orders.add(order);
+            }
             JSONObject current = JSONArray.parseArray(process.getString("flow")).getJSONObject(order.getIntValue("step"));
             JSONObject o = new JSONObject();
             o.put("orderId", order.getString("orderId"));

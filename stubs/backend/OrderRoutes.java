@@ -177,7 +177,11 @@ class OrderRoutes {
             order.put("isInvoice", invoice.getIntValue("invoiceType") == 0 ? 0 : 1);
             order.put("invoice", invoice);
             order.put("serviceTimeForJZHENG", body.getString("serviceTimeForJZHENG"));
-            order.put("remark", body.getJSONArray("remarkList") == null ? "" : body.getJSONArray("remarkList").getJSONObject(0).getString("remark"));
+            List<String> remarks = new ArrayList<>();
+            for (JSONObject m : body.containsKey("remarkList") ? each(body.getJSONArray("remarkList")) : new ArrayList<JSONObject>()) {
+                remarks.add(m.getString("remark"));
+            }
+            order.put("remark", String.join("；", remarks));
             orders(s).add(0, order);
             if (magic) {
                 magicPurchases(s).remove(key);

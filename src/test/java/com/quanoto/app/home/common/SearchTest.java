@@ -35,6 +35,7 @@ public class SearchTest {
         HomefurnishingSearchOfHomeActivity search = start(HomefurnishingSearchOfHomeActivity.class, new Intent());
         assertTrue(texts(search).contains("暂无搜索记录"));
         reachable(search, R.id.title_back, R.id.et_search);
+        fieldReads(search, R.id.et_search, "搜索");
         ((EditText) search.findViewById(R.id.et_search)).setText("望京");
         tap(search, "搜索");
         assertTrue(search.isFinishing());

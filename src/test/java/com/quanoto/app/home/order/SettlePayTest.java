@@ -83,6 +83,10 @@ public class SettlePayTest {
                 "示例家电旗舰店", "海尔双门冰箱", "示例家居馆", "布艺三人沙发", "6598.00", "50.00", "6648.00", "1张可用", "不开发票")));
 
         fieldReads(settle, R.id.et_store_remark, "订单备注");
+        // 两家店各写一条备注，订单都留下
+        android.view.ViewGroup stores = (android.view.ViewGroup) settle.findViewById(R.id.lv_order_settle);
+        ((TextView) stores.getChildAt(0).findViewById(R.id.et_store_remark)).setText("工作日送货");
+        ((TextView) stores.getChildAt(1).findViewById(R.id.et_store_remark)).setText("衣柜需上门安装");
         // 发票：电子发票，单位抬头
         settle.findViewById(R.id.ll_invoice).performClick();
         Intent toInvoice = shadowOf(settle).getNextStartedActivity();
@@ -114,6 +118,7 @@ public class SettlePayTest {
         assertEquals("示例科技有限公司", order.getJSONObject("invoice").getString("invoiceHead"));
         assertEquals(2, order.getJSONObject("invoice").getIntValue("invoiceType"));
         assertEquals("6548.00", order.getString("actualCost"));
+        assertTrue(order.getString("remark").contains("工作日送货") && order.getString("remark").contains("衣柜需上门安装"));
         assertEquals(0, cart().size());
         final WXYLPayActvity pay = next(settle);
         // 收银台答复（流水号、家园豆）到了才去付

@@ -78,6 +78,8 @@ public class MapTest {
         tapMarker(map, "districtId", "7200002");
         waitFor(() -> texts(a).contains("(1套)"));
         assertTrue(texts(a).containsAll(java.util.Arrays.asList("国贸公寓", "480万", "1室1厅  60.00㎡")));
+        // the tap and the zoom to 16 both ask for the tapped business area: no other area's community (望京花园) is drawn
+        assertFalse(level(map, 3, "districtId").contains("7200001"));
         ListView list = (ListView) a.findViewById(R.id.house_listView);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
@@ -113,8 +115,7 @@ public class MapTest {
         tapMarker(rent, "districtId", "7300002");
         waitFor(() -> texts(a).contains("6500元/月"));
         assertTrue(texts(a).contains("中关村合租"));
-        // the zoom to the communities asks for them with an empty business area: still communities
-        assertNotEquals("没有找到房源", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Arrays.asList("7300002"), level(rent, 3, "districtId"));
         assertFalse(texts(a).contains("28000元/㎡"));
     }
 

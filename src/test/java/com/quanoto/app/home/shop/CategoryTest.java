@@ -10,6 +10,7 @@ import com.quanoto.app.home.appliances.activity.AppliancesTypeActivity;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingCommonHousesListActivity;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingSearchOfHomeActivity;
 import com.quanoto.app.home.homefurnishing.sharedprf.AppStartData;
 import com.quanoto.app.home.house.HouseDetailTest;
 import com.quanoto.app.home.index.activity.HomeMainActivity;
@@ -40,6 +41,14 @@ public class CategoryTest {
         final AppliancesTypeActivity types = start(AppliancesTypeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 1));
         waitFor(() -> texts(types).contains("冰箱"));
         assertEquals(java.util.Arrays.asList("大家电", "冰箱", "洗衣机", "空调", "电视", "厨卫电器", "油烟机", "热水器"), texts(types));
+        // 标题栏在最上；它的搜索框读作“商品名称/品牌”，点一下就进搜索页
+        assertEquals(0, types.findViewById(R.id.titleView).getTop());
+        android.widget.TextView search = (android.widget.TextView) types.findViewById(R.id.center_search);
+        assertEquals("商品名称/品牌", String.valueOf(search.getHint()));
+        search.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        search.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(HomefurnishingSearchOfHomeActivity.class, next(types).getClass());
 
         ShopTestSupport.tapRow(types, "冰箱");
         final AppliancesClassificationActivity list = next(types);

@@ -120,7 +120,7 @@ public class NewHouseMapFragment extends BaseFragment implements BaiduMap.OnMapD
     private List<MapDistricts> mapDistricts;
     private List<MapHouseBean.MapHouseInfo> mapHouse;
     private String countyId;
-    private String businessDistrictId;
+    private String businessDistrictId = "";
     private String districtId;
     private PopButtonHelper popButtonHelper;
     /**
@@ -971,8 +971,7 @@ public class NewHouseMapFragment extends BaseFragment implements BaiduMap.OnMapD
         switch (zoom) {
             case 12:
                 if (mapCountry == null){
-                    // The empty strings are ignored by type 1. Type 3 below uses
-                    // businessDistrictId = "" here, not the stored one.
+                    // The empty strings are ignored by type 1.
                     loadMapData(1,"","","");
                 }else{
                     popButtonHelper.clearBusinessDisState();
@@ -998,7 +997,7 @@ public class NewHouseMapFragment extends BaseFragment implements BaiduMap.OnMapD
                 break;
             case 16:
                 if (mapDistricts == null){
-                    loadMapData(3,"","","");
+                    loadMapData(3,countyId,businessDistrictId,"");
                 }else{
                     // The districts are not redrawn while a district is selected and its id
                     // matches the last tapped one. This keeps the reading marker in place.

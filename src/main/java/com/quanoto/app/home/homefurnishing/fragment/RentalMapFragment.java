@@ -135,7 +135,7 @@ public class RentalMapFragment extends BaseFragment implements BaiduMap.OnMapDou
     private String cityId;
     private String districtId;//小区ID  点击马克的ID
     private String districtName;
-    private String businessDistrictId;
+    private String businessDistrictId = "";
     private String countyId;//区ID
     /**
      * 0 = city/county view, 1 = business-area view, 2 = estate view, 3 = zoom 18. Filter reloads
@@ -935,7 +935,7 @@ public class RentalMapFragment extends BaseFragment implements BaiduMap.OnMapDou
             mapLevel = 1;//地图状态
         } else if (zoom == 16) {
             if (rentalMapDistricts == null) {
-                loadMapData(3, "", "", "");//小区
+                loadMapData(3, countyId, businessDistrictId, "");//小区
             } else {
                 // Redraw at zoom 16 only when an estate was tapped that is not the current one,
                 // and the level actually changed.

@@ -120,7 +120,7 @@ public class SecondHandMapFragment extends BaseFragment implements BaiduMap.OnMa
 	private List<MapHouseBean.MapHouseInfo> mapHouse;// 在售房源
 
 	private String countyId;
-	private String businessDistrictId;
+	private String businessDistrictId = "";
 	private String districtId;
 	private String districtName;
 
@@ -938,7 +938,7 @@ public class SecondHandMapFragment extends BaseFragment implements BaiduMap.OnMa
 			mapLevel = 1;
 		} else if (zoom == 16) {
 			if (secondMapDistricts == null) {
-				loadMapData(3, "", "", "");
+				loadMapData(3, countyId, businessDistrictId, "");
 			} else {
 				// The district layer is redrawn only after a district has been tapped and
 				// mDistrictId has since been reset to a different value.

@@ -419,7 +419,6 @@ class AccountRoutes {
         return (JSONObject) s.store.computeIfAbsent("smsCodes", k -> new JSONObject());
     }
 
-    /** Phones whose code was checked, with the uuid issued then. */
     /** The password login's answer (NewBaseBean): errorCode 0 and the user, logged in anew. */
     static JSONObject loggedIn(BackendServer s, JSONObject u) {
         JSONObject o = new JSONObject();
@@ -431,6 +430,7 @@ class AccountRoutes {
         return o;
     }
 
+    /** Phones whose code was checked, with the uuid issued then. */
     static JSONObject verified(BackendServer s) {
         return (JSONObject) s.store.computeIfAbsent("verifiedPhones", k -> new JSONObject());
     }

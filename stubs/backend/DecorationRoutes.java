@@ -13,13 +13,15 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
+
+import static backend.AccountRoutes.codes;
+import static backend.AccountRoutes.issueCode;
+import static backend.ShopRoutes.each;
 
 class DecorationRoutes {
 
     static final String DECO = "/jyshop-deco/v1/shop/decorate";
     static final String MAGIC = "/jyshop-magic/v1/shop/magic";
-    static final Random RANDOM = new Random();
 
     static void register(final BackendServer s) {
         // 装修、家政频道页：所选城市的各分组，以分组名为键（decorate 首页、snn 套餐、CUSTOM 私人定制、计算器、家政首页）
@@ -245,25 +247,12 @@ class DecorationRoutes {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    static List<JSONObject> each(JSONArray a) {
-        return (List<JSONObject>) (List<?>) a;
-    }
-
     static JSONArray page(List<JSONObject> all, int pageNo, int size) {
         JSONArray out = new JSONArray();
         for (int i = (pageNo - 1) * size; i >= 0 && i < all.size() && i < pageNo * size; i++) {
             out.add(all.get(i));
         }
         return out;
-    }
-
-    static JSONObject codes(BackendServer s) {
-        return (JSONObject) s.store.computeIfAbsent("smsCodes", k -> new JSONObject());
-    }
-
-    static void issueCode(BackendServer s, String phone) {
-        codes(s).put(phone, String.format("%04d", RANDOM.nextInt(10000)));
     }
 
     /** True when the code is the one last issued to the phone; it is then used up. */

@@ -178,8 +178,10 @@ class OrderRoutes {
             order.put("invoice", invoice);
             order.put("serviceTimeForJZHENG", body.getString("serviceTimeForJZHENG"));
             List<String> remarks = new ArrayList<>();
-            for (JSONObject m : body.containsKey("remarkList") ? each(body.getJSONArray("remarkList")) : new ArrayList<JSONObject>()) {
-                remarks.add(m.getString("remark"));
+            if (body.containsKey("remarkList")) {
+                for (JSONObject m : each(body.getJSONArray("remarkList"))) {
+                    remarks.add(m.getString("remark"));
+                }
             }
             order.put("remark", String.join("；", remarks));
             orders(s).add(0, order);

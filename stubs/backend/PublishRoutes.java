@@ -14,6 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.DecorationRoutes.page;
+
 class PublishRoutes {
 
     static void register(final BackendServer s) {
@@ -324,13 +326,5 @@ class PublishRoutes {
 
     static JSONObject table(BackendServer s, String key) {
         return (JSONObject) s.store.computeIfAbsent(key, k -> new JSONObject());
-    }
-
-    static JSONArray page(List<JSONObject> list, int page, int size) {
-        JSONArray out = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
-            out.add(list.get(i));
-        }
-        return out;
     }
 }

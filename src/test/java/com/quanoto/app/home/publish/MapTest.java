@@ -96,7 +96,7 @@ public class MapTest {
         tapMarker(news, "countyId", "110108");
         level(news, 2, "businessDistrictId");
         tapMarker(news, "businessDistrictId", "11010801");
-        assertTrue(level(news, 3, "districtId").contains("7100002"));
+        assertEquals(java.util.Arrays.asList("7100002"), level(news, 3, "districtId"));
         tapMarker(news, "districtId", "7100002");
         waitFor(() -> texts(a).contains("28000元/㎡"));
         assertTrue(texts(a).contains("中关村壹号"));

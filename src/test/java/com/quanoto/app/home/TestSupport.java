@@ -204,6 +204,18 @@ public final class TestSupport {
         idle();
     }
 
+    /** A finger's tap at the view's centre, dispatched to its window: it reaches what lies on top there. */
+    public static void touch(View v) {
+        idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The first shown view under v whose text is the given one, or null. */
     public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {

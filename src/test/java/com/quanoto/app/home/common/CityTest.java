@@ -39,7 +39,7 @@ public class CityTest {
     public void chooseCityReloadsHome() throws Exception {
         final HomeMainActivity main = launch(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> texts(main).contains("北京新房"));
-        tap(main, "北京市");
+        touch(find(main.getWindow().getDecorView(), "北京市"));
         Pinyin_MainActivity city = next(main);
         final ListView list = (ListView) ((ViewGroup) city.findViewById(R.id.country_lvcountry)).getChildAt(0);
         waitFor(() -> list.getCount() > 1);

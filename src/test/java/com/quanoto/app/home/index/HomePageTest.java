@@ -9,7 +9,9 @@ import com.quanoto.app.home.decoration.activity.DecorationMainActivity2;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingCommonHousesListActivity;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingMainActivity;
 import com.quanoto.app.home.homefurnishing.sharedprf.AppStartData;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingSearchOfHomeActivity;
 import com.quanoto.app.home.index.activity.HomeMainActivity;
+import com.quanoto.app.home.mine.activity.LoginActivity;
 import com.quanoto.app.home.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -45,6 +48,13 @@ public class HomePageTest {
         assertTrue(shown.containsAll(java.util.Arrays.asList("精选家电", "冰箱", "油烟机")));
         assertFalse(shown.contains("上海新房"));
         reachable(main, R.id.pager);
+        // 标题栏：搜索框、消息（游客先登录）、联系管家，各一指即开
+        touch(main.findViewById(R.id.et_search));
+        assertTrue(next(main) instanceof HomefurnishingSearchOfHomeActivity);
+        touch(main.findViewById(R.id.title_message));
+        assertTrue(next(main) instanceof LoginActivity);
+        touch(main.findViewById(R.id.iv_connect));
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("400-555-0100"));
     }
 
     @Test

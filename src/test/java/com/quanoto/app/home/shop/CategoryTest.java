@@ -45,9 +45,7 @@ public class CategoryTest {
         assertEquals(0, types.findViewById(R.id.titleView).getTop());
         android.widget.TextView search = (android.widget.TextView) types.findViewById(R.id.center_search);
         assertEquals("商品名称/品牌", String.valueOf(search.getHint()));
-        search.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        search.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
+        touch(search);
         assertEquals(HomefurnishingSearchOfHomeActivity.class, next(types).getClass());
 
         ShopTestSupport.tapRow(types, "冰箱");

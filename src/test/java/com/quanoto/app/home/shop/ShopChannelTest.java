@@ -12,6 +12,7 @@ import com.quanoto.app.home.appliances.activity.AppliancesClassificationActivity
 import com.quanoto.app.home.appliances.activity.AppliancesHomeActivity;
 import com.quanoto.app.home.appliances.activity.GoodsChannelActivity;
 import com.quanoto.app.home.config.Constants;
+import com.quanoto.app.home.homefurnishing.activity.HomefurnishingSearchOfHomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,9 @@ public class ShopChannelTest {
         home.findViewById(R.id.iv_appliances_style1_pic1).performClick(); // 限时抢购的第一块：它的网页
         android.app.Activity page = next(home);
         assertEquals("[冰箱]", texts(page).toString());
+        // 底部的搜索框一点即进搜索页
+        touch(home.findViewById(R.id.search));
+        assertEquals(2, ((HomefurnishingSearchOfHomeActivity) next(home)).getIntent().getIntExtra("type", 0));
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.pullListView)).getRefreshableView();
         // the last section lies below a small screen's fold
         waitFor(() -> {
@@ -55,6 +59,8 @@ public class ShopChannelTest {
         final AppliancesHomeActivity furnitureHome = start(AppliancesHomeActivity.class, new Intent().putExtra(Constants.Tag.Int_Tag, 2));
         waitFor(() -> texts(furnitureHome).contains("家具特卖"));
         reachable(furnitureHome, R.id.container);
+        touch(furnitureHome.findViewById(R.id.search));
+        assertEquals(4, ((HomefurnishingSearchOfHomeActivity) next(furnitureHome)).getIntent().getIntExtra("type", 0));
         ViewGroup banner = furnitureHome.findViewById(R.id.container);
         View picture = banner.findViewWithTag(0);
         waitFor(() -> ((android.widget.ImageView) picture).getDrawable() != null);

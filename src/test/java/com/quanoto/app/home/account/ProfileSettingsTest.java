@@ -54,6 +54,7 @@ public class ProfileSettingsTest {
         shadowOf(profile).receiveResult(nick.getIntent(), Activity.RESULT_OK, null);
         assertEquals("敏敏", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
 
+        ShadowToast.reset(); // the nickname screen has shown 修改成功 already
         ((CheckBox) profile.findViewById(R.id.sex)).setChecked(false);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, user(s, "13600000002").getIntValue("sex"));

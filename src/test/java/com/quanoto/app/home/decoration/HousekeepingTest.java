@@ -13,6 +13,7 @@ import com.quanoto.app.home.decoration.activity.DecorationOrderHomepageActivity;
 import com.quanoto.app.home.decoration.activity.DecorationOrderSuccessActivity;
 import com.quanoto.app.home.housekeeping.activity.*;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
+import com.quanoto.app.home.index.bean.AppointmentTestBean;
 import com.quanoto.app.home.mine.activity.LoginActivity;
 import com.quanoto.app.home.order.activity.HousekeepingOrderDetailActivity;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -159,7 +161,8 @@ public class HousekeepingTest {
         type(form, R.id.order_service_tel, phone);
         type(form, R.id.order_service_remarks, "周末上门");
         tap(form, "获取验证码");
-        waitFor(() -> backend.store.get("smsCodes") != null && ((JSONObject) backend.store.get("smsCodes")).containsKey(phone));
+        // 等表单处理完验证码的回复（它带回的 identifyType 随预约提交），而不只是等服务端存下验证码
+        waitFor(() -> !ReflectionHelpers.<AppointmentTestBean>getField(form, "testBean").identifyType.isEmpty());
         type(form, R.id.order_confirmCode, ((JSONObject) backend.store.get("smsCodes")).getString(phone));
         tap(form, "预约服务");
         waitFor(form::isFinishing);

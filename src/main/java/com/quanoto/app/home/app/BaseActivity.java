@@ -72,14 +72,14 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Dropping the saved fragment state means fragments are never restored after process
             // death; subclasses must re-create any fragments themselves in initViewsAndEvents or
             // loadData.
-            String FRAGMENTS_TAG = "Android:support:fragments";
+            String FRAGMENTS_TAG = "android:support:fragments";
             savedInstanceState.remove(FRAGMENTS_TAG);
         }
+        super.onCreate(savedInstanceState);
         mContext = this;
         // Registered before the layout check below, so an activity that throws on a zero layout id
         // is already in the AppManager list.

@@ -32,6 +32,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class ActivityAppliancesTypeMore extends ContainsListViewActivity {
 
@@ -168,6 +169,11 @@ public class ActivityAppliancesTypeMore extends ContainsListViewActivity {
                 if (responseString != null) {
                     ErrorMessageUtils.taostErrorMessage(mContext, responseString, getString(R.string.network_not_connected));
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                mDialog.dismiss();
             }
         });
     }

@@ -120,11 +120,20 @@ public class AppliancePackageListActivity extends BaseActivity
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 
-                // errorResponse is null when the error body is not a JSON object. In that case
-                // only the dialog is closed.
+                // errorResponse is null when no body came (the connection failed). In that case
+                // no error is shown.
                 if (errorResponse != null) {
                     ErrorMessageUtils.taostErrorMessage(mContext, errorResponse);
                 }
+                mPullScrollView.onRefreshComplete();
+                mDialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+
+                ErrorMessageUtils.taostErrorMessage(mContext, responseString);
+                mPullScrollView.onRefreshComplete();
                 mDialog.dismiss();
             }
         });

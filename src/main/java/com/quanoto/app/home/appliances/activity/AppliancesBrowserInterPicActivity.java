@@ -117,7 +117,10 @@ public class AppliancesBrowserInterPicActivity extends BaseActivity implements V
      */
     private void scroll(int currentType) {
 
-        TextView v = mCacheView.get(currentType);
+        TextView v = null;
+        for (TextView t : mCacheView) {
+            if ((Integer) t.getTag() == currentType) v = t;
+        }
         int featureWidth = scrollView.getWidth();
         float x = v.getX() + v.getWidth() / 2;
         int scrollTox = (int) (x - featureWidth / 2);
@@ -238,7 +241,7 @@ public class AppliancesBrowserInterPicActivity extends BaseActivity implements V
                         public void onClick(View view) {
                             isTypeClick = true;
                             // The tag is the category index; selectCurrent compares it with
-                            // positions in mCacheView.
+                            // each label's tag.
                             int type = (Integer) view.getTag();
                             selectCurrent(type, true);
                         }
@@ -268,6 +271,7 @@ public class AppliancesBrowserInterPicActivity extends BaseActivity implements V
     private int getCurrentType(int currPoi) {
         int count = 0;
         for (int i = 0; i < bannerInfo.picAlbumList.size(); i++) {
+            if (bannerInfo.picAlbumList.get(i).picList == null) continue;
             count += bannerInfo.picAlbumList.get(i).picList.size();
             if (currPoi <= count) {
                 return i;
@@ -287,9 +291,9 @@ public class AppliancesBrowserInterPicActivity extends BaseActivity implements V
                 // count only grows while i is below the label index, so it stops at the selected
                 // category's offset. For category 0 it stays 0.
                 if (currPoi != 0 && i != 0) {
-                    count += bannerInfo.picAlbumList.get(i - 1).picList.size();
+                    count += bannerInfo.picAlbumList.get((Integer) mCacheView.get(i - 1).getTag()).picList.size();
                 }
-                if (currPoi == i) {
+                if (currPoi == (Integer) textView.getTag()) {
                     textView.setTextColor(mContext.getResources().getColor(R.color.color_ff6600));
                     if (currPoi != 0 && isTypeClick) {
                         // Going to a new page fires onPageSelected, which calls back into
@@ -312,8 +316,9 @@ public class AppliancesBrowserInterPicActivity extends BaseActivity implements V
     public ArrayList<String> transCarList(List<BannerInfoType> list) {
         ArrayList<String> sList = new ArrayList<>();
         // Flattens the categories in order into one list, so a pager position lines up with the
-        // running totals used above. A null picList throws here.
+        // running totals used above. A null picList is skipped.
         for (BannerInfoType bit : list) {
+            if (bit.picList == null) continue;
             for (BannerInnerInfo bif : bit.picList) {
                 sList.add(bif.picId);
             }

@@ -483,6 +483,7 @@ public class AppliancesClassificationActivity extends ContainsGridViewActivity i
         // When offline, the spinner and refresh indicators are still cleared, so the pull gestures
         // do not hang.
         if (!isNetAlive(mPullScrollView, lv_listview)) {
+            if (currentPage > 1) currentPage--;
             mDialog.dismiss();
             loadDataComplete();
         } else {
@@ -555,6 +556,7 @@ public class AppliancesClassificationActivity extends ContainsGridViewActivity i
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    if (currentPage > 1) currentPage--;
                     mDialog.dismiss();
                     loadDataComplete();
                     netStateFail(2, mPullScrollView, lv_listview);
@@ -562,6 +564,11 @@ public class AppliancesClassificationActivity extends ContainsGridViewActivity i
                     if (errorResponse != null) {
                         ErrorMessageUtils.taostErrorMessage(mContext, errorResponse.toString(), getString(R.string.network_not_connected));
                     }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
         }

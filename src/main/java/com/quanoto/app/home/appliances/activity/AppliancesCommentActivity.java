@@ -135,12 +135,21 @@ public class AppliancesCommentActivity extends ContainsListViewActivity{
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 mDialog.dismiss();
+                if (currentPage > 1) currentPage--;
+                loadDataFinished();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                mDialog.dismiss();
+                if (currentPage > 1) currentPage--;
                 loadDataFinished();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 mDialog.dismiss();
+                if (currentPage > 1) currentPage--;
                 loadDataFinished();
                 // An error toast is shown only when the server returned a JSON object body; other
                 // failures just end the refresh.

@@ -395,8 +395,8 @@ public class AppliancesDetailsActivity extends BaseActivity implements ProductCo
 
     /**
      * Any parse or view-building error is logged and swallowed; the content view is still made
-     * visible and the dialog closed, so the page may appear empty. data may already be assigned
-     * even if a later step throws.
+     * visible and the dialog closed, so the page may appear empty. data is reset to null if any
+     * step throws.
      */
     public void parseAndSettings(String str) {
         try {
@@ -414,6 +414,7 @@ public class AppliancesDetailsActivity extends BaseActivity implements ProductCo
             onScrollY();
             addCobubVisit(1);
         } catch (Exception e) {
+            data = null;
             e.printStackTrace();
             LogUtils.i(e.getMessage());
         }

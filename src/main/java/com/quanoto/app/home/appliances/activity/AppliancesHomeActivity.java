@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -293,8 +294,11 @@ public class AppliancesHomeActivity extends ContainsListViewActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 mDialog.dismiss();
+                loadDataFinished();
                 if (errorResponse != null) {
                     ErrorMessageUtils.taostErrorMessage(mContext, errorResponse.toString(), getString(R.string.network_not_connected));
+                } else {
+                    Toast.makeText(mContext, getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -119,8 +119,12 @@ public class AppliancesTypeActivity extends ContainsListViewActivity {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        // A failure without a JSON body shows nothing, and the progress dialog and
-                        // pull-to-refresh state stay as they are.
+                        // A failure without a JSON body shows nothing; the progress dialog and
+                        // pull-to-refresh state are ended either way.
+                        loadDataFinished();
+                        if (mDialog.isShowing()) {
+                            mDialog.dismiss();
+                        }
                         if (null != errorResponse) {
                             ErrorMessageUtils.taostErrorMessage(mContext, errorResponse.toString(), getString(R.string.network_not_connected));
                         }

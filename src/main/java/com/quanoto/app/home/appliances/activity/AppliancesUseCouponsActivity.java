@@ -441,8 +441,11 @@ public class AppliancesUseCouponsActivity extends ContainsGridViewActivity imple
      */
     private void downLoadInfo() {
         // When offline, the dialog and the refresh indicators are still cleared. Without this, a
-        // pull gesture would spin forever. currentPage is not rolled back.
+        // pull gesture would spin forever. A page raised by a pull-up is rolled back.
         if (!isNetAlive(mPullScrollView, lv_listview)) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             mDialog.dismiss();
             loadDataComplete();
             return;
@@ -509,6 +512,13 @@ public class AppliancesUseCouponsActivity extends ContainsGridViewActivity imple
                 if (errorResponse != null) {
                     ErrorMessageUtils.taostErrorMessage(mContext, errorResponse.toString(), getString(R.string.network_not_connected));
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                mDialog.dismiss();
+                loadDataComplete();
+                netStateFail(2, mPullScrollView, lv_listview);
             }
         });
     }

@@ -93,6 +93,8 @@ public class GoodsFilterAdapter extends BaseAdapter {
                 adapter = new GridAdapter(info);
                 adapter.notifyDataSetChanged();
                 viewHolder.gridView.setAdapter(adapter);
+            } else {
+                viewHolder.gridView.setAdapter(null);
             }
             // Six is the collapsed grid size used by GridAdapter.getCount, so the expand icon
             // appears only when some options are hidden.
@@ -101,6 +103,9 @@ public class GoodsFilterAdapter extends BaseAdapter {
             } else {
                 viewHolder.exp.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.gridView.setAdapter(null);
+            viewHolder.exp.setVisibility(View.GONE);
         }
         if (info.getExpand()) {
             viewHolder.exp.setImageResource(R.mipmap.icon_drop_up);

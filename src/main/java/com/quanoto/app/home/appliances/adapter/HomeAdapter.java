@@ -32,6 +32,10 @@ public class HomeAdapter extends BaseAdapter {
 	public void addData(List<HomeData> list) {
 		this.list.clear();
 		this.list.addAll(list);
+		view1 = null;
+		view2 = null;
+		view3 = null;
+		view4 = null;
 		notifyDataSetChanged();
 	}
 
@@ -140,8 +144,8 @@ public class HomeAdapter extends BaseAdapter {
 					pic4.setVisibility(View.VISIBLE);
 				}
 				// The listener captures position, which is final, and reads the list again when
-				// clicked. It therefore uses whatever group sits at that index at click time,
-				// while the images were drawn from the group present when the row was built.
+				// clicked. addData drops the cached rows, so the group read at click time is the
+				// one the images were drawn from.
 				View.OnClickListener mClickListener = new View.OnClickListener() {
 
 					@Override
@@ -486,7 +490,7 @@ public class HomeAdapter extends BaseAdapter {
 
 	/**
 	 * Cached row views for positions 1 to 4. Each stays null until its position is first drawn and
-	 * is never reset, not even by clearData.
+	 * is reset by addData, but not by clearData.
 	 */
 	View view1;
 	View view2;

@@ -485,12 +485,7 @@ public class AppliancesDetailsNewFragment extends NetStateBaseFragment {
             }
         });
         //分享
-        mPopUtils.setShareClick(new ShareAndHomePopUtils.ShareClickListener() {
-            @Override
-            public void clickShare() {
-                showShare();
-            }
-        });
+        showShare();
 
         //消息
         mPopUtils.setMessageClick(new ShareAndHomePopUtils.MessageClickListener() {

@@ -99,10 +99,11 @@ public class ChatFragment extends EaseChatFragment{
     }
 
     /**
-     * Builds the extra payload for outgoing messages from exInfo, so exInfo must not be null here.
+     * Builds the extra payload for outgoing messages from exInfo; without exInfo the house fields stay empty.
      * The role is always this user's own role and the theme is always "01".
      */
     public MessageExInfo createMessageExInfo() {
+        ChatExInfo exInfo = this.exInfo != null ? this.exInfo : new ChatExInfo();
         MessageExInfo info = new MessageExInfo();
         ChatExInfo chatInfo = new ChatExInfo();
         chatInfo.setBuildingId(exInfo.getBuildingId());

@@ -36,13 +36,13 @@ public class HouseFurnishChatFragment extends ChatFragment implements EaseChatFr
     TextView jgjPhone;
 
     /**
-     * The activity is finished when exInfo is null, but the code after this still runs and reads
-     * exInfo.
+     * The activity is finished when exInfo is null, and the header is then left unset.
      */
     @Override
     public void initHeader() {
         if (exInfo == null) {
             getActivity().finish();
+            return;
         }
         setChatFragmentListener(this);
         jgjName = (TextView) view.findViewById(R.id.jgj_name);

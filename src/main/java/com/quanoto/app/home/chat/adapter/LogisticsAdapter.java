@@ -80,10 +80,10 @@ public class LogisticsAdapter extends BaseAdapter {
         }
         holder.tvStatus.setText(list.get(position).title);
         holder.tvDesc.setText(list.get(position).content);
-        // actionParam holds JSON like {"orderId":"1345678"}; if it is empty or not parseable, the
-        // next line can fail on a null result.
+        // actionParam holds JSON like {"orderId":"1345678"}; if it is empty, the parse returns null
+        // and the order line is left blank.
         InfoBean.ActionParamBean actionParamBean= JSON.parseObject(list.get(position).actionParam,InfoBean.ActionParamBean.class);
-        holder.tvOrder.setText("运单编号："+actionParamBean.orderId);
+        holder.tvOrder.setText(actionParamBean == null ? "" : "运单编号："+actionParamBean.orderId);
         ImageLoaderManager.getInstance(context).displayImage(list.get(position).imgUrl, holder.ivIcon);
         return convertView;
     }

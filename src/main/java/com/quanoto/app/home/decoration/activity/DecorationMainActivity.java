@@ -181,7 +181,7 @@ public class DecorationMainActivity extends BaseActivity implements View.OnClick
                     List<HomeMainItemBean.GroupAttr> gas = banners.groupAttrList;
                     // The click reads the current banner list, which a later refresh may have
                     // shortened, so the position is checked against its size.
-                    if (gas.size() > position) {
+                    if (gas != null && gas.size() > position) {
                         HomeMainItemBean.GroupAttr attr = gas.get(position);
                         if (attr != null) {
                             JumpFowardsUtils.jump(DecorationMainActivity.this, attr.redirectType, attr.redirectPath, attr.title);

@@ -101,7 +101,7 @@ public class DecorationOrderSuccessActivity extends BaseActivity implements View
                     String fenji = "";
                     String zhuji = "";
                     // Splits serviceTel at its last '-'. For example, "010-1234-567" gives zhuji
-                    // "0101234" and fenji "567". Without a '-', both stay empty.
+                    // "0101234" and fenji "567". Without a '-', zhuji is the mobile number and fenji stays empty.
                     if (info.businessPeople.butler.serviceTel != null && info.businessPeople.butler.serviceTel.indexOf("-") != -1) {
                         //座机电话
                         fenji = info.businessPeople.butler.serviceTel.substring(info.businessPeople.butler.serviceTel.lastIndexOf("-") + 1);
@@ -109,9 +109,11 @@ public class DecorationOrderSuccessActivity extends BaseActivity implements View
                         if (zhuji.indexOf("-") != -1) {
                             zhuji = zhuji.replaceAll("-", "");
                         }
+                    } else {
+                        zhuji = info.businessPeople.butler.mobile;
                     }
                     // The main number and extension are joined with a comma. When no '-' was found
-                    // the value is just ",".
+                    // the value is the mobile number followed by ",".
                     String finalZhuji = zhuji + "," + fenji;
                     GoldenManagerDialog goldenManagerDialog = new GoldenManagerDialog(mContext, info.businessPeople.butler.empName, finalZhuji);
                     goldenManagerDialog.show();

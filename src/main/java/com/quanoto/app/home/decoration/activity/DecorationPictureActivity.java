@@ -121,6 +121,7 @@ public class DecorationPictureActivity extends BaseActivity implements View.OnCl
                 // request was sent; a reply for an older filter leaves the current data alone.
                 if (isRefresh && selectInfo.equals(select)) {
                     pictures.clear();
+                    adapter.notifyDataSetChanged();
                     isRefresh = false;
                 }
                 ErrorMessageUtils.taostErrorMessage(DecorationPictureActivity.this, responseString);

@@ -156,6 +156,9 @@ public class DecorationPrivateCustomActivity extends BaseActivity implements Vie
                 break;
             case R.id.btn_order_now:
                 //立即预约
+                if (mainBean == null) {
+                    break;
+                }
                 Intent yuyue = new Intent(DecorationPrivateCustomActivity.this, DecorationOrderHomepageActivity.class);
                 // The booking page takes redirectPath of the first pagerBg1 entry as its "type".
                 // This needs mainBean to have loaded with a non-empty pagerBg1 list.

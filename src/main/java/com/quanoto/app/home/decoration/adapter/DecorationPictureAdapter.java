@@ -59,10 +59,12 @@ public class DecorationPictureAdapter extends BaseAdapter {
 		// The holder is read back from the tag on both new and recycled views.
 		Holder holder = (Holder) convertView.getTag();
 		PictureBean bean = list.get(position);
-		// An empty title leaves the text unchanged, so a recycled row can still show the title of
+		// An empty title clears the text, so a recycled row does not keep the title of
 		// an earlier item.
 		if (!TextUtils.isEmpty(bean.title)) {
 			holder.descTv.setText(bean.title);
+		} else {
+			holder.descTv.setText("");
 		}
 		ImageLoaderManager.getInstance().displayImage(bean.path,holder.iconTv);
 		holder.digistNameTv.setText(bean.designName);

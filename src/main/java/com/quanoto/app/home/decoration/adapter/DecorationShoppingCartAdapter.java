@@ -18,6 +18,7 @@ import com.quanoto.app.home.decoration.bean.Product;
 import com.quanoto.app.home.view.ConfirmEditDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 装修的我的购物车适配器
@@ -142,7 +143,7 @@ public class DecorationShoppingCartAdapter extends BaseAdapter {
 					}
 				} else {
 					data.get(position).count = num;
-					holder.edit_count.setText(String.format("%.2f", num));
+					holder.edit_count.setText(String.format(Locale.US, "%.2f", num));
 					// Removal shifts later rows up by one, so the listener is told after the list
 					// is already shorter.
 					if (0 == data.get(position).count) {// 当数量减少为0时，移除该条条目
@@ -161,20 +162,20 @@ public class DecorationShoppingCartAdapter extends BaseAdapter {
 				String edittextStr = holder.edit_count.getText().toString();
 				double num = Double.parseDouble(edittextStr);
 				num += 1;
-				// Inventory must be an integer string here; "12.5" or null would throw before any
+				// Inventory must be a numeric string here; null would throw before any
 				// check.
-				if (num > Integer.parseInt(data.get(position).inventory)) {
+				if (num > Double.parseDouble(data.get(position).inventory)) {
 					Toast.makeText(context, R.string.decoration_has_no_inventory, Toast.LENGTH_SHORT).show();
 					// Clamps to stock: with inventory "5" and count 5.00, pressing plus leaves 5
 					// and shows a toast.
 					data.get(position).count = Double.parseDouble(data.get(position).inventory);
-					holder.edit_count.setText(String.format("%.2f", Double.parseDouble(data.get(position).inventory)));
+					holder.edit_count.setText(String.format(Locale.US, "%.2f", Double.parseDouble(data.get(position).inventory)));
 					if (onCountChangeListener != null) {
 						onCountChangeListener.onCountChange();
 					}
 				} else {
 					data.get(position).count = num;
-					holder.edit_count.setText(String.format("%.2f", num));
+					holder.edit_count.setText(String.format(Locale.US, "%.2f", num));
 					if (onCountChangeListener != null) {
 						onCountChangeListener.onCountChange();
 					}
@@ -183,7 +184,7 @@ public class DecorationShoppingCartAdapter extends BaseAdapter {
 		});
 		// Not focusable, so editing only happens through the dialog opened on click.
 		viewHolder.edit_count.setFocusable(false);
-		viewHolder.edit_count.setText(String.format("%.2f", data.get(position).count));
+		viewHolder.edit_count.setText(String.format(Locale.US, "%.2f", data.get(position).count));
 		viewHolder.edit_count.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -194,7 +195,7 @@ public class DecorationShoppingCartAdapter extends BaseAdapter {
 					@Override
 					public void onFinished() {
 						// Uses the position captured when this listener was bound, not the tag.
-						holder.edit_count.setText(String.format("%.2f", data.get(position).count));
+						holder.edit_count.setText(String.format(Locale.US, "%.2f", data.get(position).count));
 						if (0 == data.get(position).count) {// 当数量减少为0时，移除该条条目
 							deleteItem(position);
 						}

@@ -60,8 +60,7 @@ public class Product implements Parcelable, Cloneable{
 
 		@Override
 		public Product createFromParcel(Parcel s) {
-			// Reads must match writeToParcel order exactly; currentPrice is neither written nor
-			// read, so it is lost in a parcel round trip.
+			// Reads must match writeToParcel order exactly.
 			Product p = new Product();
 			p.id = s.readString();
 			p.gcId = s.readString();
@@ -77,6 +76,7 @@ public class Product implements Parcelable, Cloneable{
 			p.count = s.readDouble();
 			p.magicType = s.readString();
 			p.propertyNames = s.readString();
+			p.currentPrice = s.readString();
 			p.pp = s.readParcelable(PropertyPrice.class.getClassLoader());
 			return p;
 		}
@@ -103,6 +103,7 @@ public class Product implements Parcelable, Cloneable{
 		d.writeDouble(count);
 		d.writeString(magicType);
 		d.writeString(propertyNames);
+		d.writeString(currentPrice);
 		d.writeParcelable(pp, 1);
 	}
 

@@ -137,7 +137,8 @@ public class BuildingMaterialsFragment extends NetStateBaseFragment  implements 
     private Context mContext;
     /**
      * Starts empty so the first successful response always differs and triggers one
-     * getSelecterBase call; it runs again only when the server reports a different showclass.
+     * getSelecterBase call; it runs again when the server reports a different showclass or after
+     * the filter is cleared.
      */
     private String showClass = "";
     private String mKeyWord;
@@ -408,8 +409,8 @@ public class BuildingMaterialsFragment extends NetStateBaseFragment  implements 
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Advances before the request; a failed load is not rolled back, so the next pull
-                // asks for the following page.
+                // Advances before the request; a failed load rolls it back, so the next pull asks
+                // for the same page again.
                 currentPage++;
                 downLoadInfo();
             }
@@ -453,6 +454,7 @@ public class BuildingMaterialsFragment extends NetStateBaseFragment  implements 
             if (mAdapter.getCount() == 0) {
                 netStateFail(1, mPullGridView);
             }
+            if (currentPage > 1) currentPage--;
             mDialog.dismiss();
             mPullGridView.onRefreshComplete();
             return;
@@ -511,6 +513,7 @@ public class BuildingMaterialsFragment extends NetStateBaseFragment  implements 
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                if (currentPage > 1) currentPage--;
                 mDialog.dismiss();
                 mPullGridView.onRefreshComplete();
                 lv_listview.onRefreshComplete();
@@ -521,6 +524,11 @@ public class BuildingMaterialsFragment extends NetStateBaseFragment  implements 
                 if (errorResponse != null) {
                     ErrorMessageUtils.taostErrorMessage(mContext, errorResponse.toString(), getString(R.string.network_not_connected));
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }
@@ -614,6 +622,7 @@ public class BuildingMaterialsFragment extends NetStateBaseFragment  implements 
         mStock.setTextColor(getResources().getColor(R.color.black));
         mStock.setBackgroundResource(R.drawable.gray_rounded_shape);
         goods.clear();
+        showClass = "";
         initial();
     }
 

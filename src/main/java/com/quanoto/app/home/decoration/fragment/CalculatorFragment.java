@@ -131,6 +131,9 @@ public class CalculatorFragment extends Fragment implements CalculatorAdapter.On
 		if (mDialog != null) {
 			if(!NetUtil.isNetworkConnected(getActivity())){
 				mDialog.dismiss();
+				if(listView.isRefreshing()){
+					listView.onRefreshComplete();
+				}
 				return;
 			}
 			//  /{pageNum}/{pageSize}/{magicType}/{goodType} 获取全部商品列表接口

@@ -339,10 +339,9 @@ public class GoodsDetailBottomView implements OnClickListener{
                 webView.setVisibility(View.GONE);
                 txtScrollView.setVisibility(View.GONE);
                 break;
-            // rb3 shows the text panel but also leaves the list visible, unlike rb1 and rb2, which
-            // show one panel each.
+            // rb3 shows the text panel only, like rb1 and rb2, which show one panel each.
             case R.id.rb3:
-                formListView.setVisibility(View.VISIBLE);
+                formListView.setVisibility(View.GONE);
                 webView.setVisibility(View.GONE);
                 txtScrollView.setVisibility(View.VISIBLE);
                 break;

@@ -418,8 +418,8 @@ public class MagicDetailsActivity extends NetStateBaseActivity implements Produc
      * @param json
      */
     public void parseAndSettings(String json) {
-        // Any exception here, such as a missing goods object, skips the view setup. The content is
-        // still made visible and the dialog dismissed below.
+        // Any exception here, such as a missing goods object, skips the view setup, clears data and
+        // reports a load failure. The content is still made visible and the dialog dismissed below.
         try {
             netStateSuccess();
             data = ParserUtils.parser(json, GoodsDetailsData.class);
@@ -436,7 +436,8 @@ public class MagicDetailsActivity extends NetStateBaseActivity implements Produc
             onScrollY();
             addCobubVisit(1);
         } catch (Exception e) {
-
+            data = null;
+            netStateFail(2);
         }
         pcl.setVisibility(View.VISIBLE);
         mDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.quanoto.app.home.homefurnishing.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -76,7 +77,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
         }else{
             String url = InterfaceMethod.ACCOUNT_FORGET_PASSWORD;
             LogUtils.e(url + tel);
-            url+=tel+"/"+passWord;
+            url+=tel+"/"+Uri.encode(passWord);
             HttpUtil.get(url, new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String response) {

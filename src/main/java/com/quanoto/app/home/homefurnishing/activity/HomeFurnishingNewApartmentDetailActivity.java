@@ -53,11 +53,12 @@ public class HomeFurnishingNewApartmentDetailActivity extends BaseActivity {
         info = getIntent().getExtras().getString(Constants.Tag.String_Tag);
         data = JSON.parseArray(info, NewApartment.class);
         // Only apartments with at least one image add a picture, and only their first one. So
-        // pictures can be shorter than data, and pager positions then no longer line up with data
-        // entries.
+        // pictures can be shorter than data; pictureDataIndex maps each pager position to its
+        // data entry.
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).apartmentImages != null && data.get(i).apartmentImages.size() > 0) {
                 pictures.add(data.get(i).apartmentImages.get(0).picId);
+                pictureDataIndex.add(i);
             }
         }
         // Defaults to 0. It is used directly in data.get(index), so it must be a valid position in
@@ -90,7 +91,9 @@ public class HomeFurnishingNewApartmentDetailActivity extends BaseActivity {
         pager.setAdapter(adapter);
         // Select the page before filling the texts, so the pager and the captions start on the
         // same item.
-        pager.setCurrentItem(index);
+        int page = Math.max(pictureDataIndex.indexOf(index), 0);
+        if (page < pictureDataIndex.size()) index = pictureDataIndex.get(page);
+        pager.setCurrentItem(page);
         NewApartment ap = data.get(index);
         title.setTitle(ap.skuName);
         title.setTitleColor(R.color.white);
@@ -104,14 +107,14 @@ public class HomeFurnishingNewApartmentDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 try {
-                    // Pager positions follow pictures, not data, so a position past the end of
-                    // data leaves the old captions and tags in place.
-                    if (position < data.size()) {
-                        NewApartment ap = data.get(position);
+                    // Pager positions follow pictures, not data, so they are mapped back to data
+                    // entries before filling the captions and tags.
+                    if (position < pictureDataIndex.size()) {
+                        NewApartment ap = data.get(pictureDataIndex.get(position));
                         title.setTitle(ap.skuName);
                         title.setTitleColor(R.color.white);
                         layoutSizeTv.setText(ap.skuName + "   " + ap.area + "㎡");
-                        dealTags(position);
+                        dealTags(pictureDataIndex.get(position));
                     }
                     // The total here comes from the picture count, while the first text used the
                     // apartment count.
@@ -139,6 +142,11 @@ public class HomeFurnishingNewApartmentDetailActivity extends BaseActivity {
      * list.
      */
     List<String> pictures = new ArrayList<>();
+
+    /**
+     * For each entry of pictures, the position in data of the apartment it belongs to.
+     */
+    private List<Integer> pictureDataIndex = new ArrayList<>();
 
     @Override
     protected void loadData() {

@@ -99,13 +99,15 @@ public class HomeFurnishingPublishHouseSucessActivity extends BaseActivity imple
             String result = zhuji+","+fenji;
             String num = bean.serviceTel;
 
+        }else if(bean.serviceTel != null){
+            yuanzhuji = bean.serviceTel;
         }
         // An empty name falls back to "", so the dialog always gets a non-null message.
         String msg = "";
         if(bean.goldenName != null && !TextUtils.isEmpty(bean.goldenName)){
             msg = bean.goldenName;
         }
-        // Without a '-' in serviceTel both parts stay empty and the dialog receives just ",".
+        // Without a '-' in serviceTel the whole number is the head and the extension stays empty.
         GoldenManagerDialog goldenManagerDialog = new GoldenManagerDialog(mContext,msg,yuanzhuji+","+fenji);
         goldenManagerDialog.show();
 

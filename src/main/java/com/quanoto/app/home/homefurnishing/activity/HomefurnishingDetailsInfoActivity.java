@@ -96,17 +96,16 @@ public class HomefurnishingDetailsInfoActivity extends BaseActivity {
             // stays empty.
             mListView.setAdapter(mBuidInfoAdapter);
         }
-        // The second clause reads dmb.isSouFang without a null check on dmb, so this line needs
-        // HouseDetailsFragment.dmb to be set before the activity opens. Chat alone shows when
+        // When HouseDetailsFragment.dmb is not set, only call shows. Chat alone shows when
         // isSouFang is "1", or when isSouFang is null and bizCode is "xf"; otherwise call shows,
         // plus chat for "xf".
         if ((HouseDetailsFragment.dmb != null && "1".equalsIgnoreCase(HouseDetailsFragment.dmb.isSouFang)) ||
-                (HouseDetailsFragment.dmb.isSouFang == null && "xf".equalsIgnoreCase(HouseDetailsFragment.dmb.bizCode))) {
+                (HouseDetailsFragment.dmb != null && HouseDetailsFragment.dmb.isSouFang == null && "xf".equalsIgnoreCase(HouseDetailsFragment.dmb.bizCode))) {
             mCall.setVisibility(View.GONE);
             mChat.setVisibility(View.VISIBLE);
         } else {
             mCall.setVisibility(View.VISIBLE);
-            if ("xf".equalsIgnoreCase(HouseDetailsFragment.dmb.bizCode)) {
+            if (HouseDetailsFragment.dmb != null && "xf".equalsIgnoreCase(HouseDetailsFragment.dmb.bizCode)) {
                 mChat.setVisibility(View.VISIBLE);
             }
         }
@@ -388,9 +387,9 @@ public class HomefurnishingDetailsInfoActivity extends BaseActivity {
     }
 
     private void callManager() {
-        // Each branch also logs its own tracking event. A null bizCode does nothing and logs
-        // nothing.
-        if (HouseDetailsFragment.dmb.bizCode != null) {
+        // Each branch also logs its own tracking event. A null dmb or bizCode does nothing and
+        // logs nothing.
+        if (HouseDetailsFragment.dmb != null && HouseDetailsFragment.dmb.bizCode != null) {
             if (HouseDetailsFragment.dmb.bizCode.equals("xf")) {
                 getGoldenManager();
                 //新房埋点

@@ -151,6 +151,14 @@ public class HomefurnishingDynamicActivity extends BaseActivity {
                     listView.onRefreshComplete();
                 }
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                LogUtils.e(String.valueOf(throwable));
+                if(listView != null){
+                    listView.onRefreshComplete();
+                }
+            }
         });
     }
 

@@ -259,12 +259,12 @@ public class HomefurnishingEditeAddressActivity extends BaseActivity implements
         // being edited.
         if(areaId!=0) {
             addressBean.areaId=""+areaId;
-        }else{
+        }else if(address != null){
             addressBean.areaId= address.areaId;
         }
         if(townId!=0) {
             addressBean.townId=""+townId;
-        }else{
+        }else if(address != null){
             addressBean.townId= address.townId;
         }
         addressBean.userId = "";

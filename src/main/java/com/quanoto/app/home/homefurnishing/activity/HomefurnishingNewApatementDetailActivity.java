@@ -547,6 +547,14 @@ public class HomefurnishingNewApatementDetailActivity extends BaseActivity imple
                     customProgressDialog.dismiss();
                     Toast.makeText(HomefurnishingNewApatementDetailActivity.this, responseString, Toast.LENGTH_SHORT).show();
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    String msg = errorResponse != null ? errorResponse.toString() : (throwable != null ? throwable.getMessage() : "");
+                    LogUtils.e(msg);
+                    customProgressDialog.dismiss();
+                    Toast.makeText(HomefurnishingNewApatementDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                }
             });
         }
     }

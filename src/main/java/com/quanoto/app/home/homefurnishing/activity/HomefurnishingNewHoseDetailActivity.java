@@ -285,6 +285,10 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
             // Only rebuilds when a different house id arrives. If the current id is empty, the new
             // intent is stored but nothing reloads.
             if (!TextUtils.isEmpty(houseId) && !houseId.equals(tempId)) {
+                if (mMapView != null) {
+                    mMapView.onDestroy();
+                }
+                bannerHelper.stopLoop(true);
                 // Unbind, clear and re-inflate must run in this order so ButterKnife binds to the
                 // new layout's views and not the removed ones.
                 ButterKnife.unbind(this);
@@ -293,8 +297,9 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
                 setContentView(R.layout.homefurnishing_activity_newhose_detail);
                 ButterKnife.bind(this);
                 // Re-running init reverses the kept bannerPics and appends a new share of
-                // listeners, while data fields such as privilegeList and commShareDialog keep
-                // their old contents.
+                // listeners, while data fields such as privilegeList keep their old contents
+                // until the new data arrives. The share dialog is rebuilt for the new house.
+                commShareDialog = null;
                 initViewsAndEvents();
                 loadData();
             }
@@ -333,6 +338,14 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
             public void onFailure(int statusCode, Header[] headers,
                                   String responseString, Throwable throwable) {
                 LogUtils.e(responseString);
+                if (customProgressDialog != null && customProgressDialog.isShowing()) {
+                    customProgressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers,
+                                  Throwable throwable, JSONObject errorResponse) {
                 if (customProgressDialog != null && customProgressDialog.isShowing()) {
                     customProgressDialog.dismiss();
                 }
@@ -486,8 +499,8 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
     private void showShare() {
         if (newHouseInfo != null) {
 
-            // The dialog is built once and reused, so later shares keep the first title, text and
-            // image even if data changes.
+            // The dialog is built once and reused; onNewIntent clears it, so another house gets its
+            // own title, text and link.
             if (commShareDialog == null) {
 
                 String dec = "[" + newHouseInfo.position + "]" + newHouseInfo.addressDetail;
@@ -798,6 +811,7 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
         }
 
         // 主力户型及优惠信息
+        privilegeList.clear();
         if (newHouseInfo.allApartment != null && !newHouseInfo.allApartment.isEmpty()) {
 
             lead_house_listView.setListener(new MyExpandableListView.ItemClickListener() {
@@ -817,7 +831,7 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
                     newHouseInfo.allApartment, "");
             lead_house_listView.setAdapter(lead_houseAdapter);
             lead_houseAdapter.notifyDataSetChanged();
-            // privilegeList is never cleared, so a second refresh adds the same offers again.
+            // privilegeList is cleared before this block, so each refresh lists only this house's offers.
             for (int i = 0; i < newHouseInfo.allApartment.size(); i++) {
                 if (!TextUtils.isEmpty(newHouseInfo.allApartment.get(i).privilege)) {
                     privilegeList.add(newHouseInfo.allApartment.get(i).privilege);
@@ -851,8 +865,13 @@ public class HomefurnishingNewHoseDetailActivity extends BaseActivity implements
      */
     private List<String> getBannerListImage() {
         // Images are added in a fixed order: room diagrams, layout diagrams, real photos, plane
-        // images. Each count is set only when its array is non-empty, so an old count can survive
-        // a reload.
+        // images. The list and counts are reset first, then each count is set only when its array
+        // is non-empty.
+        bannerPics.clear();
+        houseTypeImgs = 0;
+        unitPlaneImgs = 0;
+        realImgs = 0;
+        areaPlaneImgs = 0;
         if (newHouseInfo.houseImg.roomDiagrams != null && newHouseInfo.houseImg.roomDiagrams.length > 0) {
             for (int i = 0; i < newHouseInfo.houseImg.roomDiagrams.length; i++) {
                 bannerPics.add(newHouseInfo.houseImg.roomDiagrams[i]);

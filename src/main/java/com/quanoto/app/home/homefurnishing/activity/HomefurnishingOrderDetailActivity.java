@@ -247,7 +247,7 @@ public class HomefurnishingOrderDetailActivity extends BaseActivity implements V
                                 // The current step is the last visible step before the step named
                                 // displayName. For steps A, B (hidden), C: displayName C gives A,
                                 // and displayName A gives "".
-                                if(tagName.equals(name)){
+                                if(name.equals(tagName)){
                                     CURRENT_NAME =lastTruename;
                                 }
 
@@ -324,11 +324,11 @@ public class HomefurnishingOrderDetailActivity extends BaseActivity implements V
     private void setTransinfo(JSONArray response) {
         // Old rows are removed first so that a repeated load replaces them instead of adding more.
         containerLl.removeAllViews();
-        // sb is shared across entries, so each TextView shows every entry so far. With three
-        // entries, the third view repeats lines one to three.
+        // sb is cleared for each entry, so each TextView shows only its own entry.
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < response.length(); i++) {
             try {
+                sb.setLength(0);
                 JSONObject jsonOb = response.getJSONObject(i);
                 LogJsons logJsons = new LogJsons();
                 if (jsonOb.has("displayName")) {

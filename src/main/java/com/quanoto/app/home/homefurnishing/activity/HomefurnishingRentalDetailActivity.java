@@ -109,8 +109,7 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
      */
     private ArrayList<String> bannerPics = new ArrayList<String>();
     /**
-     * Set only when the group is non-empty. Otherwise it keeps its previous value, which starts at
-     * 0.
+     * Reset to 0 on each image load, then set only when the group is non-empty.
      */
     private int houseTypeImgs; //户型图的张数
     private int realImgs;//实景图的张数
@@ -225,7 +224,7 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
     private WordProgressBean wordProgressBean;
 
     /**
-     * Built once from the first loaded data and reused. Later shows keep the first title and text.
+     * Built from the loaded data on first show and reused; onNewIntent drops it for another house.
      */
     private CommShareDialog commShareDialog;
 
@@ -432,6 +431,10 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
             // The page is rebuilt only when a different house arrives. The same id, or an activity
             // that never got an id, keeps the current screen.
             if (!TextUtils.isEmpty(houseId) && !houseId.equals(tempId)) {
+                if (mMapView != null) {
+                    mMapView.onDestroy();
+                }
+                bannerHelper.stopLoop(true);
                 // Unbind before wiping the content so the fields are re-pointed at the new views
                 // by bind. Without this they would still refer to the removed hierarchy.
                 ButterKnife.unbind(this);
@@ -439,6 +442,7 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
                 content.removeAllViews();
                 setContentView(R.layout.activity_rental_detail);
                 ButterKnife.bind(this);
+                commShareDialog = null;
                 // Re-runs the full setup so listeners, title state and the map attach to the new
                 // views before reloading.
                 initViewsAndEvents();
@@ -474,6 +478,13 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 LogUtils.e(responseString);
+                if (customProgressDialog != null && customProgressDialog.isShowing()) {
+                    customProgressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 if (customProgressDialog != null && customProgressDialog.isShowing()) {
                     customProgressDialog.dismiss();
                 }
@@ -616,11 +627,11 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
 
 
         //小区信息
-        if (!TextUtils.isEmpty(rentalInfo.district.developerName)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.developerName)) {
             developers_text.setText(rentalInfo.district.developerName);
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.openTime)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.openTime)) {
             open_time_text.setText(rentalInfo.district.openTime);
         }
 
@@ -632,38 +643,38 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
             tenement_type_text.setText(rentalInfo.district.propertyType);
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.volumeRate)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.volumeRate)) {
             plot_text.setText(rentalInfo.district.volumeRate);
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.sumparkingnumber)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.sumparkingnumber)) {
             stall_count_text.setText(rentalInfo.district.sumparkingnumber);
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.greeningRate)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.greeningRate)) {
             greening_rate_text.setText(rentalInfo.district.greeningRate + "%");
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.deliveryTime)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.deliveryTime)) {
             handing_time_text.setText(rentalInfo.district.deliveryTime);
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.properTyRightYear)) { // 产权年限
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.properTyRightYear)) { // 产权年限
             equity_plot_time_text.setText(rentalInfo.district.properTyRightYear + "年");
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.floorSpace)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.floorSpace)) {
             area_text.setText(rentalInfo.district.floorSpace + "平方米");
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.floorSpace)) {  // 小区规划面积
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.floorSpace)) {  // 小区规划面积
             planning_area_text.setText(rentalInfo.district.floorSpace + "平方米");
         }
 
-        if (!TextUtils.isEmpty(rentalInfo.district.householdsTotalNumber)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.householdsTotalNumber)) {
             planing_count_text.setText(rentalInfo.district.householdsTotalNumber);
         }
-        if (!TextUtils.isEmpty(rentalInfo.district.propertyFee)) {
+        if (rentalInfo.district != null && !TextUtils.isEmpty(rentalInfo.district.propertyFee)) {
             property_fee_text.setText(rentalInfo.district.propertyFee + "元/㎡*月");
         }
 
@@ -697,6 +708,11 @@ public class HomefurnishingRentalDetailActivity extends BaseActivity implements 
      * houseImagUrl is set only from real images.
      */
     private List<String> getBannerListImage() {
+        bannerPics.clear();
+        houseTypeImgs = 0;
+        realImgs = 0;
+        unitPlaneImgs = 0;
+        areaPlaneImgs = 0;
         if (rentalInfo.houseImg.roomDiagrams != null
                 && rentalInfo.houseImg.roomDiagrams.length > 0) {
             for (int i = 0; i < rentalInfo.houseImg.roomDiagrams.length; i++) {

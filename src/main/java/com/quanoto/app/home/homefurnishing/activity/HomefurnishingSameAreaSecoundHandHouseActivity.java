@@ -184,6 +184,12 @@ public class HomefurnishingSameAreaSecoundHandHouseActivity extends BaseActivity
                 LogUtils.e(responseString);
                 listView.onRefreshComplete();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                LogUtils.e(String.valueOf(throwable));
+                listView.onRefreshComplete();
+            }
         });
     }
 

@@ -122,7 +122,7 @@ public class HomefurnishingSearchOfHomeActivity extends BaseActivity implements
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
-				if ((actionId == 0 || actionId == 3) && event != null) {
+				if (actionId == 3 || (actionId == 0 && event != null)) {
 					if (TextUtils.isEmpty(mGetETSting)) {
 						CommonUtils
 								.showToast(mContext,

@@ -98,14 +98,12 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
     private SecondHandInfo secondHandInfo;
     private String houseImagUrl;
     /**
-     * Accumulates across calls to getBannerListImage and is never cleared, so a second successful
-     * load appends the same pictures again.
+     * Filled by getBannerListImage; cleared when a new intent switches the page to another house.
      */
     private ArrayList<String> bannerPics = new ArrayList<>();
     /**
-     * The four counts tell the picture browser how bannerPics is split into groups; they hold
-     * whatever the last non-empty group set and are not reset to 0 when a later load lacks that
-     * group.
+     * The four counts tell the picture browser how bannerPics is split into groups; they are
+     * reset to 0 when a new intent switches the page to another house.
      */
     private int houseTypeImgs;
     private int unitPlaneImgs;
@@ -297,6 +295,16 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
         if (bundle != null) {
             String tempId = bundle.getString("houseId");
             if (!TextUtils.isEmpty(houseId) && !houseId.equals(tempId)) {
+                if (mMapView != null) {
+                    mMapView.onDestroy();
+                }
+                bannerHelper.stopLoop(true);
+                commShareDialog = null;
+                bannerPics.clear();
+                houseTypeImgs = 0;
+                unitPlaneImgs = 0;
+                realImgs = 0;
+                areaPlaneImgs = 0;
                 // Unbind must come before the content is cleared and rebind after setContentView,
                 // otherwise the @Bind fields would point at detached views.
                 ButterKnife.unbind(this);
@@ -459,7 +467,7 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
             case R.id.comm_area_count_layout:
                 // Only navigates when there are other houses in the same community and community
                 // data is present.
-                if (secondHandInfo.sameDistrictCount > 0 && secondHandInfo.district != null) {
+                if (secondHandInfo != null && secondHandInfo.sameDistrictCount > 0 && secondHandInfo.district != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("districtId", secondHandInfo.district.districtId + "");
                     bundle.putString("houseId", secondHandInfo.houseId + "");
@@ -468,7 +476,7 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
 
                 break;
             case R.id.comm_price_count_layout:
-                if (secondHandInfo.samePriceCount > 0) {
+                if (secondHandInfo != null && secondHandInfo.samePriceCount > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("amounts", secondHandInfo.amounts);
                     bundle.putString("houseId", secondHandInfo.houseId + "");
@@ -1070,7 +1078,7 @@ public class HomefurnishingSecondHandHouseDetailActivity extends BaseActivity im
 
         secondHandOrderBean.floorSum = secondHandInfo.floorsum;
         secondHandOrderBean.floorNumber = secondHandInfo.floor;
-        secondHandOrderBean.floorSpace = secondHandInfo.district.floorSpace;
+        secondHandOrderBean.floorSpace = secondHandInfo.district != null ? secondHandInfo.district.floorSpace : null;
         secondHandOrderBean.introduction = secondHandInfo.introduction_app;
         secondHandOrderBean.room = secondHandInfo.room;
         secondHandOrderBean.hall = secondHandInfo.hall;

@@ -335,6 +335,12 @@ public class NewHouseListActivity extends NetStateBaseActivity {
         // second, so it does not just flash.
         if (!NetUtil.isNetworkConnected(this)) {
             netStateFail(1, listView);
+            listView.post(new Runnable() {
+                @Override
+                public void run() {
+                    listView.onRefreshComplete();
+                }
+            });
             if (progressDialog != null && progressDialog.isShowing()) {
                 new Handler().postDelayed(new Runnable() {
                     @Override

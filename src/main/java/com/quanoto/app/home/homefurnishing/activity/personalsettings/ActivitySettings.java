@@ -284,9 +284,9 @@ public class ActivitySettings extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 2:
-                // Reads grantResults[0] without a length check; the array can be empty if the
+                // Reads grantResults[0] only when the array is not empty; it can be empty if the
                 // request is interrupted.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "请在设置中开启存储权限，否则无法更新", Toast.LENGTH_SHORT).show();
                 }
                 break;

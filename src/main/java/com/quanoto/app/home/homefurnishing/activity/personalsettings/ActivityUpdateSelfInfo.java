@@ -151,8 +151,8 @@ public class ActivityUpdateSelfInfo extends BaseActivity implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
-                // Each toggle uploads immediately; the head and name flags are cleared so this
-                // request carries only the gender.
+                // Each toggle uploads immediately; the head flag is cleared, and the name flag is
+                // cleared unless a nickname is still awaiting confirmation.
                 sexIsChange = true;
                 // Calling setChecked with the value it already has makes no change and does not
                 // fire this listener again.
@@ -165,7 +165,9 @@ public class ActivityUpdateSelfInfo extends BaseActivity implements
                     sex = "1";
                 }
                 headIsChange = false;
-                nameIsChange = false;
+                if (tv_sure.getVisibility() != View.VISIBLE) {
+                    nameIsChange = false;
+                }
                 uploadChangedInfo();
             }
         });
@@ -242,13 +244,16 @@ public class ActivityUpdateSelfInfo extends BaseActivity implements
 
             }
 
+            if (list.isEmpty()) {
+                return;
+            }
+
             // Exactly one of the three change flags is set per upload, so uploadChangedInfo sends
             // only the head image and not a stale name or gender edit.
             headIsChange=true;
             sexIsChange=false;
             nameIsChange=false;
-            // Throws IndexOutOfBounds when the album returned no paths, because list was just
-            // cleared and may still be empty here.
+            // list holds at least one path here, since an empty result returned above.
             LogUtils.log("------image路径--"+list.get(0));
             // The local file is shown at once through the file scheme, before the upload has
             // finished.
@@ -411,7 +416,7 @@ public class ActivityUpdateSelfInfo extends BaseActivity implements
                         Toast.makeText(ActivityUpdateSelfInfo.this, "修改信息成功", Toast.LENGTH_SHORT).show();
                         setSaveUnClickable();
                         // On a bare "true" reply infoFallback may still be null or hold a previous
-                        // reply, and UpdateSuccessInfo dereferences it.
+                        // reply; UpdateSuccessInfo checks it for null.
                         UpdateSuccessInfo();
                         // Flags are reset only on success, so after a failure a retry through
                         // tv_sure sends the same fields again.
@@ -459,7 +464,7 @@ public class ActivityUpdateSelfInfo extends BaseActivity implements
         }
         // The photo URL comes from the server reply and not from the local file, and only when
         // this request carried an image.
-        if (!TextUtils.isEmpty(infoFallback.imgFile) && headIsChange) {
+        if (infoFallback != null && !TextUtils.isEmpty(infoFallback.imgFile) && headIsChange) {
             info.setPhoto(infoFallback.imgFile);
         }
         AppContext.getInstance().setUserInfo(info);

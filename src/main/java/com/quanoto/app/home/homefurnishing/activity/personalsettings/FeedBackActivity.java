@@ -377,6 +377,7 @@ public class FeedBackActivity extends BaseActivity {
             if (phone.length() > 1 && !TelephoneUtils.isMobile(phone)) {
                 showToast("请输入正确的手机号");
                 disMissProgress();
+                initRightTextStatus(true);
             }else {
                 // imgagePaths is null when no pictures were chosen.
                 FeedBackBean feedBackBean = new FeedBackBean(feedBackContent,phone,imgagePaths);

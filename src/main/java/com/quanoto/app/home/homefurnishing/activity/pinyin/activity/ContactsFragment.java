@@ -196,11 +196,11 @@ public class ContactsFragment extends Fragment implements AdapterView.OnItemClic
 
     /**
      * Matches by exact name, so the located city name must be spelled the same as in the list.
-     * Index 0 is compared too, and by this point it already holds the located name.
+     * Index 0 is skipped, since by this point it already holds the located name.
      */
     private boolean IsIncludeCity(String city) {
         boolean bool = false;
-        for (SortModel sortModel : SourceDateList) {
+        for (SortModel sortModel : SourceDateList.subList(1, SourceDateList.size())) {
             if (city.equals(sortModel.getName())) {
                 bool = true;
                 break;

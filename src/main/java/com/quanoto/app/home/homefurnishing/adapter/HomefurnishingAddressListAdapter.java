@@ -69,8 +69,8 @@ public class HomefurnishingAddressListAdapter extends BaseAdapter {
         }else{
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A null entry is allowed; bindData then leaves the recycled row showing whatever it held
-        // before.
+        // A null entry is allowed; bindData then clears the recycled row's text and click
+        // listeners.
         AddressListBean.Address address = list.get(position);
         bindData(address,viewHolder,position);
         return convertView;
@@ -138,6 +138,15 @@ public class HomefurnishingAddressListAdapter extends BaseAdapter {
                 }
             });
 
+        }else{
+            viewHolder.nameTextView.setText("");
+            viewHolder.phoneTextView.setText("");
+            viewHolder.addressDetailTextView.setText("");
+            viewHolder.addressDefaltTextView.setVisibility(View.GONE);
+            viewHolder.defaltRadioButton.setChecked(false);
+            viewHolder.defaltRadioButton.setOnClickListener(null);
+            viewHolder.addressEditeTextViw.setOnClickListener(null);
+            viewHolder.addressDelectTextView.setOnClickListener(null);
         }
     }
 

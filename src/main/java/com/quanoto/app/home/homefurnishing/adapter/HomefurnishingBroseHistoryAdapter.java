@@ -84,9 +84,11 @@ public class HomefurnishingBroseHistoryAdapter extends BaseAdapter {
         }else{
             viewHolder.ivHui.setVisibility(View.GONE);
         }
+        viewHolder.tvPrice.setText("");
+        viewHolder.tvPrice2.setText("");
         if(broseHistory.getPrice() !=null){
             // Price unit depends on the item's own type: 0 is average price per square metre, 1 is
-            // 万, 2 per month. Other values leave the recycled row's text.
+            // 万, 2 per month. Other values leave the price empty.
             switch (broseHistory.getType()){
                 case 0:
                     viewHolder.tvPrice.setText("均价"+broseHistory.getPrice());
@@ -121,10 +123,9 @@ public class HomefurnishingBroseHistoryAdapter extends BaseAdapter {
         if(broseHistory.getDescription() !=null){
             viewHolder.tvSellPoint.setText(broseHistory.getDescription());
         }
-        // Old tag views are removed only when the item has tags; with a null tag the previous
-        // row's tags stay.
+        // Old tag views are removed for every item, so a null tag shows no tags.
+        viewHolder.tag.removeAllViews();
         if(broseHistory.getTag()!=null){
-            viewHolder.tag.removeAllViews();
             // Tags are split on "|"; split takes a regex, so the pipe is escaped. Example: "a|b"
             // gives two tags.
             String[] str = broseHistory.getTag().split("\\|");

@@ -162,6 +162,8 @@ public class HomefurnishingCommentNewHouseAdapter extends BaseAdapter {
 			} catch (Exception ex) {
 				viewHolder.tv_area.setText(house.houseType + "  " + house.houseArea + "㎡");
 			}
+		} else {
+			viewHolder.tv_area.setText("");
 		}
 		if (!TextUtils.isEmpty(house.ecouponMsgs)) {
 			viewHolder.hui.setVisibility(View.VISIBLE);

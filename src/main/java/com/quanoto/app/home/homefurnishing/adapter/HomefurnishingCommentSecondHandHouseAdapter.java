@@ -102,6 +102,7 @@ public class HomefurnishingCommentSecondHandHouseAdapter extends BaseAdapter {
 			viewHolder.tvType.setVisibility(View.GONE);
 		}
 		//显示单价信息
+		viewHolder.second_hand_house_single_price.setText("");
 		if(!TextUtils.isEmpty(house.amounts) && !TextUtils.isEmpty(house.area)) {
 			try{
 				double area = Double.parseDouble(house.area);

@@ -74,16 +74,19 @@ public class HomefurnishingHouseAdapter extends BaseAdapter {
 	private void bindData(final HouseDetail house, final ViewHolder viewHolder) {
 		ImageLoaderManager.getInstance(context).displayImage(InterfaceMethod.TFS_SERVER_URL + house.locationMap, viewHolder.imageView);
 		if (!TextUtils.isEmpty(house.title)) {
-			// Not cleared when title is empty, so a recycled row keeps the previous house's title;
-			// the same holds for tvName2 and tvPrice below.
+			// Not cleared when title is empty, so a recycled row keeps the previous house's title.
 			viewHolder.tvName.setText(house.title);
 		}
 		if(!TextUtils.isEmpty(house.county) && !TextUtils.isEmpty(house.businessDistrict)) {
 			// The district line is shown only when both county and businessDistrict are present.
 			viewHolder.tvName2.setText(house.county + "-" + house.businessDistrict);
+		} else {
+			viewHolder.tvName2.setText("");
 		}
 		if(!TextUtils.isEmpty(house.averagePrice)) {
 			viewHolder.tvPrice.setText(house.averagePrice + "元/平米");
+		} else {
+			viewHolder.tvPrice.setText("");
 		}
 		// Only the exact string "1" shows the badge; null or any other value hides it.
 		if ("1".equals(house.team_buyings_key)) {
@@ -104,10 +107,11 @@ public class HomefurnishingHouseAdapter extends BaseAdapter {
 			adapter.setData(house.apatrments);
 			adapter.setHouseId(house.buildingId);
 			viewHolder.lvApartments.setAdapter(adapter);
+			viewHolder.lvApartments.setVisibility(View.VISIBLE);
 		} else {
-			// With no apartments, child views are removed but the adapter set by an earlier bind
+			// With no apartments, the list is hidden; the adapter set by an earlier bind
 			// stays attached to the recycled list.
-			viewHolder.lvApartments.removeAllViews();
+			viewHolder.lvApartments.setVisibility(View.GONE);
 		}
 	}
 

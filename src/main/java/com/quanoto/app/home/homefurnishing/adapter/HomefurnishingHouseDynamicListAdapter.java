@@ -57,8 +57,8 @@ public class HomefurnishingHouseDynamicListAdapter extends BaseAdapter {
      */
     private boolean isZan;
     /**
-     * Starts false; the first like click on any row decides from the item's own praised field, and
-     * every later click on any row decides from the shared isZan instead.
+     * Starts false and is set by the first like click on any row; every click decides from the
+     * clicked item's own praised field.
      */
     private  boolean isActivition = false;
 
@@ -267,7 +267,7 @@ public class HomefurnishingHouseDynamicListAdapter extends BaseAdapter {
 
                                 isActivition = true;
                             }else {
-                                if (!isZan){
+                                if (!dynamic.get(currentPosition).praised){
                                     dealClickPrise(priseTempIv,countTv, dynamic.get(currentPosition));
                                 }else {
                                     canclePrise(priseTempIv,countTv, dynamic.get(currentPosition));
@@ -336,6 +336,7 @@ public class HomefurnishingHouseDynamicListAdapter extends BaseAdapter {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         priseTempIv.setImageResource(R.mipmap.ic_dianzan_selected);
                         isZan = true;
+                        info.praised = true;
                         CommonUtils.showToast(context, "点赞成功");
                         // Appends an empty name when the user has no name, giving a trailing
                         // comma, e.g. "A," after a like.
@@ -345,9 +346,8 @@ public class HomefurnishingHouseDynamicListAdapter extends BaseAdapter {
                                      userName = AppContext.getInstance().userInfo.getName();
                                 }
                         }
-                        // Updates the name list text directly; the item's praises and praised
-                        // fields are not changed, so a rebind shows the server data from the last
-                        // load.
+                        // Updates the name list text directly; the item's praises list is not
+                        // changed, so a rebind shows the names from the last load.
                         String s = tv.getText().toString();
                         if (TextUtils.isEmpty(s)){
                             tv.setText(userName);
@@ -391,6 +391,7 @@ public class HomefurnishingHouseDynamicListAdapter extends BaseAdapter {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         priseTempIv.setImageResource(R.mipmap.ic_dianzan);
                         isZan = false;
+                        info.praised = false;
                         CommonUtils.showToast(context, "取消赞成功");
 
                         String s = tv.getText().toString();

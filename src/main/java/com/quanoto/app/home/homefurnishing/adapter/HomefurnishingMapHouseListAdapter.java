@@ -69,15 +69,19 @@ public class HomefurnishingMapHouseListAdapter extends BaseAdapter{
         if (newMapHouse != null){
             //图片
             ImageLoaderManager.getInstance(context).displayImage(InterfaceMethod.TFS_SERVER_URL + newMapHouse.realImg, holder.house_image);
-            // Title and address are only set when non-empty, so recycled rows can keep old text;
+            // Title and address are cleared when empty, so recycled rows do not keep old text;
             // the price view is never filled here.
             if (!TextUtils.isEmpty(newMapHouse.title)){
                 //楼盘名称
                 holder.house_name.setText(newMapHouse.title);
+            } else {
+                holder.house_name.setText("");
             }
             if (!TextUtils.isEmpty(newMapHouse.position)){
                 //楼盘地址
                 holder.house_position.setText(newMapHouse.position);
+            } else {
+                holder.house_position.setText("");
             }
         }
 

@@ -116,9 +116,8 @@ public class HomefurnishingMyHouseListAdapter extends BaseAdapter {
             public boolean onLongClick(View v) {
                 longClickHolder.llHide.setVisibility(View.VISIBLE);
 
-                // Returning false leaves the long press unconsumed, so the normal long-click
-                // handling still runs after the menu is shown.
-                return false;
+                // Returning true consumes the long press, so no click fires on release.
+                return true;
             }
         });
         holder.llHide.setOnClickListener(new View.OnClickListener() {
@@ -132,9 +131,13 @@ public class HomefurnishingMyHouseListAdapter extends BaseAdapter {
             public void onClick(View v) {
 
 
-                // Throws NumberFormatException if listStatus is null or not numeric. Unlike
-                // bindData, this click path has no catch around it.
-                int status = Integer.valueOf(house.listStatus);
+                // A null or non-numeric listStatus opens nothing.
+                int status;
+                try {
+                    status = Integer.valueOf(house.listStatus);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Only audited, off-shelf and on-shelf houses open the detail page
                 if (status != 1 && status != 2 && status != 3) {
@@ -255,8 +258,8 @@ public class HomefurnishingMyHouseListAdapter extends BaseAdapter {
 
         bindTags(house, holder);
 
-        // A missing or non-numeric listStatus jumps to the catch. The status text and the toggle
-        // button then keep whatever a recycled row last set.
+        // A missing or non-numeric listStatus jumps to the catch, which clears the status text and
+        // hides the toggle button.
         try {
             int status = Integer.valueOf(house.listStatus);
             switch (status) {
@@ -328,7 +331,8 @@ public class HomefurnishingMyHouseListAdapter extends BaseAdapter {
                 holder.tvChangeStatus.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-
+            holder.tvStatus.setText("");
+            holder.tvChangeStatus.setVisibility(View.GONE);
         }
 
         holder.tvDel.setOnClickListener(new View.OnClickListener() {
@@ -455,10 +459,9 @@ public class HomefurnishingMyHouseListAdapter extends BaseAdapter {
 
 
     private void bindTags(MyHouseListBean.House house, ViewHolder holder) {
-        // An empty or null feature list skips removeAllViews, so a recycled row keeps the previous
-        // house's tags.
+        // The tags are cleared first, so a recycled row never keeps the previous house's tags.
+        holder.tags.removeAllViews();
         if (house.features != null && house.features.size() > 0) {
-            holder.tags.removeAllViews();
             for (MyHouseListBean.Feature feature : house.features) {
                 TextView tagView = new TextView(context);
                 tagView.setText(feature.featureName);

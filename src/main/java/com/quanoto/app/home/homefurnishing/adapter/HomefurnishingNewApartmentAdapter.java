@@ -74,8 +74,10 @@ public class HomefurnishingNewApartmentAdapter extends BaseAdapter {
             state.setVisibility(View.GONE);
         }
 
-        ImageLoaderManager.getInstance(context).displayImage(
-                UIUtil.getScaleImageUrl(apartments.get(position).apartmentImages.get(0).picId, "500:375"), image);
+        if(apartments.get(position).apartmentImages != null && !apartments.get(position).apartmentImages.isEmpty()){
+            ImageLoaderManager.getInstance(context).displayImage(
+                    UIUtil.getScaleImageUrl(apartments.get(position).apartmentImages.get(0).picId, "500:375"), image);
+        }
         lead_house_text.setText(apartments.get(position).skuName);
         house_area.setText(apartments.get(position).area + " ㎡");
         // The try block only wraps building the price text; a failure is logged and the price view

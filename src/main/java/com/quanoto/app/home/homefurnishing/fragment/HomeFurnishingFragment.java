@@ -96,6 +96,9 @@ public class HomeFurnishingFragment extends NetStateBaseFragment implements
             if (container.getChildCount() == 0) {
                 netStateFail(1, scrollView);
             }
+            if (scrollView.isRefreshing()) {
+                scrollView.onRefreshComplete();
+            }
             disMissProgress();
             return;
         }else {

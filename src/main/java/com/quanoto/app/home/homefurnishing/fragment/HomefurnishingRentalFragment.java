@@ -148,6 +148,12 @@ public class HomefurnishingRentalFragment extends BaseFragment {
                     loadList(params);
                 } else {
                     CommonUtils.showToast(getActivity(), R.string.network_not_connected);
+                    listView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listView.onRefreshComplete();
+                        }
+                    });
                 }
             }
 
@@ -275,6 +281,12 @@ public class HomefurnishingRentalFragment extends BaseFragment {
     private void loadList(Map<String, String> params) {
         if (!NetUtil.isNetworkConnected(getActivity())) {
             CommonUtils.showToast(getActivity(), R.string.network_not_connected);
+            listView.post(new Runnable() {
+                @Override
+                public void run() {
+                    listView.onRefreshComplete();
+                }
+            });
         } else {
             String url = MadeinterfacepParameters.queryRentalHouseList("30", pageSize, pageNo);
             // Each non-null param is appended unencoded as "&key=value"; map iteration order
@@ -305,6 +317,11 @@ public class HomefurnishingRentalFragment extends BaseFragment {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     LogUtils.e(responseString);
+                    listView.onRefreshComplete();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     listView.onRefreshComplete();
                 }
             });

@@ -155,6 +155,7 @@ public class HomefurnishingSecondHandHouseFragment extends BaseFragment {
 				} else {
 					CommonUtils.showToast(getActivity(),
 							R.string.network_not_connected);
+					listView.onRefreshComplete();
 				}
 			}
 			@Override
@@ -284,6 +285,7 @@ public class HomefurnishingSecondHandHouseFragment extends BaseFragment {
 		if (!NetUtil.isNetworkConnected(getActivity())) {
 			CommonUtils
 					.showToast(getActivity(), R.string.network_not_connected);
+			listView.onRefreshComplete();
 		} else {
 			String url = MadeinterfacepParameters.querySecoundHouseList("10", pageSize, pageNo);
 			// Values are appended raw, not URL-encoded, in HashMap iteration order. Null values

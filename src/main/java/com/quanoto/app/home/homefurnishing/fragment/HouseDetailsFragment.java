@@ -72,6 +72,8 @@ public class HouseDetailsFragment extends NetStateBaseFragment {
      * later overwrites it for any earlier one still alive.
      */
     public  static DetailsModelBaseBean  dmb;
+    /** The page parsed by this instance; the call and chat actions read it. */
+    private DetailsModelBaseBean mDmb;
     /**
      * Holds the module views in the order they were added; refreshView indexes into it by position
      * and the lifecycle callbacks walk it to pause, resume and recycle maps and banners.
@@ -151,6 +153,7 @@ public class HouseDetailsFragment extends NetStateBaseFragment {
             mJson = gdd;
             try {
                 dmb = ParserUtils.parser(gdd, DetailsModelBaseBean.class);
+                mDmb = dmb;
                 // Only bizCode "xf" shows the bottom call and appointment buttons; every other
                 // code gets the title bar with the popup menu instead.
                 if(dmb.bizCode.equals("xf")) {
@@ -351,10 +354,12 @@ public class HouseDetailsFragment extends NetStateBaseFragment {
         if (ProductDetailsActivity.mShareInfo != null) {
             if (commShareDialog == null) {
                 String dec = "";
-                if (!TextUtils.isEmpty(ProductDetailsActivity.mShareInfo.cityBiz.bizName)) {
+                if (ProductDetailsActivity.mShareInfo.cityBiz != null
+                        && !TextUtils.isEmpty(ProductDetailsActivity.mShareInfo.cityBiz.bizName)) {
                     dec = "[" + ProductDetailsActivity.mShareInfo.cityBiz.bizName + "]";
                 }
-                if (!TextUtils.isEmpty(ProductDetailsActivity.mShareInfo.cityBiz.addressDetail)) {
+                if (ProductDetailsActivity.mShareInfo.cityBiz != null
+                        && !TextUtils.isEmpty(ProductDetailsActivity.mShareInfo.cityBiz.addressDetail)) {
                     dec += ProductDetailsActivity.mShareInfo.cityBiz.addressDetail;
                 }
                 // Fallback link, used when the detail URL is empty.
@@ -401,18 +406,18 @@ public class HouseDetailsFragment extends NetStateBaseFragment {
     };
 
     private void jumpH5(){
-        // Opens the page at dmb.blindAppointUrl using jump type 6.
+        // Opens the page at this page's blindAppointUrl using jump type 6.
         JumpFowardNewsUtils.jump((Activity) mContext, 6,-1,
-                dmb.blindAppointUrl, null,null, null, null,null,null);
+                mDmb.blindAppointUrl, null,null, null, null,null,null);
     }
 
     private void callManager(){
         // "xf" asks for the golden manager; "esf" and every other code ask for the rental or
         // used-house manager, each with its own tracking event.
-        if(dmb.bizCode.equals("xf")) {
+        if(mDmb.bizCode.equals("xf")) {
             getGoldenManager();
             UmsAgent.onEvent(mContext, "A_XF_XQ_AN_5_0017");
-        }else if(dmb.bizCode.equals("esf")){
+        }else if(mDmb.bizCode.equals("esf")){
             getManager();
             UmsAgent.onEvent(mContext, "A_ESF_XQ_AN_11_0017");
         }else {

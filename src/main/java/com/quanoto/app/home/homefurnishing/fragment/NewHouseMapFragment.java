@@ -542,9 +542,9 @@ public class NewHouseMapFragment extends BaseFragment implements BaiduMap.OnMapD
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             LogUtils.e(responseString);
                             try {
-                                // getActivity() can be null if the fragment is detached before the
-                                // response arrives.
-                                if (!getActivity().isFinishing()) {
+                                // The response is skipped if the fragment is detached (getActivity()
+                                // is null) or the activity is finishing.
+                                if (getActivity() != null && !getActivity().isFinishing()) {
                                     getNetData(type, responseString);
                                 }
                             } catch (JSONException e) {

@@ -187,8 +187,8 @@ public class RentalMapFragment extends BaseFragment implements BaiduMap.OnMapDou
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                // The position indexes mapHouse directly, which assumes the adapter was last given
-                // this same list.
+                // The position indexes mapHouse directly; mapHouse is replaced only together with
+                // the adapter's list, so the two stay in line.
                 bundle.putString(Constants.Tag.String_Tag_SkuId, mapHouse.get(position).skuId);
                 bundle.putString(Constants.Tag.String_Tag_GroupId, mapHouse.get(position).groupId);
                 getActivity().startActivity(new Intent(getActivity(), ProductDetailsActivity.class).putExtras(bundle));
@@ -541,9 +541,9 @@ public class RentalMapFragment extends BaseFragment implements BaiduMap.OnMapDou
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {
-                        // The response is skipped if the activity is finishing. getActivity() may
-                        // still be null once the fragment is detached.
-                        if (!getActivity().isFinishing()) {
+                        // The response is skipped if the activity is finishing, or if the fragment
+                        // is detached and getActivity() is null.
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             getNetData(location, responseString);
                         }
                     } catch (JSONException e) {
@@ -613,8 +613,9 @@ public class RentalMapFragment extends BaseFragment implements BaiduMap.OnMapDou
             case 4:
                 try {
                     if (!jsonObject.isNull("house")) {
-                        mapHouse = ParserUtils.parseArray(jsonObject.getString("house"), MapHouseBean.MapHouseInfo.class);
-                        if (mapHouse != null && !mapHouse.isEmpty()) {
+                        List<MapHouseBean.MapHouseInfo> houses = ParserUtils.parseArray(jsonObject.getString("house"), MapHouseBean.MapHouseInfo.class);
+                        if (houses != null && !houses.isEmpty()) {
+                            mapHouse = houses;
                             showHouseListDialog();
                         } else {
                             CommonUtils.showToast(getActivity(), getActivity().getString(R.string.not_found_houses));

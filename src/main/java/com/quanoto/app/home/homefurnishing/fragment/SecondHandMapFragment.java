@@ -522,7 +522,7 @@ public class SecondHandMapFragment extends BaseFragment implements BaiduMap.OnMa
 						try {
 							// Skips parsing when the host activity is finishing after the response
 							// arrives.
-							if (!getActivity().isFinishing()) {
+							if (getActivity() != null && !getActivity().isFinishing()) {
 								getNetData(type, responseString);
 							}
 						} catch (JSONException e) {
@@ -593,10 +593,11 @@ public class SecondHandMapFragment extends BaseFragment implements BaiduMap.OnMa
 			case 4:// 获取小区二手房
 				try {
 					if (!object.isNull("house")) {
-						mapHouse = ParserUtils.parseArray(object.getString("house"), MapHouseBean.MapHouseInfo.class);
-						if (mapHouse == null || mapHouse.isEmpty()) {
+						List<MapHouseBean.MapHouseInfo> houses = ParserUtils.parseArray(object.getString("house"), MapHouseBean.MapHouseInfo.class);
+						if (houses == null || houses.isEmpty()) {
 							CommonUtils.showToast(getActivity(), getActivity().getString(R.string.not_found_houses));
 						} else {
+							mapHouse = houses;
 							showHouseListDialog();
 						}
 					}
@@ -940,12 +941,9 @@ public class SecondHandMapFragment extends BaseFragment implements BaiduMap.OnMa
 			if (secondMapDistricts == null) {
 				loadMapData(3, countyId, businessDistrictId, "");
 			} else {
-				// The district layer is redrawn only after a district has been tapped and
-				// mDistrictId has since been reset to a different value.
-				if (districtId != null && !mDistrictId.equals(districtId)) {
-					if (mapLevel != 2) {
-						showDistrictsOverLay();
-					}
+				// The district layer is redrawn whenever the map arrives here from another level.
+				if (mapLevel != 2) {//不是当前层级
+					showDistrictsOverLay();
 				}
 			}
 			mapLevel = 2;

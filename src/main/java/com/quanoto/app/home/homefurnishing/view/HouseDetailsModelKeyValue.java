@@ -121,9 +121,10 @@ public class HouseDetailsModelKeyValue extends BaseModel {
     private void setNewHouseData(String title) throws Exception {
         mName.setText(title);
         mNewInfo = ParserUtils.parser(mJson, DetailsHouseInfo.class);
-        // Only the first five entries are shown here; subList throws when fewer than five exist,
-        // and the catch in init swallows it.
-        mBuidInfoAdapter.setNewKVList(mNewInfo.result.subList(0, 5));
+        // Only the first five entries are shown here; all of them are shown when fewer than five
+        // exist.
+        mBuidInfoAdapter.setNewKVList(mNewInfo.result.subList(0, Math.min(5, mNewInfo.result
+                .size())));
     }
 
     /**

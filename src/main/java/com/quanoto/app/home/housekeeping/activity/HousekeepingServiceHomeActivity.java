@@ -127,6 +127,9 @@ public class HousekeepingServiceHomeActivity extends BaseActivity implements Vie
             bannerHelper = new HomeBannerHelper(this, addViewPage, viewGroup, R.mipmap.bg_myinfo, new OnImageClickListener() {
                 @Override
                 public void onItemClick(int position) {
+                    if (bean == null || bean.banner == null || bean.banner.groupAttrList == null) {
+                        return;
+                    }
                     JumpFowardsUtils.jump(HousekeepingServiceHomeActivity.this, bean.banner.groupAttrList.get(position).redirectType,
                             bean.banner.groupAttrList.get(position).redirectPath,bean.banner.groupAttrList.get(position).title);
                 }

@@ -360,6 +360,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        cancelCountDown();
         super.onDestroy();
         if (bmapLocationClient != null) {
             bmapLocationClient.destroyClient();

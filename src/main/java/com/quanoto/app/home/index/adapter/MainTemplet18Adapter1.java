@@ -62,7 +62,7 @@ public class MainTemplet18Adapter1 extends BaseAdapter {
 		TextView titleTv = (TextView) view.findViewById(R.id.title);
 		TextView priceTv = (TextView) view.findViewById(R.id.price);
 		// With an empty list the cells are inflated but left blank.
-		if (list.size() > 0) {
+		if (list.size() > position + 1) {
 
 			titleTv.setText(list.get(position+1).name);
 

@@ -100,7 +100,8 @@ public class MainAppointmentOrderFragment extends NetStateBaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Advances before loading; a failed or empty page still leaves page incremented.
+                // Advances before loading; a failed page steps back, an empty page still leaves
+                // page incremented.
                 page++;
                 loadData();
             }
@@ -137,6 +138,7 @@ public class MainAppointmentOrderFragment extends NetStateBaseFragment {
     public void requestDataFromNet() {
         if (!NetUtil.isNetworkConnected(getActivity())) {
             noAppointment.setVisibility(View.GONE);
+            if (page > 1) page--;
             netStateFail(1, listView);
             // Dismissal is delayed one second, letting a dialog shown just before appear briefly
             // instead of flashing.
@@ -177,6 +179,7 @@ public class MainAppointmentOrderFragment extends NetStateBaseFragment {
                         }
                         netStateSuccess(listView);
                     } catch (Exception e) {
+                        if (page > 1) page--;
                         netStateFail(2, listView);
                     }
                     // Called on every success path, including parse failures, so the pull
@@ -187,6 +190,7 @@ public class MainAppointmentOrderFragment extends NetStateBaseFragment {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     disMissProgress();
+                    if (page > 1) page--;
                     LogUtils.e(throwable.getMessage());
                     listView.onRefreshComplete();
                     netStateFail(2, listView);
@@ -195,6 +199,7 @@ public class MainAppointmentOrderFragment extends NetStateBaseFragment {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     disMissProgress();
+                    if (page > 1) page--;
                     LogUtils.e(throwable.getMessage());
                     listView.onRefreshComplete();
                     netStateFail(2, listView);
@@ -238,5 +243,11 @@ public class MainAppointmentOrderFragment extends NetStateBaseFragment {
         page = 1;
         showProgressDialog(getString(R.string.loading));
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -246,7 +246,7 @@ public class MainH5Fragment extends NetStateBaseFragment {
                         if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 2);
                         }
-                        Intent intent = new Intent(Intent.ACTION_CALL,  Uri.parse(url));
+                        Intent intent = new Intent(url.startsWith("tel:") ? Intent.ACTION_CALL : Intent.ACTION_VIEW,  Uri.parse(url));
                         startActivity(intent);
                     }catch(Exception e) {
                         LogUtils.e(e.getMessage());
@@ -285,8 +285,8 @@ public class MainH5Fragment extends NetStateBaseFragment {
             Map<String, String> nameValuePare = new HashMap<>();
             getParams(nameValuePare, url);
 
-            int rule = getUrlParam(nameValuePare, "rule") == null ? -1 : Integer.valueOf(getUrlParam(nameValuePare, "rule"));
-            int RuleChildType = getUrlParam(nameValuePare, "RuleChildType") == null ? -1 : Integer.valueOf(getUrlParam(nameValuePare, "RuleChildType"));
+            int rule = parseIntParam(getUrlParam(nameValuePare, "rule"), -1);
+            int RuleChildType = parseIntParam(getUrlParam(nameValuePare, "RuleChildType"), -1);
             String URL = getUrlParam(nameValuePare, "URL");
             String titleName = getUrlParam(nameValuePare, "titleName");
             if (titleName != null) titleName = URLDecoder.decode(titleName);
@@ -296,7 +296,7 @@ public class MainH5Fragment extends NetStateBaseFragment {
             String goodListId = getUrlParam(nameValuePare, "goodListId");
             String magic_type = getUrlParam(nameValuePare, "magic_type");
             String orderId = getUrlParam(nameValuePare, "orderId");
-            int select = getUrlParam(nameValuePare, "select") == null ? 0 : Integer.valueOf(getUrlParam(nameValuePare, "select"));
+            int select = parseIntParam(getUrlParam(nameValuePare, "select"), 0);
 
             try {   // 按路由参数跳转
                 JumpFowardNewsUtils.jump(getActivity(), rule, RuleChildType, URL, titleName, skuId, groupId, skuKey
@@ -309,6 +309,14 @@ public class MainH5Fragment extends NetStateBaseFragment {
 
         } else {
             return false;
+        }
+    }
+
+    private int parseIntParam(String value, int def) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return def;
         }
     }
 

@@ -377,10 +377,12 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 
     // 加载首页数据
     private void loadHomeData() {
-        // Without a network, only a toast is shown. A pull refresh that started here is not
-        // completed by this branch.
+        // Without a network, a toast is shown and any pull refresh in progress is completed.
         if (!NetUtil.isNetworkConnected(getActivity())){
             CommonUtils.showToast(getActivity(), R.string.network_isnot_available);
+            if (pullToRefreshScrollView != null) {
+                pullToRefreshScrollView.onRefreshComplete();
+            }
             return;
         }else {
             // cityId may still be null if no location was known and no city has been chosen yet.

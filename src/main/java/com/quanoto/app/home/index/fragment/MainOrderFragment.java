@@ -376,6 +376,7 @@ public class MainOrderFragment extends BaseFragment {
                 loadReturn();
             } else {
                 lv_orderlistview.setAdapter(orderAllListadapter);
+                lv_orderlistview.setMode(PullToRefreshBase.Mode.BOTH);
                 tv_empty.setVisibility(View.GONE);
                 loadOrder();
             }

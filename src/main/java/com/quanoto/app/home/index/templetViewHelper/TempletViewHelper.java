@@ -584,22 +584,25 @@ public class TempletViewHelper {
      */
     public View initTemplet1(View convertView, final TempletInfo info, int position) {
         // The banner helper and its click listener are made once per inflated view and kept in the
-        // tag. On reuse, only the picture list changes, and the listener still reads the
-        // TempletInfo that was bound first.
+        // tag. On each bind the picture list and the data list kept under R.id.tag1 are updated,
+        // and the listener reads that list.
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.main_templet1, null);
+            final View root = convertView;
             ViewPager pager = (ViewPager) convertView.findViewById(R.id.pager);
             LinearLayout dots = (LinearLayout) convertView.findViewById(R.id.dots);
             HomeBannerHelper bannerHelper = new HomeBannerHelper((Activity) context, pager, dots, R.drawable.image_default, new OnImageClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    click(info.data.get(position));
-                    combubCount(context, "a_" + info.data.get(position).monitorPoint);
+                    List<SubModuleIfno> current = boundInfos(root);
+                    click(current.get(position));
+                    combubCount(context, "a_" + current.get(position).monitorPoint);
                 }
             });
             convertView.setTag(bannerHelper);
             bannerHelper.setLoop(true);
         }
+        convertView.setTag(R.id.tag1, info.data);
         HomeBannerHelper bannerHelper = (HomeBannerHelper) convertView.getTag();
         List<String> imgUrls = new ArrayList<>();
         // A null data list gives an empty picture list rather than an exception.
@@ -1007,18 +1010,19 @@ public class TempletViewHelper {
             final List<SubModuleIfno> infos = info.data;
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet9, null);
+                final View root = convertView;
                 GridView gridView = (GridView) convertView.findViewById(R.id.grid_view);
                 MainTemplet9Adapter adapter = new MainTemplet9Adapter(context, infos);
                 gridView.setAdapter(adapter);
 
-                // The grid listener is attached only on first inflation. It holds the infos list
-                // from that first bind, so the mapping is right only while the same list object is
-                // rebound.
+                // The grid listener is attached only on first inflation. It reads the list kept
+                // under R.id.tag1, which every bind updates.
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position + 1));
-                        combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position + 1));
+                        combubCount(context, "a_" + current.get(position + 1).monitorPoint);
                     }
                 });
 
@@ -1035,6 +1039,7 @@ public class TempletViewHelper {
 
             MainTemplet9Adapter adapter = (MainTemplet9Adapter) convertView.getTag();
             adapter.setList(infos);
+            convertView.setTag(R.id.tag1, infos);
 
             final ImageView titleIv = (ImageView) convertView.findViewById(R.id.title_iv);
             TextView titleTv = (TextView) convertView.findViewById(R.id.title_tv);
@@ -1418,8 +1423,11 @@ public class TempletViewHelper {
             gridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    click(infos.get(position + 1));
-                    combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
+                    // The grid always has 4 cells; a cell past the list's end is blank.
+                    if (position + 1 < infos.size()) {
+                        click(infos.get(position + 1));
+                        combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
+                    }
                 }
             });
 
@@ -1485,8 +1493,8 @@ public class TempletViewHelper {
                     flipper.removeViewAt(infos.size());
                 }
             } else if (count < infos.size()) {
-                // Children added here get text but no click listener. Children that already exist
-                // keep the texts and listeners from earlier data.
+                // Children added here get text now. Every child gets its current text and click
+                // listener in the loop below.
                 for (int i = count; i < infos.size(); i++) {
 
                     View view = View.inflate(context, R.layout.main_templet19_fliper_item_layout, null);
@@ -1497,6 +1505,19 @@ public class TempletViewHelper {
                     flipper.addView(view);
                 }
 
+            }
+            for (int i = 0; i < infos.size(); i++) {
+                final SubModuleIfno current = infos.get(i);
+                View child = flipper.getChildAt(i);
+                ((TextView) child.findViewById(R.id.title)).setText(current.name);
+                ((TextView) child.findViewById(R.id.desc)).setText(current.subtitle);
+                child.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        click(current);
+                        combubCount(context, "a_" + current.monitorPoint);
+                    }
+                });
             }
             // The flipper animates only with two or more items, and with one it stays still. The
             // broadcast icon stands in while the image loads, on failure and when the URL is
@@ -2651,6 +2672,7 @@ public class TempletViewHelper {
             final List<SubModuleIfno> infos = info.data;
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet48, null);
+                final View root = convertView;
                 ListView listView = (ListView) convertView.findViewById(R.id.list_view);
                 MainTemplet48Adapter adapter = new MainTemplet48Adapter(context, infos);
                 listView.setAdapter(adapter);
@@ -2658,8 +2680,9 @@ public class TempletViewHelper {
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position));
-                        combubCount(context, "a_" + infos.get(position).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position));
+                        combubCount(context, "a_" + current.get(position).monitorPoint);
                     }
                 });
 
@@ -2668,6 +2691,7 @@ public class TempletViewHelper {
                 MainTemplet48Adapter adapter = (MainTemplet48Adapter) convertView.getTag();
                 adapter.setList(infos);
             }
+            convertView.setTag(R.id.tag1, infos);
         } catch (Exception e) {
 
         }
@@ -2682,6 +2706,7 @@ public class TempletViewHelper {
             final List<SubModuleIfno> infos = info.data;
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet49, null);
+                final View root = convertView;
                 GridView gridView = (GridView) convertView.findViewById(R.id.grid_view);
                 MainTemplet49Adapter adapter = new MainTemplet49Adapter(context, infos);
                 gridView.setAdapter(adapter);
@@ -2689,8 +2714,9 @@ public class TempletViewHelper {
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position));
-                        combubCount(context, "a_" + infos.get(position).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position));
+                        combubCount(context, "a_" + current.get(position).monitorPoint);
                     }
                 });
 
@@ -2699,6 +2725,7 @@ public class TempletViewHelper {
 
             MainTemplet49Adapter adapter = (MainTemplet49Adapter) convertView.getTag();
             adapter.setList(infos);
+            convertView.setTag(R.id.tag1, infos);
         } catch (Exception e) {
 
         }
@@ -2791,12 +2818,13 @@ public class TempletViewHelper {
     public View initTemplet57(View convertView, final TempletInfo info, int position) {
         try {
             final List<SubModuleIfno> infos = info.data;
-            // With an empty list this returns null. Title, spacer line and listener are set only
-            // on first inflation, so a reused view keeps the first bind's title and click mapping.
+            // With an empty list this returns null. Title, spacer line and the list read by the
+            // grid listener are refreshed on every bind.
             if (infos.size() == 0) return null;
 
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet57, null);
+                final View root = convertView;
                 TextView titleView = (TextView) convertView.findViewById(R.id.title_tv);
                 GridView gridView = (GridView) convertView.findViewById(R.id.grid_view);
                 setLineViewVisible(convertView, info);
@@ -2808,13 +2836,17 @@ public class TempletViewHelper {
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position + 1));
-                        combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position + 1));
+                        combubCount(context, "a_" + current.get(position + 1).monitorPoint);
                     }
                 });
                 convertView.setTag(adapter);
             }
 
+            ((TextView) convertView.findViewById(R.id.title_tv)).setText(infos.get(0).name);
+            setLineViewVisible(convertView, info);
+            convertView.setTag(R.id.tag1, infos);
             MainTemplet57Adapter adapter = (MainTemplet57Adapter) convertView.getTag();
             adapter.setList(infos);
         } catch (Exception e) {
@@ -2834,6 +2866,7 @@ public class TempletViewHelper {
 
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet58, null);
+                final View root = convertView;
                 TextView titleView = (TextView) convertView.findViewById(R.id.title_tv);
                 GridView gridView = (GridView) convertView.findViewById(R.id.grid_view);
                 setLineViewVisible(convertView, info);
@@ -2845,13 +2878,17 @@ public class TempletViewHelper {
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position + 1));
-                        combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position + 1));
+                        combubCount(context, "a_" + current.get(position + 1).monitorPoint);
                     }
                 });
                 convertView.setTag(adapter);
             }
 
+            ((TextView) convertView.findViewById(R.id.title_tv)).setText(infos.get(0).name);
+            setLineViewVisible(convertView, info);
+            convertView.setTag(R.id.tag1, infos);
             MainTemplet58Adapter adapter = (MainTemplet58Adapter) convertView.getTag();
             adapter.setList(infos);
         } catch (Exception e) {
@@ -2871,6 +2908,7 @@ public class TempletViewHelper {
 
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet59, null);
+                final View root = convertView;
                 TextView titleView = (TextView) convertView.findViewById(R.id.title_tv);
                 ListView listView = (ListView) convertView.findViewById(R.id.listView);
                 setLineViewVisible(convertView, info);
@@ -2881,13 +2919,17 @@ public class TempletViewHelper {
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position + 1));
-                        combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position + 1));
+                        combubCount(context, "a_" + current.get(position + 1).monitorPoint);
                     }
                 });
                 convertView.setTag(adapter);
             }
 
+            ((TextView) convertView.findViewById(R.id.title_tv)).setText(infos.get(0).name);
+            setLineViewVisible(convertView, info);
+            convertView.setTag(R.id.tag1, infos);
             MainTemplet59Adapter adapter = (MainTemplet59Adapter) convertView.getTag();
             adapter.setList(infos);
         } catch (Exception e) {
@@ -2907,6 +2949,7 @@ public class TempletViewHelper {
 
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet60, null);
+                final View root = convertView;
                 AutoGridView gridView = (AutoGridView) convertView.findViewById(R.id.grid_view);
                 setLineViewVisible(convertView, info);
                 gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -2916,13 +2959,16 @@ public class TempletViewHelper {
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position));
-                        combubCount(context, "a_" + infos.get(position).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position));
+                        combubCount(context, "a_" + current.get(position).monitorPoint);
                     }
                 });
                 convertView.setTag(adapter);
             }
 
+            setLineViewVisible(convertView, info);
+            convertView.setTag(R.id.tag1, infos);
             MainTemplet60Adapter adapter = (MainTemplet60Adapter) convertView.getTag();
             adapter.setList(infos);
         } catch (Exception e) {
@@ -2992,6 +3038,7 @@ public class TempletViewHelper {
 
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet62, null);
+                final View root = convertView;
                 GridView gridView = (GridView) convertView.findViewById(R.id.grid_view);
                 setLineViewVisible(convertView, info);
                 gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -3001,13 +3048,16 @@ public class TempletViewHelper {
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position));
-                        combubCount(context, "a_" + infos.get(position).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position));
+                        combubCount(context, "a_" + current.get(position).monitorPoint);
                     }
                 });
                 convertView.setTag(adapter);
             }
 
+            setLineViewVisible(convertView, info);
+            convertView.setTag(R.id.tag1, infos);
             MainTemplet62Adapter adapter = (MainTemplet62Adapter) convertView.getTag();
             adapter.setList(infos);
         } catch (Exception e) {
@@ -3027,6 +3077,7 @@ public class TempletViewHelper {
 
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.main_templet63, null);
+                final View root = convertView;
                 GridView gridView = (GridView) convertView.findViewById(R.id.grid_view);
                 TextView title = (TextView) convertView.findViewById(R.id.title_tv);
 
@@ -3047,20 +3098,26 @@ public class TempletViewHelper {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        click(infos.get(0));
-                        combubCount(context, "a_" + infos.get(0).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(0));
+                        combubCount(context, "a_" + current.get(0).monitorPoint);
                     }
                 });
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        click(infos.get(position + 1));
-                        combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
+                        List<SubModuleIfno> current = boundInfos(root);
+                        click(current.get(position + 1));
+                        combubCount(context, "a_" + current.get(position + 1).monitorPoint);
                     }
                 });
                 convertView.setTag(adapter);
             }
 
+            ((TextView) convertView.findViewById(R.id.title_tv)).setText(infos.get(0).name);
+            convertView.findViewById(R.id.icon_more).setVisibility(infos.get(0).rule == null || "-1".equals(infos.get(0).rule) ? View.GONE : View.VISIBLE);
+            setLineViewVisible(convertView, info);
+            convertView.setTag(R.id.tag1, infos);
             MainTemplet63Adapter adapter = (MainTemplet63Adapter) convertView.getTag();
             adapter.setList(infos);
         } catch (Exception e) {
@@ -3083,9 +3140,9 @@ public class TempletViewHelper {
                 MainTemplet64Adapter adapter = new MainTemplet64Adapter(context, infos);
                 listView.setAdapter(adapter);
                 convertView.setTag(adapter);
-                setLineViewVisible(convertView, info);
             }
 
+            setLineViewVisible(convertView, info);
             MainTemplet64Adapter adapter = (MainTemplet64Adapter) convertView.getTag();
             adapter.setList(infos);
 
@@ -3155,17 +3212,7 @@ public class TempletViewHelper {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.main_templet66, null);
             GridView gridView = (GridView) convertView.findViewById(R.id.grid_view);
-            TextView title = (TextView) convertView.findViewById(R.id.title);
-            title.setText(infos.get(0).name);
-            setLineViewVisible(convertView, info);
             gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Only the jump happens here. click itself sends the count event.
-                    click(infos.get(position + 1));
-                }
-            });
             setGridViewColumns(infos, gridView);
             MainTemplet66Adapter adapter = new MainTemplet66Adapter(context, infos);
             gridView.setAdapter(adapter);
@@ -3180,6 +3227,16 @@ public class TempletViewHelper {
             adapter.setList(infos);
 
         }
+        TextView title = (TextView) convertView.findViewById(R.id.title);
+        title.setText(infos.get(0).name);
+        setLineViewVisible(convertView, info);
+        ((GridView) convertView.getTag(R.id.tag2)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Only the jump happens here. click itself sends the count event.
+                click(infos.get(position + 1));
+            }
+        });
         return convertView;
     }
 
@@ -3191,6 +3248,11 @@ public class TempletViewHelper {
         } else {
             gridView.setNumColumns(infos.size() / 2);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<SubModuleIfno> boundInfos(View root) {
+        return (List<SubModuleIfno>) root.getTag(R.id.tag1);
     }
 
     private void setLineViewVisible(View convertView, TempletInfo info) {

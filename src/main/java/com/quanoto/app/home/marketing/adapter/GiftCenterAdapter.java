@@ -202,7 +202,12 @@ public class GiftCenterAdapter extends BaseAdapter {
                     if (null != context) {
                         progressDialog.dismiss();
                         if (!TextUtils.isEmpty(responseString)) {
-                            ErrorBean res = JSON.parseObject(responseString, ErrorBean.class);
+                            ErrorBean res = null;
+                            try {
+                                res = JSON.parseObject(responseString, ErrorBean.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             if (res != null) {
                                 // This error code gets the coupon dialog with a link to the user's
                                 // coupons instead of a plain error toast.

@@ -186,6 +186,7 @@ public class GiftCenterFragment extends NetStateBaseFragment implements PullToRe
 		pageNum = 1;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		list.clear();
+		mAdapter.setData(list);
 		requestData(type);
 	}
 

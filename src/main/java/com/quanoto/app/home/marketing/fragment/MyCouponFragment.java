@@ -244,6 +244,7 @@ public class MyCouponFragment extends NetStateBaseFragment implements PullToRefr
 		pageNum = 1;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		list.clear();
+		mAdapter.setData(list, type);
 		requestData();
 	}
 	@Override

@@ -592,10 +592,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        // loginBean is never cleared here, so every resume after event 34 repeats this login with
-        // an empty check code.
+        // loginBean is cleared here, so each event 34 leads to this login with an empty check code
+        // only once.
         if (loginBean != null) {
             LoginUtils.login(this, loginBean.phone, loginBean.password, mDialog, "");
+            loginBean = null;
         }
     }
 

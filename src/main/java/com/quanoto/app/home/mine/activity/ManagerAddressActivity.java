@@ -99,7 +99,7 @@ public class ManagerAddressActivity extends BaseActivity implements View.OnClick
                 new HomefurnishingAddressListAdapter.AddressButtonActionClickListener() {
                     @Override
                     public void setAddressDefalt(String id, int postion) {// 设置默认地址
-                        AddressListBean.Address address = addressList.get(postion);
+                        AddressListBean.Address address = (AddressListBean.Address) homefurnishingAddressListAdapter.getItem(postion);
                         setDefaultAddress(address);
                     }
 

@@ -48,6 +48,8 @@ public class MyEntrustActivity extends NetStateBaseActivity implements View.OnCl
 	 */
 	private int pageNum = 1;
 	private int pageSize = 10;
+	// Last page whose rows are in list; a failed request returns pageNum to it.
+	private int loadedPageNum = 0;
 
 	@Override
 	protected int getContentViewLayoutId() {
@@ -67,9 +69,8 @@ public class MyEntrustActivity extends NetStateBaseActivity implements View.OnCl
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// Cleared before page 1 is reloaded, so fresh results are not appended after the
-				// old rows.
-				list.clear();
+				// Page 1 is reloaded and onSuccess replaces the old rows with it, so fresh results
+				// are not appended after them.
 				initial();
 			}
 
@@ -102,6 +103,7 @@ public class MyEntrustActivity extends NetStateBaseActivity implements View.OnCl
 			if(adapter.getCount()==0){
 				netStateFail(1,listView);
 			}
+			pageNum = Math.max(loadedPageNum, 1);
 			// Every path ends the refresh, otherwise the pull indicator keeps spinning.
 			listView.onRefreshComplete();
 			dialog.dismiss();
@@ -113,6 +115,7 @@ public class MyEntrustActivity extends NetStateBaseActivity implements View.OnCl
 				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 					if (!isFinishing()) {
 						listView.onRefreshComplete();
+						pageNum = Math.max(loadedPageNum, 1);
 						if(adapter.getCount()==0){
 							netStateFail(2,listView);
 						}
@@ -130,6 +133,10 @@ public class MyEntrustActivity extends NetStateBaseActivity implements View.OnCl
 						EntrustInfos info = ParserUtils.parser(responseString, EntrustInfos.class);
 						// A null result leaves both the list and the empty view unchanged.
 						if (info != null && info.result != null) {
+							if (pageNum == 1) {
+								list.clear();
+							}
+							loadedPageNum = pageNum;
 							list.addAll(info.result);
 							adapter.notifyDataSetChanged();
 							// The empty view is decided from the accumulated list, so an empty

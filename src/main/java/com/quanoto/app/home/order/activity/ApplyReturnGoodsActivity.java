@@ -105,10 +105,12 @@ public class ApplyReturnGoodsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Values are read from the views at click time, so whatever the user changed last
-                // is what gets sent. The reason lookup assumes the reason list has loaded; before
-                // that, reasons is still null.
+                // is what gets sent. The reason is looked up only once the reason list has loaded;
+                // before that, reasons is still null.
                 count = returnCount.getNum();
-                reason = reasons.get(nspinner.getSelectedIndex());
+                if (reasons != null) {
+                    reason = reasons.get(nspinner.getSelectedIndex());
+                }
                 context = et_describe.getText().toString();
                 // When there are photos, they are uploaded first and the return is submitted only
                 // from the upload success callback, so photoIds is filled before applySubmit

@@ -333,6 +333,7 @@ public class FurnishingOrderDetailActivity extends BaseActivity implements AutoT
                 }
             } catch (Exception e) {
             }
+            tv_return.setVisibility(View.GONE);
             //根据状态初始化操作
             if ("10".equals("" + orderDetailInfo.orderStatus)) {//待支付
                 furn_tv_orderstate.setText(R.string.order_stat_to_pay);
@@ -352,8 +353,8 @@ public class FurnishingOrderDetailActivity extends BaseActivity implements AutoT
                 furn_tv_orderstate.setText(R.string.order_stat_to_deliver);
                 tv_leftaction.setVisibility(View.GONE);
                 tv_rightaction.setVisibility(View.GONE);
-                // The return button is only ever shown, never hidden. After a refresh that clears
-                // returnFlag, it stays visible.
+                // The return button is hidden before each render and shown again only while
+                // returnFlag is set.
                 if (orderDetailInfo.returnFlag) {
                     tv_return.setVisibility(View.VISIBLE);
                 }

@@ -357,8 +357,8 @@ public class HousekeepingOrderDetailActivity extends BaseActivity implements Aut
             home_tv_note.setText(getString(R.string.order_note) + orderDetailInfo.buyerMessage);
         }
 
-        // The bottom bar is only ever shown here, never hidden. If a later refetch clears
-        // returnFlag, the bar stays visible.
+        // The bottom bar is shown while returnFlag is set and hidden otherwise, so a refetch that
+        // clears returnFlag hides it.
         if (orderDetailInfo.returnFlag) {
             ll_bottom.setVisibility(View.VISIBLE);
             ll_bottom.findViewById(R.id.tv_return).setOnClickListener(new View.OnClickListener() {
@@ -371,6 +371,8 @@ public class HousekeepingOrderDetailActivity extends BaseActivity implements Aut
                     startActivity(intent);
                 }
             });
+        } else {
+            ll_bottom.setVisibility(View.GONE);
         }
     }
 

@@ -268,8 +268,8 @@ public class OrderCommentActivity extends BaseActivity {
      * 上传数据
      */
     public void submitComment() {
-        // Each url list ends with the "xiangji" add-photo placeholder, so a size above 1 means
-        // real photos exist.
+        // Each url list ends with the "xiangji" add-photo placeholder until it is dropped below,
+        // so any entry left after that is a real photo.
         boolean isHasImage = false;
         // 先上传图片
         int tag = 0;
@@ -283,12 +283,15 @@ public class OrderCommentActivity extends BaseActivity {
             entry.getKey();
             Object val = entry.getValue();
             GoodsInfo ginfo = (GoodsInfo) val;
-            if (ginfo.commentBean.commentImageUrls.size() > 1) {// 有照片
+            // Drops the trailing placeholder before upload, only while it is still present, so a
+            // second call here keeps every real photo.
+            List<String> urls = ginfo.commentBean.commentImageUrls;
+            if (!urls.isEmpty() && "xiangji".equals(urls.get(urls.size() - 1))) {
+                urls.remove(urls.size() - 1);
+            }
+            if (urls.size() > 0) {// 有照片
                 isHasImage = true;
             }
-            // Drops the trailing placeholder before upload; the list is then one shorter, so a
-            // second call here would also remove a real photo.
-            ginfo.commentBean.commentImageUrls.remove(ginfo.commentBean.commentImageUrls.size() - 1);
             uploadFile(ginfo.commentBean.commentImageUrls, InterfaceMethod.PUBLISH_UPLOAD_IMAGE, tag);
             // The tag is a running counter over notifyData entries, not the map key, yet the
             // upload handler uses it as an index into goodses.
@@ -395,7 +398,9 @@ public class OrderCommentActivity extends BaseActivity {
         ImageLoaderManager.getInstance(mContext).displayImage(goodsInfo.goodsMainphotoPath, goodsImage);
 
         EditText et_comment = (EditText) view.findViewById(R.id.et_comment);
-        et_comment.addTextChangedListener(new MyTextWatcher());
+        MyTextWatcher textWatcher = new MyTextWatcher();
+        textWatcher.position = tag;
+        et_comment.addTextChangedListener(textWatcher);
         et_comment.setTag(tag);
         et_comment.setOnFocusChangeListener(new MyOnFocusChangeListener());
 
@@ -512,6 +517,11 @@ public class OrderCommentActivity extends BaseActivity {
      */
     private class MyTextWatcher implements TextWatcher {
 
+        /**
+         * Index of the item whose EditText this watcher is attached to.
+         */
+        private int position;
+
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -522,12 +532,11 @@ public class OrderCommentActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Writes into the item at currentPosition, which the focus listener sets, not the
-            // EditText that fired.
-            GoodsInfo updateGood = goodses.get(currentPosition);
+            // Writes into the item of the EditText that fired.
+            GoodsInfo updateGood = goodses.get(position);
             updateGood.commentBean.comment = s.toString();
-            goodses.set(currentPosition, updateGood);
-            notifyData.put(currentPosition, updateGood);
+            goodses.set(position, updateGood);
+            notifyData.put(position, updateGood);
         }
     }
 
@@ -592,9 +601,10 @@ public class OrderCommentActivity extends BaseActivity {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-            // A failure is only logged; the progress dialog stays open and the count is never
-            // completed.
+            // The count is never completed, so the progress dialog is closed and the user is told.
             LogUtils.e(MYTAG, "onfailed==" + responseString);
+            DialogUtils.closeDialog();
+            Utils.showToast(R.string.order_comment_fail);
         }
     }
 

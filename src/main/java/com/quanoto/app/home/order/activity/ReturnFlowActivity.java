@@ -445,10 +445,10 @@ public class ReturnFlowActivity extends BaseActivity {
             if (Utils.isEmpty(orderid)) {
                 Utils.showToast(R.string.order_no_empty);
             } else {
-                // Reads the name at the spinner's selected index plus one and looks up its id.
+                // Reads the name at the spinner's selected index and looks up its id.
                 // This needs expressList, which exists only after status "6" was shown. A name
                 // with no entry gives a null id, which then appears as "null" in the URL.
-                String expressId = expressMap.get(expressList.get(nspinner.getSelectedIndex() + 1));
+                String expressId = expressMap.get(expressList.get(nspinner.getSelectedIndex()));
                 // Path layout: return id / courier id / waybill number / user id. Every value is
                 // joined in unencoded, so a waybill containing "/" changes the path.
                 String url = InterfaceMethod.ORDER_RETURN_TRANSPORT + id

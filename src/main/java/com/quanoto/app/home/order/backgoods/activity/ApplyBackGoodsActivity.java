@@ -155,8 +155,8 @@ public class ApplyBackGoodsActivity extends BaseActivity {
     int flag = 0;
 
     /**
-     * Server paths gathered from each upload response. It is cleared on upload failure, but it is
-     * not cleared on post failure.
+     * Server paths gathered from each upload response. It is cleared on upload failure and on
+     * post failure.
      */
     public List<String> hasUpLoadPath = new ArrayList<>();
     private String mReasonType;
@@ -494,6 +494,7 @@ public class ApplyBackGoodsActivity extends BaseActivity {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 flag = 0;
+                hasUpLoadPath.clear();
                 disMissProgress();
                 ErrorMessageUtils.taostErrorMessage(mContext, s, applyFailString);
             }

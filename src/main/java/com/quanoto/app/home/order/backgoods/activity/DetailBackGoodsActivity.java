@@ -154,6 +154,11 @@ public class DetailBackGoodsActivity extends BaseActivity {
                         // The null check below comes after mDetailBean.isReturnType is assigned,
                         // so a null parse result throws here and lands in the catch toast rather
                         // than the getDataError message path.
+                        JSONObject root = JSONObject.parseObject(responseString);
+                        JSONObject goodsInfo = root.getJSONObject("goodsInfo");
+                        JSONObject orderInfo = root.getJSONObject("orderInfo");
+                        mSkuId = goodsInfo == null ? null : goodsInfo.getString("skuId");
+                        mOrderId = orderInfo == null ? null : orderInfo.getString("orderId");
                         mDetailBean.isReturnType = 2;
                     }
 
@@ -253,8 +258,8 @@ public class DetailBackGoodsActivity extends BaseActivity {
             @Override
             public void doReapply() {
                 Intent intent = new Intent(mContext, ApplyBackGoodsActivity.class);
-                // mOrderId and mSkuId are set only when mReturnType is 1; for refunds these extras
-                // are null.
+                // mOrderId and mSkuId come from the detail response; for refunds these extras are
+                // null when goodsInfo or orderInfo is missing.
                 intent.putExtra("orderId", mOrderId);
                 intent.putExtra("skuId", mSkuId);
                 mContext.startActivity(intent);

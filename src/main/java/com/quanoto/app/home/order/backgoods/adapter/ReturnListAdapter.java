@@ -139,11 +139,11 @@ public class ReturnListAdapter extends BaseAdapter {
         }
         viewHolder.tv_order_state.setText(returnOrderBean.statusDesc);
         viewHolder.tv_goodSpec.setText(returnOrderBean.goodsSpc);
-        // Without a refund price the refund label keeps whatever text the recycled row last
-        // showed.
+        // Without a refund price the refund label is left empty.
+        viewHolder.tv_refund_price.setText("");
         if (returnOrderBean.refundPrice != null) {
             // Status 40 or 30 shows the actual refund, all other statuses the requested amount; if
-            // the actual amount is still null the label is left untouched.
+            // the actual amount is still null the label is left empty.
             if (returnOrderBean.status == 40 || returnOrderBean.status == 30) {
                 //状态为40或30时显示实际退款金额
                 if (returnOrderBean.actualRefundPrice != null) {

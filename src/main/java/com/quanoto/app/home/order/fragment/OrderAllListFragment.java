@@ -203,7 +203,7 @@ public class OrderAllListFragment extends BaseFragment {
                             // 20 is posted so other screens can follow.
                             if ("1".equals(industryId)) {
                                 MainOrderFragment.industryId=orderListItemInfo.industryId;
-                                if (!getActivity().isFinishing()) {
+                                if (getActivity() != null && !getActivity().isFinishing()) {
                                     EventBus.getDefault().post(new EventBusCenter<String>(20));
                                 }
                             }

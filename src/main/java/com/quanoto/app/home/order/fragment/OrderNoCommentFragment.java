@@ -220,6 +220,8 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
                         noCommentadapter = new OrderAllListadapter(getActivity(), noCommentListItemInfo);
                         noCommentadapter.setOnOderLickAction(new MyClickAction());
                         lv_orderlistview.setAdapter(noCommentadapter);
+                        lv_orderlistview.setVisibility(View.VISIBLE);
+                        ll_nodata.setVisibility(View.GONE);
                     }
                 } else {            // 上拉加载
                     // Appends to the list held by noCommentListItemInfo, which the adapter was
@@ -317,11 +319,11 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (!Utils.isEmpty(orderInfo.orderAllPrice)) {
                     // Converts the price string to an integer count of hundredths, e.g. "19.99"
-                    // gives 1999. The int cast truncates, so a product such as 1998.9999 becomes
-                    // 1998.
+                    // gives 1999. The product is rounded, so a product such as 1998.9999 becomes
+                    // 1999.
                     double price = Double.parseDouble(orderInfo.orderAllPrice) * 100;
                     Intent intent = new Intent(getActivity(), WXYLPayActvity.class);
-                    intent.putExtra("price", (int) price + "");
+                    intent.putExtra("price", (int) Math.round(price) + "");
                     intent.putExtra("orderID", orderInfo.orderId);
                     intent.putExtra("orderNO", orderInfo.id);
                     getActivity().startActivity(intent);

@@ -226,6 +226,8 @@ public class OrderNoPayFragment extends BaseFragment {
                             noPayadapter = new OrderAllListadapter(getActivity(), noPayListItemInfo);
                             noPayadapter.setOnOderLickAction(new MyClickAction());
                             lv_orderlistview.setAdapter(noPayadapter);
+                            lv_orderlistview.setVisibility(View.VISIBLE);
+                            ll_nodata.setVisibility(View.GONE);
                         }
                     } else {
                         // Appends in place and refreshes the existing adapter, keeping the user's

@@ -31,12 +31,12 @@ public class OrderCommon {
 				// orderAllPrice is a yuan string; an empty value silently skips the payment screen
 				// even though the request succeeded.
 				if (!Utils.isEmpty(orderInfo.orderAllPrice)) { // 价格 单位分
-					// Converting to fen, e.g. "12.34" gives 1234.0; the later int cast truncates,
-					// so a value stored as 1233.9999 would become 1233.
+					// Converting to fen, e.g. "12.34" gives 1234.0; the later rounding means
+					// a value stored as 1233.9999 becomes 1234.
 					double pay = Double.parseDouble(orderInfo.orderAllPrice) * 100;
 					Intent intent=new Intent(context, WXYLPayActvity.class);
 					// The price extra is a string, not an int.
-					intent.putExtra("price", ""+(int)pay);
+					intent.putExtra("price", ""+Math.round(pay));
 					intent.putExtra("orderID", orderInfo.orderId);
 					intent.putExtra("orderNO", orderInfo.parentId);
 					context.startActivity(intent);
@@ -61,10 +61,10 @@ public class OrderCommon {
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				// A null orderInfo makes a successful request do nothing visible.
 				if(orderInfo != null){
-					// shouldCost is in yuan; 8.5 becomes 850 fen after the cast.
+					// shouldCost is in yuan; 8.5 becomes 850 fen after rounding.
 					double pay = orderInfo.shouldCost * 100;
 					Intent intent=new Intent(context, WXYLPayActvity.class);
-					intent.putExtra("price", ""+(int)pay);
+					intent.putExtra("price", ""+Math.round(pay));
 					intent.putExtra("orderID", "" + orderInfo.orderId);
 					intent.putExtra("orderNO", "" + orderInfo.id);
 					// Only this variant forwards the server's response body as "tradeCode".

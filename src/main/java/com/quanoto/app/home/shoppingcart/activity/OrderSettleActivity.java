@@ -251,8 +251,8 @@ public class OrderSettleActivity extends BaseActivity implements OnClickListener
                 serviceTimeForJZHENG = getIntent().getStringExtra("serviceTimeForJZHENG");
             }
         } else {
-            // finish() does not stop this method. settleMentBean is then null, and the coupon
-            // check below would throw.
+            // finish() does not stop this method. settleMentBean is then null, and the null check
+            // before the coupon row returns early.
             finish();
         }
         if (getIntent().hasExtra(FROM_TAG)) {
@@ -295,6 +295,10 @@ public class OrderSettleActivity extends BaseActivity implements OnClickListener
             }
         });
 
+        if (settleMentBean == null) {
+            finish();
+            return;
+        }
         // A null coupon list hides the coupon row. An empty list leaves the row in its layout
         // default state.
         if (settleMentBean.couponUserList == null) {

@@ -61,12 +61,6 @@ public class LoginUtils {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{
                         Manifest.permission.READ_PHONE_STATE
                 }, 11);
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
             }
         }
         StringBuffer urlStrBuf = new StringBuffer(InterfaceMethod.USER_CENTER_URL);
@@ -108,12 +102,6 @@ public class LoginUtils {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{
                         Manifest.permission.READ_PHONE_STATE
                 }, 11);
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
             }
         }
         final String url = InterfaceMethod.USER_CENTER_URL +

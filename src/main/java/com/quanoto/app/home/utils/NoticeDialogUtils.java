@@ -27,6 +27,7 @@ public class NoticeDialogUtils {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.common_notice_dialog, null);
         myDialog = new MyDialog(mContext, 0, 0, view, R.style.dialog);
+        final MyDialog dialog = myDialog;
         myDialog.setContentView(view);
         myDialog.setCancelable(isCanCel);
         TextView msg = (TextView) view.findViewById(R.id.tv_message);
@@ -38,7 +39,7 @@ public class NoticeDialogUtils {
             @Override
             public void onClick(View v) {
                 callBack.callBack();
-                myDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -54,7 +55,7 @@ public class NoticeDialogUtils {
                 if (cancleCallBack != null) {
                     cancleCallBack.callBack();
                 }
-                myDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -68,6 +69,7 @@ public class NoticeDialogUtils {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.common_notice_dialog, null);
         myDialog = new MyDialog(mContext, 0, 0, view, R.style.dialog);
+        final MyDialog dialog = myDialog;
         myDialog.setContentView(view);
         myDialog.setCancelable(isCanCel);
         TextView msg = (TextView) view.findViewById(R.id.tv_message);
@@ -79,7 +81,7 @@ public class NoticeDialogUtils {
             @Override
             public void onClick(View v) {
                 callBack.callBack();
-                myDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -95,7 +97,7 @@ public class NoticeDialogUtils {
                 if (cancleCallBack != null) {
                     cancleCallBack.callBack();
                 }
-                myDialog.dismiss();
+                dialog.dismiss();
             }
         });
         myDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -119,6 +121,7 @@ public class NoticeDialogUtils {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.dialog_connect, null);
         myDialog = new MyDialog(mContext, 0, 0, view, R.style.dialog);
+        final MyDialog dialog = myDialog;
         myDialog.setContentView(view);
         myDialog.setCancelable(isCanCel);
         TextView msg = (TextView) view.findViewById(R.id.msg);
@@ -132,7 +135,7 @@ public class NoticeDialogUtils {
             @Override
             public void onClick(View v) {
                 callBack.callBack();
-                myDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -148,7 +151,7 @@ public class NoticeDialogUtils {
                 if (cancleCallBack != null) {
                     cancleCallBack.callBack();
                 }
-                myDialog.dismiss();
+                dialog.dismiss();
             }
         });
         Window window = myDialog.getWindow();

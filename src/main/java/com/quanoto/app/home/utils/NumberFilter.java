@@ -36,11 +36,11 @@ public class NumberFilter implements InputFilter {
             // 已经存在小数点的情况下，只能输入数字
             if (oldtext.contains(".")) {
                 if (!m.matches()) {
-                    return null;
+                    return "";
                 }
             } else {
-                if (!m.matches() && !src.equals(".")) {
-                    return null;
+                if (!src.toString().matches("[0-9]*\\.?[0-9]*")) {
+                    return "";
                 }
             }
             if(!src.toString().equals("")){

@@ -295,7 +295,7 @@ public class ShowH5diaog {
 						// navigation (the initial page or a redirect) stays in the WebView. A
 						// later navigation, normally a user tap, closes the dialog, opens the URL
 						// in MainH5Actvity, and resets isFirst for the next dialog.
-						if(myDialog.isShowing() && isFirst==false){
+						if(myDialog != null && myDialog.isShowing() && isFirst==false){
 							//  WebView loadUrl解决页面重定向问题  点击之后对话框会消失
 							myDialog.dismiss();
 
@@ -378,13 +378,14 @@ public class ShowH5diaog {
 		final View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_h5, null);
 		ImageView mPositiveBtn = (ImageView) view.findViewById(R.id.negative_btn);
 		final ImageView img_top = (ImageView) view.findViewById(R.id.img_top);
-		myDialog = new MyDialog(mContext, 0, 0, view, R.style.dialog);
+		final MyDialog imgDialog = new MyDialog(mContext, 0, 0, view, R.style.dialog);
+		myDialog = imgDialog;
 		myDialog.setCancelable(false);
 		mPositiveBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				myDialog.dismiss();
+				imgDialog.dismiss();
 			}
 		});
 
@@ -421,7 +422,7 @@ public class ShowH5diaog {
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				// This covers the case where the context has gone or the dialog has no window,
 				// which can happen when the screen was torn down before the response arrived.
-				if (mContext == null || myDialog.getWindow() == null) {
+				if (mContext == null || myDialog != imgDialog || imgDialog.getWindow() == null) {
 					return;
 				}
 				final List<PopImgBean> list = ParserUtils.parseArray(responseString, PopImgBean.class);
@@ -433,7 +434,7 @@ public class ShowH5diaog {
 					@Override
 					public void onClick(View v) {
 						click((Activity) mContext, list.get(0));
-						myDialog.dismiss();
+						imgDialog.dismiss();
 					}
 
 				});
@@ -514,6 +515,7 @@ public class ShowH5diaog {
 
 
 	private void getImageOrGif(List<PopImgBean> list, ImageView img_top) {
+		final MyDialog gifDialog = myDialog;
 		String url = list.get(0).image;
 		boolean isGif = false;
 		if (url !=null) {
@@ -547,7 +549,7 @@ public class ShowH5diaog {
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								myDialog.dismiss();
+								gifDialog.dismiss();
 							}
 						}, duration);
 						return false;

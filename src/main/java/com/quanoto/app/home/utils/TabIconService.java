@@ -142,12 +142,13 @@ public class TabIconService extends Service
                             tabNameColorBean.color = tabBeanList.get(0).children.get(i).color;
                             tabNameColorBeans.add(tabNameColorBean);
                         }
-                        // A Thread can be started only once; a second start throws, which the
-                        // catch below just logs, so a later request within the same service
-                        // instance does not download again.
+                        // A Thread can be started only once, so a finished thread is replaced
+                        // by a new one before starting; any other start error is just logged.
                         if(!downLoadThread.isAlive())       //未运行开启下载线程
                             try
                             {
+                                if(downLoadThread.getState()==Thread.State.TERMINATED)
+                                    downLoadThread = new DownLoadThread();
                                 downLoadThread.start();
                             }
                             catch(Exception e)

@@ -121,8 +121,8 @@ public class Templet41BannerHelper
             ImageView img_04 = (ImageView) view.findViewById(R.id.img_04);
 
             try{
-                // Each entry must have at least four children; a short list only skips the images
-                // after the failure here, but tapping those images will throw.
+                // Each entry should have four children; a short list only skips the images after
+                // the failure here, and tapping those images does nothing.
                 ImageLoaderManager.getInstance(context).displayImage(pics.get(i).children.get(0).image,img_01);
                 ImageLoaderManager.getInstance(context).displayImage(pics.get(i).children.get(1).image,img_02);
                 ImageLoaderManager.getInstance(context).displayImage(pics.get(i).children.get(2).image,img_03);
@@ -135,7 +135,7 @@ public class Templet41BannerHelper
                 @Override
                 public void onClick(View v)
                 {
-                    click(pics.get(position).children.get(0));
+                    if(pics.get(position).children.size()>0) click(pics.get(position).children.get(0));
                 }
             });
             img_02.setOnClickListener(new View.OnClickListener()
@@ -143,7 +143,7 @@ public class Templet41BannerHelper
                 @Override
                 public void onClick(View v)
                 {
-                    click(pics.get(position).children.get(1));
+                    if(pics.get(position).children.size()>1) click(pics.get(position).children.get(1));
                 }
             });
             img_03.setOnClickListener(new View.OnClickListener()
@@ -151,7 +151,7 @@ public class Templet41BannerHelper
                 @Override
                 public void onClick(View v)
                 {
-                    click(pics.get(position).children.get(2));
+                    if(pics.get(position).children.size()>2) click(pics.get(position).children.get(2));
                 }
             });
             img_04.setOnClickListener(new View.OnClickListener()
@@ -159,7 +159,7 @@ public class Templet41BannerHelper
                 @Override
                 public void onClick(View v)
                 {
-                    click(pics.get(position).children.get(3));
+                    if(pics.get(position).children.size()>3) click(pics.get(position).children.get(3));
                 }
             });
             pageViews.add(view);

@@ -6,6 +6,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -31,8 +32,8 @@ public class UploadFile
 
 		RequestParams params = new RequestParams();
 		File[] arrayF = new File[listPath.size()];
-		// Stops at the first missing file, so the rest stay null, e.g. paths [a, missing, c] give
-		// [a, null, null].
+		// Stops at the first missing file and keeps only the files before it, e.g. paths
+		// [a, missing, c] give [a].
 		for (int i = 0; i < listPath.size(); i++)
 		{
 			File f = new File(listPath.get(i));
@@ -42,6 +43,7 @@ public class UploadFile
 			}
 			else
 			{
+				arrayF = Arrays.copyOf(arrayF, i);
 				break;
 			}
 		}
@@ -74,6 +76,7 @@ public class UploadFile
 			}
 			else
 			{
+				arrayF = Arrays.copyOf(arrayF, i);
 				break;
 			}
 		}
@@ -84,7 +87,7 @@ public class UploadFile
 			params.setForceMultipartEntityContentType(true);
 			if (arrayF!= null && arrayF.length>0) {
 				// Each file gets its own numbered field, "uploadFile0", "uploadFile1" and so on,
-				// including slots left null.
+				// for the files found before any missing one.
 				for (int i = 0; i < arrayF.length; i++) {
 					params.put("uploadFile"+i, arrayF[i]);
 				}
@@ -136,6 +139,7 @@ public class UploadFile
 			}
 			else
 			{
+				arrayF = Arrays.copyOf(arrayF, i);
 				break;
 			}
 		}

@@ -80,9 +80,9 @@ public class AverageLayout extends ViewGroup {
                 View child = getChildAt(i);
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);  // 测量子View
             }
-            // 获得高度 (子View高度 + 行间距) * (childCount/colums + 1)
-            int measureHeight = getChildAt(0).getMeasuredHeight() * ( getChildCount() / colums + 1)
-                    + vDistance * ( getChildCount() / colums + 1 );
+            // 获得高度 (子View高度 + 行间距) * ((childCount + colums - 1)/colums)
+            int measureHeight = getChildAt(0).getMeasuredHeight() * ( (getChildCount() + colums - 1) / colums)
+                    + vDistance * ( (getChildCount() + colums - 1) / colums );
             // 将高度转为测量值!!
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(measureHeight, MeasureSpec.EXACTLY);
         }

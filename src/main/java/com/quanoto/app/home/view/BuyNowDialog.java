@@ -160,7 +160,7 @@ public class BuyNowDialog extends Dialog implements OnClickListener {
                 // jsonArray is null when the day data failed to parse, and adapter is set only
                 // when days exist. With days, a time must be chosen first. With no days, the
                 // purchase goes ahead with a null time.
-                if (jsonArray.length() > 0) {
+                if (jsonArray != null && jsonArray.length() > 0) {
                     if (adapter.getSelectIndex() != -1) {
                         time = list.get(adapter.getSelectIndex()).getDateDay();
                         toHttp(time);

@@ -228,6 +228,8 @@ public class ChangeAddressFromCityPopupWindow extends PopupWindow implements Vie
                         }
                         if (cityBean != null && !cityBean.isEmpty()) {
                             convertData(cityBean, stringList, mCityList);
+                            homefurnishingEditAddressPopupAdapter.setNameList(stringList);
+                            homefurnishingEditAddressPopupAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -297,7 +299,7 @@ public class ChangeAddressFromCityPopupWindow extends PopupWindow implements Vie
                     } else {
                         rv_address.scrollToPosition(0);
                     }
-                } else {
+                } else if (!isclick && mAreaList != null) {
                     // Going back to areas rebuilds the names from the stored mAreaList with no new
                     // request, and hides the town tab.
                     mLevel = 2;
@@ -336,8 +338,8 @@ public class ChangeAddressFromCityPopupWindow extends PopupWindow implements Vie
      * 点击区县级地址
      */
     private void contryClick(int position) {
-        // isclick blocks further row clicks until the town request ends; every ending that shows
-        // rows or fails clears it again.
+        // isclick blocks further row clicks until the town request ends; every ending clears it
+        // again.
         isclick = true;
         // Picking a different area clears the town selection; tapping the same area again keeps
         // the previous town highlighted.
@@ -395,6 +397,7 @@ public class ChangeAddressFromCityPopupWindow extends PopupWindow implements Vie
                         int id = mAreaList.get(mAreaListPosition).id;
                         String city = mCityList.get(mCityListPosition).name;
                         String area = mAreaList.get(mAreaListPosition).name;
+                        isclick = false;
                         onAddressCListener.onClick(mCityList.get(mCityListPosition).id, id, 0, city, area, null);
                     }
                 } catch (Exception e) {
@@ -420,6 +423,7 @@ public class ChangeAddressFromCityPopupWindow extends PopupWindow implements Vie
             mAreaListPosition = -1;
             mTownListPosition = -1;
             mCityListPosition = position;
+            mAreaList = null;
         }
         if (customProgressDialog == null) {
             customProgressDialog = new CustomProgressDialog(mContext, "获取中...");

@@ -221,6 +221,7 @@ public class ChangeAddressPopupWindow extends PopupWindow implements View.OnClic
                         // levels. The surrounding try turns a missing listener into a cleared
                         // isclick.
                         onAddressCListener.onClick(mProvinceCityDistrictList.get(mProvinceListPosition).id, mCityList.get(mCityListPosition).id, id, 0, province, city, area, null);
+                        isclick = false;
                 //直接返回
                         return;
                     }
@@ -262,6 +263,7 @@ public class ChangeAddressPopupWindow extends PopupWindow implements View.OnClic
             mAreaListPosition = -1;
             mTownListPosition = -1;
             mCityListPosition = position;
+            mAreaList = null;
         }
         if (customProgressDialog == null) {
             customProgressDialog = new CustomProgressDialog(mContext, "获取中...");
@@ -331,6 +333,8 @@ public class ChangeAddressPopupWindow extends PopupWindow implements View.OnClic
             mAreaListPosition = -1;
             mTownListPosition = -1;
             mProvinceListPosition = position;
+            mCityList = null;
+            mAreaList = null;
         }
 
         if (customProgressDialog == null) {
@@ -499,6 +503,7 @@ public class ChangeAddressPopupWindow extends PopupWindow implements View.OnClic
                     break;
                 }
                 // Stepping back to level 2 reuses the cached mCityList without refetching.
+                if (isclick || mCityList == null) break;
                 mLevel = 2;
                 tv_area.setVisibility(View.GONE);
                 tv_town.setVisibility(View.GONE);
@@ -517,6 +522,7 @@ public class ChangeAddressPopupWindow extends PopupWindow implements View.OnClic
                     else rv_address.scrollToPosition(0);
                     break;
                 }
+                if (isclick || mAreaList == null) break;
                 mLevel = 3;
                 tv_town.setVisibility(View.GONE);
                 tv_area.setChecked(true);

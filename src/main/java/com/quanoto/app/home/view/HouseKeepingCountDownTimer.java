@@ -204,9 +204,12 @@ public class HouseKeepingCountDownTimer extends LinearLayout {
         }
 
         if (carry) {
-            // Tens of hours also wrap to 5, and units of hours to 9, so an hour borrow gives 59
-            // hours, not 23.
+            // When both hour digits wrap, the hours are set to 23 before borrowing from the days.
             carry = isCarry4Decade(tv_hour_decade) ? carry : false;
+            if (carry) {
+                tv_hour_decade.setText("2");
+                tv_hour_unit.setText("3");
+            }
         } else {
             return;
         }

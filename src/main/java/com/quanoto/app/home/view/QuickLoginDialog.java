@@ -177,7 +177,7 @@ public class QuickLoginDialog extends Dialog {
 				FastLoginBean baseBean = JSON.parseObject(response.toString(),
 						FastLoginBean.class);
 				// Login counts as success only when errorCode is "0" and a body is present. Other
-				// replies do nothing here, with no message shown.
+				// replies show an error message.
 				if (baseBean.responseHeader != null
 						&& "0"
 								.equals(baseBean.responseHeader.errorCode)) {
@@ -208,11 +208,13 @@ public class QuickLoginDialog extends Dialog {
 							callBack.callBack(goldenInfo);
 						}
 						dismiss();
+						return;
 
 					}
 
 
 				}
+				ErrorMessageUtils.taostErrorMessage(context, response, "登录失败");
 
 			}
 

@@ -264,8 +264,8 @@ public class WXYLPayActvity extends BaseActivity {
             case R.id.rl_wechat_pay:
                 if (!iszhifu) {
 
-                    mHandler.sendEmptyMessage(SHOW_pbDialog);
                     if (api.isWXAppInstalled()) {
+                        mHandler.sendEmptyMessage(SHOW_pbDialog);
                         payMethod = "2";//微信
                         if (!flag) {
                             zhiFu(recordSerialnob, payMethod + "", recordSerialnob, wxpay_app, price, jydounuber, "1234", "");
@@ -277,6 +277,7 @@ public class WXYLPayActvity extends BaseActivity {
                             pbDialog.dismiss();
                         }
                         Toast.makeText(getApplicationContext(), "请安装微信", Toast.LENGTH_LONG).show();
+                        payBtn.setEnabled(true);
                     }
                 } else {
                     mHandler.sendEmptyMessage(11);
@@ -394,6 +395,7 @@ public class WXYLPayActvity extends BaseActivity {
                     recordSerialnob = msg.getData().getString("recordSerial");
                     jydounuber = msg.getData().getString("jydou");
                     if (jydounuber == null || jydounuber.equals("")) {//如果数据为空，就隐藏
+                        jydounuber = "0";
                         rela.setVisibility(View.GONE);
                     } else if (jydounuber.equals("0")) {
                         rela.setVisibility(View.GONE);
@@ -591,7 +593,7 @@ public class WXYLPayActvity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                ErrorMessageUtils.taostErrorMessage(getApplicationContext(), errorResponse.toString(), "");
+                ErrorMessageUtils.taostErrorMessage(getApplicationContext(), errorResponse == null ? "" : errorResponse.toString(), "");
             }
         });
     }
@@ -611,7 +613,7 @@ public class WXYLPayActvity extends BaseActivity {
             AppContext.pay_real_amont = String.format("%.2f", Double.parseDouble(amount) / 100);//实付金额
 
             AppContext.getInstance();
-            AppContext.pay_bean_amont = String.format("%.2f", Double.parseDouble(balance) / 100);//家园豆抵扣金额
+            AppContext.pay_bean_amont = String.format("%.2f", (balance == null ? 0 : Double.parseDouble(balance)) / 100);//家园豆抵扣金额
             js.put("balance", balance);
             js.put("verifyCode", verifyCode);
             js.put("tradeSource", "APP");
@@ -686,7 +688,7 @@ public class WXYLPayActvity extends BaseActivity {
                     pbDialog.dismiss();
                 }
                 super.onFailure(statusCode, headers, throwable, errorResponse);
-                ErrorMessageUtils.taostErrorMessage(getApplicationContext(), errorResponse.toString(), "");
+                ErrorMessageUtils.taostErrorMessage(getApplicationContext(), errorResponse == null ? "" : errorResponse.toString(), "");
                 switch (payMethod) {
                     case "1":
                         String msga = "家园豆支付失败！";

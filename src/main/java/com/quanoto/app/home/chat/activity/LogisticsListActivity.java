@@ -76,6 +76,9 @@ public class LogisticsListActivity extends NetStateBaseActivity implements PullT
                 // The position is shifted by one because the pull-to-refresh list counts its
                 // header as row 0, so the first message arrives as position 1.
                 InfoBean.ActionParamBean infoBean = JSON.parseObject(infoList.get(position - 1).actionParam, InfoBean.ActionParamBean.class);
+                if (infoBean == null) {
+                    return;
+                }
                 JumpFowardNewsUtils.jump(mContext,infoBean.rule , infoBean.ruleChiledType, null, null, null, null, null, null, null,infoBean.orderId, -1);
             }
         });

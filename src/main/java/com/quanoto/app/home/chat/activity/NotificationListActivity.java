@@ -74,6 +74,9 @@ public class NotificationListActivity extends NetStateBaseActivity implements Pu
                 // Subtract one for the refresh header row; infoList must be the list last passed
                 // to the adapter.
                 InfoBean.ActionParamBean infoBean = JSON.parseObject(infoList.get(position - 1).actionParam, InfoBean.ActionParamBean.class);
+                if (infoBean == null) {
+                    return;
+                }
                 JumpFowardNewsUtils.jump(mContext,infoBean.rule , infoBean.ruleChiledType, null,null, null, null, null, null,null,infoBean.orderId, -1);
             }
         });

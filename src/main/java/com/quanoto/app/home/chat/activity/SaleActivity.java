@@ -72,6 +72,9 @@ public class SaleActivity extends NetStateBaseActivity implements PullToRefreshB
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position includes the pull-to-refresh header, so index minus one.
                 InfoBean.ActionParamBean infoBean = JSON.parseObject(infoList.get(position - 1).actionParam, InfoBean.ActionParamBean.class);
+                if (infoBean == null) {
+                    return;
+                }
                 JumpFowardNewsUtils.jump(mContext,infoBean.rule , infoBean.ruleChiledType, null, null, null, null, null, null, null,infoBean.orderId, -1);
             }
         });

@@ -314,6 +314,11 @@ public class HomefurnishingNewHouseFragment extends BaseFragment {
                 LogUtils.e(responseString);
                 listView.onRefreshComplete();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                listView.onRefreshComplete();
+            }
         });
     }
 

@@ -120,6 +120,9 @@ public class FindHouseKeepingFragment extends NetStateBaseFragment implements Vi
             if (linContent.getChildCount() == 0) {
                 netStateFail(1, scrollContent);
             }
+            if (scrollContent.isRefreshing()) {
+                scrollContent.onRefreshComplete();
+            }
             disMissProgress();
             return;
         }

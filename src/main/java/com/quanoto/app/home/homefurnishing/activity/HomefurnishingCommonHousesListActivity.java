@@ -480,6 +480,9 @@ public class HomefurnishingCommonHousesListActivity extends NetStateBaseActivity
     private void loadList(final Map<String, String> params) {
         if (!NetUtil.isNetworkConnected(this)) {
             netStateFail(1, listView);
+            if (listView.isRefreshing()) {
+                listView.onRefreshComplete();
+            }
             if (progressDialog != null && progressDialog.isShowing()) {
                 // The dialog is dismissed after a 1 s delay so it shows briefly even when the
                 // offline check fails at once.

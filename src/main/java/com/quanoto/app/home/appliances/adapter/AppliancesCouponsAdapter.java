@@ -256,7 +256,12 @@ public class AppliancesCouponsAdapter extends BaseAdapter {
                 // An empty error body gives no message at all; code 400003004 shows the server's
                 // own message.
                 if (!TextUtils.isEmpty(responseString)) {
-                    ErrorBean res = JSON.parseObject(responseString, ErrorBean.class);
+                    ErrorBean res = null;
+                    try {
+                        res = JSON.parseObject(responseString, ErrorBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (res != null) {
                         if (res.code.equals("400003004")) {
                             CommonUtils.showToast(mContext, res.message);

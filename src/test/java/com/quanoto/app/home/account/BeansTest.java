@@ -25,11 +25,11 @@ public class BeansTest {
         BackendServer s = backend();
         Accounts.login(s, Accounts.PHONE);
         MineJyBeanDetailActivity beans = start(MineJyBeanDetailActivity.class, new Intent());
-        waitFor(() -> "90.00".equals(text(beans, R.id.totel_bean)));
-        assertEquals("120.00", text(beans, R.id.free_bean));
+        waitFor(() -> "120.00".equals(text(beans, R.id.totel_bean)));
+        assertEquals("90.00", text(beans, R.id.free_bean));
         assertEquals("15.00", text(beans, R.id.forzen_bean));
         assertEquals("30.00", text(beans, R.id.used_bean));
-        assertTrue(texts(beans).toString().contains("总额, 90.00, 可用, 120.00, 冻结, 15.00, 已使用, 30.00"));
+        assertTrue(texts(beans).toString().contains("总额, 120.00, 可用, 90.00, 冻结, 15.00, 已使用, 30.00"));
         waitFor(() -> texts(beans).contains("李雷帮你获得了家园豆"));
         assertTrue(texts(beans).contains("注册送豆"));
         beans.findViewById(R.id.tab3).performClick(); // the 已使用 tab (the label beside 30.00 reads the same)

@@ -146,8 +146,8 @@ public class MineJyBeanDetailActivity extends BaseActivity implements View.OnCli
 					try {
 						JYBeanTotalInfo info = ParserUtils.parser(responseString, JYBeanTotalInfo.class);
 					    if(info != null){
-					    	totelTv.setText(formatCount(info.available));
-					    	freeTv.setText(formatCount(info.total+info.consumption));
+					    	totelTv.setText(formatCount(info.total+info.consumption));
+					    	freeTv.setText(formatCount(info.available));
 					    	forzenTv.setText(formatCount(info.invalid));
 					    	usedTv.setText(formatCount(info.consumption));
 					    }

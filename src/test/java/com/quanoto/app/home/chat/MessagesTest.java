@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quanoto.app.home.R;
+import com.quanoto.app.home.account.Accounts;
+import com.quanoto.app.home.chat.activity.LogisticsListActivity;
+import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingMessageActivity;
 import com.quanoto.app.home.order.activity.ExpressDetailsActivity;
 
@@ -68,6 +72,21 @@ public class MessagesTest {
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         final ExpressDetailsActivity express = next(logistics);
         waitFor(() -> texts(express).contains("SF1234567890"));
+    }
+
+    @Test
+    public void aLogisticsNoticeWithoutAnOrderShowsAndTaps() throws Exception {
+        // a new user's logistics notice that carries no order (empty actionParam)
+        UserInfo me = Accounts.register(backend());
+        backend().list("pushMessages").add(JSONObject.parseObject("{\"userId\":\"" + me.userId + "\",\"type\":\"1\",\"title\":\"物流服务升级\","
+                + "\"content\":\"偏远地区也可送货上门\",\"createTime\":\"1467763200000\",\"imgUrl\":\"\",\"actionParam\":\"\",\"actionType\":\"1\"}"));
+        LogisticsListActivity logistics = start(LogisticsListActivity.class, new Intent());
+        final ListView rows = ((PullToRefreshListView) logistics.findViewById(R.id.listview)).getRefreshableView();
+        waitFor(() -> rows.getCount() == 3);
+        passTime(20);
+        assertTrue(texts(logistics).containsAll(List.of("物流服务升级", "偏远地区也可送货上门")));
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        assertNull(shadowOf(logistics).getNextStartedActivity());
     }
 
     /** Taps the entry and returns its list screen once the list holds the rows. */

@@ -76,5 +76,8 @@ public class WebPageTest {
         MainH5Actvity sale = next(page);
         assertEquals("https://m.app.example/sale?source=app&deviceid=dev01&APPkey=YOUR_APP_KEY", shadowOf((WebView) sale.findViewById(R.id.html)).getLastLoadedUrl());
         assertEquals("[特卖]", texts(sale).toString());
+
+        // rule 后面跟着页内锚点（不是纯数字）：链接照样接住，不崩
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://m.app.example/go?rule=6#top"));
     }
 }

@@ -122,6 +122,10 @@ public class DecorationTest {
         assertEquals("[家魔方]", texts((MainH5Actvity) next(calc)).toString());
         ((EditText) calc.findViewById(R.id.input)).setText("12.5");
         assertEquals("施工总价：4987.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
+        // 再敲一个“.”：输入框不收，总价不变
+        ((EditText) calc.findViewById(R.id.input)).getText().append(".");
+        assertEquals("12.5", ((EditText) calc.findViewById(R.id.input)).getText().toString());
+        assertEquals("施工总价：4987.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
         ((EditText) calc.findViewById(R.id.input)).setText(".5");
         assertEquals("施工总价：199.50元", ((android.widget.TextView) calc.findViewById(R.id.result)).getText().toString());
 

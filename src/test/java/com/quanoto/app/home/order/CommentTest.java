@@ -116,10 +116,13 @@ public class CommentTest {
             final OrderCommentActivity again = start(OrderCommentActivity.class, commentOrder(id, 1));
             ((EditText) again.findViewById(R.id.et_comment)).requestFocus();
             ((EditText) again.findViewById(R.id.et_comment)).setText("再评一次");
-            tap(again, "提交");
-            waitFor(() -> "评价失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(again.isFinishing());
-            ShadowToast.reset();
+            // 被拒后用户再点一次提交：同样提示评价失败，页面仍在
+            for (int tries = 0; tries < 2; tries++) {
+                tap(again, "提交");
+                waitFor(() -> "评价失败".equals(ShadowToast.getTextOfLatestToast()));
+                assertFalse(again.isFinishing());
+                ShadowToast.reset();
+            }
         }
     }
 }

@@ -97,4 +97,17 @@ public class OrdersTest {
         assertTrue(texts(unpaid).contains("删除订单"));
         assertFalse(texts(unpaid).contains("退货"));
     }
+
+    @Test
+    public void detailPaysTheWholeFen() throws Exception {
+        // 19.90 元的待付款订单：支付页收到 1990 分，显示 19.90
+        String id = order("g20_s201", 10).getString("id");
+        final FurnishingOrderDetailActivity unpaid = start(FurnishingOrderDetailActivity.class, new Intent().putExtra("Id", id));
+        waitFor(() -> texts(unpaid).contains("待付款"));
+        tap(unpaid, "去支付");
+        waitFor(() -> shadowOf(unpaid).peekNextStartedActivity() != null);
+        final WXYLPayActvity pay = next(unpaid);
+        assertEquals("1990", pay.getIntent().getStringExtra("price"));
+        waitFor(() -> texts(pay).contains("19.90"));
+    }
 }

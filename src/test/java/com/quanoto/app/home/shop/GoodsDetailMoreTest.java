@@ -9,6 +9,7 @@ import com.quanoto.app.home.R;
 import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.app.AppContext;
 import com.quanoto.app.home.appliances.activity.AppliancesBrowserInterPicActivity;
+import com.quanoto.app.home.appliances.bean.BannerInfo;
 import com.quanoto.app.home.config.Constants;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.index.activity.ProductDetailsActivity;
@@ -99,6 +100,26 @@ public class GoodsDetailMoreTest {
         pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
         final AppliancesBrowserInterPicActivity browser = next(detail);
         assertTrue(texts(browser).containsAll(java.util.Arrays.asList("1/3", "外观", "细节")));
+    }
+
+    @Test
+    public void albumBrowserSkipsAnEmptyAlbum() throws Exception {
+        backend();
+        // 户型图册没有图片：不显示它的标签，翻到后面的图册不崩溃
+        BannerInfo info = JSONObject.parseObject("{\"picAlbumList\":[{\"picName\":\"外观\",\"picList\":[{\"picId\":\"shop/goods/g7a.png\"}]},"
+                + "{\"picName\":\"户型\",\"picList\":[]},{\"picName\":\"外景\",\"picList\":[{\"picId\":\"shop/goods/g7b.png\"},"
+                + "{\"picId\":\"shop/goods/g7c.png\"}]}]}", BannerInfo.class);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable(Constants.Tag.Object, info);
+        final AppliancesBrowserInterPicActivity browser = start(AppliancesBrowserInterPicActivity.class,
+                new Intent().putExtras(extras));
+        assertEquals(java.util.Arrays.asList("1/3", "外观", "外景"), texts(browser));
+        ((android.support.v4.view.ViewPager) browser.findViewById(R.id.browser_viewpager)).setCurrentItem(1);
+        idle();
+        assertTrue(texts(browser).contains("2/3"));
+        int orange = browser.getResources().getColor(R.color.color_ff6600);
+        assertEquals(orange, ((android.widget.TextView) find(browser.getWindow().getDecorView(), "外景")).getCurrentTextColor());
+        assertNotEquals(orange, ((android.widget.TextView) find(browser.getWindow().getDecorView(), "外观")).getCurrentTextColor());
     }
 
     private static java.util.List<String> shown(Dialog d) {

@@ -27,7 +27,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: addresses are listed, added (with the form's checks), set default, edited and deleted. */
+/** Addresses are listed, added (with the form's checks), set default, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AddressTest {

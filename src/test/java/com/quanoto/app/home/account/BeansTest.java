@@ -15,7 +15,7 @@ import backend.BackendServer;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J20: the bean balance computed from the user's records, and the records of each tab. */
+/** The bean balance computed from the user's records, and the records of each tab. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class BeansTest {

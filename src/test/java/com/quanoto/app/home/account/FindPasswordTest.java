@@ -21,7 +21,7 @@ import backend.BackendServer;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J17: the password is reset with the SMS code the stand-in issued, and the new one logs in. */
+/** The password is reset with the SMS code the stand-in issued, and the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class FindPasswordTest {

@@ -33,7 +33,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: fast login by SMS code, the environment switch, logout, the mine tab's header. */
+/** Fast login by SMS code, the environment switch, logout, the mine tab's header. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -30,7 +30,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: profile edits, password change, feedback and the invite screen. */
+/** Profile edits, password change, feedback and the invite screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ProfileSettingsTest {

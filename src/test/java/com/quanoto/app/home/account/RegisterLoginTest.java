@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J16 then J15: a new phone registers with the SMS code the stand-in issued, then logs in. */
+/** A new phone registers with the SMS code the stand-in issued, then logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RegisterLoginTest {

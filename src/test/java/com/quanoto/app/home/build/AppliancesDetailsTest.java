@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** Issue 11: the goods-detail screen of the other version shows the goods and opens the purchase dialog. */
+/** The goods-detail screen of the other version shows the goods and opens the purchase dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AppliancesDetailsTest {

@@ -26,7 +26,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: a house's detail page opens the chat with its adviser and the house card. */
+/** A house's detail page opens the chat with its adviser and the house card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

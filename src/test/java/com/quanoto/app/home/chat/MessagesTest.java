@@ -27,7 +27,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the message screen lists the conversations and the system messages, each opening its list. */
+/** The message screen lists the conversations and the system messages, each opening its list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

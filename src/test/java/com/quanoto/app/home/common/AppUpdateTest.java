@@ -25,7 +25,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the settings' version check prompts for a newer version and downloads it; the same version is the newest. */
+/** The settings' version check prompts for a newer version and downloads it; the same version is the newest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J4: the city button opens the city list; the chosen city is stored and the home page reloads for it. */
+/** The city button opens the city list; the chosen city is stored and the home page reloads for it. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
 

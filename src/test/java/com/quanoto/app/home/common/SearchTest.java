@@ -20,7 +20,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a keyword search opens the results and goes into the history kept in the local database. */
+/** A keyword search opens the results and goes into the history kept in the local database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SearchTest {

@@ -26,7 +26,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: a popup ad opens the H5 screen, which loads the given address and shows its title. */
+/** A popup ad opens the H5 screen, which loads the given address and shows its title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

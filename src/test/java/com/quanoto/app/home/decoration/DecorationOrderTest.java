@@ -25,7 +25,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the decoration booking form refuses what its code refuses; a full booking is stored, a wrong code fails. */
+/** The decoration booking form refuses what its code refuses; a full booking is stored, a wrong code fails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DecorationOrderTest {

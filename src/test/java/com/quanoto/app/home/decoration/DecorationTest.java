@@ -25,7 +25,7 @@ import static com.quanoto.app.home.house.HouseDetailTest.tapIn;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the decoration screens show the stand-in's sections, pictures and designers; the calculator prices the area and an item's chosen type. */
+/** The decoration screens show the stand-in's sections, pictures and designers; the calculator prices the area and an item's chosen type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DecorationTest {

@@ -35,7 +35,7 @@ import static com.quanoto.app.home.decoration.DecorationOrderTest.type;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the housekeeping screens show the stand-in's types and services; a booking is stored and shows in its order detail. */
+/** The housekeeping screens show the stand-in's types and services; a booking is stored and shows in its order detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HousekeepingTest {
@@ -107,7 +107,7 @@ public class HousekeepingTest {
         reachable(detail, R.id.home_tv_realPay, R.id.home_tv_addtime, R.id.home_tv_note);
     }
 
-    /** J24: the 月嫂 goods of 家政分类 opens the housekeeping goods page; 立即预约 asks a guest to log in, then opens the booking form, which books the goods. */
+    /** The 月嫂 goods of 家政分类 opens the housekeeping goods page; 立即预约 asks a guest to log in, then opens the booking form, which books the goods. */
     @Test
     public void nannyGoodsPageBooksTheGoods() throws Exception {
         final HouseKeepingMainActivity main = start(HouseKeepingMainActivity.class, new Intent());

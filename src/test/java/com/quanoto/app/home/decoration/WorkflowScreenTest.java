@@ -17,7 +17,7 @@ import backend.BackendServer;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J34: the workflow test screen asks the workflow server for a role's processes, shows them and starts the first. */
+/** The workflow test screen asks the workflow server for a role's processes, shows them and starts the first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class WorkflowScreenTest {

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 
-/** J9: a house's detail page shows its fields, its same-source / same-price lists and opens its screens. */
+/** A house's detail page shows its fields, its same-source / same-price lists and opens its screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HouseDetailTest {

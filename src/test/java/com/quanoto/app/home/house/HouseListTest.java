@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J8: the house lists show the stand-in's houses of the city; the filter popups narrow the list; pulling up pages. */
+/** The house lists show the stand-in's houses of the city; the filter popups narrow the list; pulling up pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseListTest {
 

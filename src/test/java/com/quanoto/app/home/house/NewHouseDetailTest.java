@@ -29,7 +29,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J9: the new-house detail page opened from the new-house list. */
+/** The new-house detail page opened from the new-house list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class NewHouseDetailTest {

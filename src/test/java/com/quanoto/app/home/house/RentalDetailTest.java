@@ -33,7 +33,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J9: the rental detail shows the house, opens its same-community / same-price lists and pictures, books a visit, and keeps a browse history. */
+/** The rental detail shows the house, opens its same-community / same-price lists and pictures, books a visit, and keeps a browse history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RentalDetailTest {

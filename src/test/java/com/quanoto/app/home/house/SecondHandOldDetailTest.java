@@ -25,7 +25,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J9: the second-hand list's item opens its detail: fields, adviser, same-price / same-district lists, browse history. */
+/** The second-hand list's item opens its detail: fields, adviser, same-price / same-district lists, browse history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SecondHandOldDetailTest {

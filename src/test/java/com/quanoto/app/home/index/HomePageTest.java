@@ -28,7 +28,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.house.HouseDetailTest.tapIn;
 import static org.junit.Assert.*;
 
-/** J3: the home tab shows the stand-in's template sections for the chosen city. */
+/** The home tab shows the stand-in's template sections for the chosen city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HomePageTest {

@@ -22,7 +22,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the main screen hosts the tabs and switches them on the EventBusCenter codes. */
+/** The main screen hosts the tabs and switches them on the EventBusCenter codes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

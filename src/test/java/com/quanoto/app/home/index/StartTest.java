@@ -23,7 +23,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash leads to the guide on the first run and to the main screen afterwards. */
+/** The splash leads to the guide on the first run and to the main screen afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -22,7 +22,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J25: the cart shows the added goods by store; count, selection and delete change the total; a count stops at the stock. */
+/** The cart shows the added goods by store; count, selection and delete change the total; a count stops at the stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class CartTest {

@@ -32,7 +32,7 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: a new user's comment with a grade, text, a picture and their name is stored; the order can't be commented twice. */
+/** A new user's comment with a grade, text, a picture and their name is stored; the order can't be commented twice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CommentTest {

@@ -18,7 +18,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J30: a coupon a new user takes in the gift center shows in my coupons (and its count on the mine tab, whose rows all reach the phone's screen) and opens its goods; a second take is refused; a redemption code activates its coupon (under 已过期 once its use time has ended); settlement lists only usable ones. */
+/** A coupon a new user takes in the gift center shows in my coupons (and its count on the mine tab, whose rows all reach the phone's screen) and opens its goods; a second take is refused; a redemption code activates its coupon (under 已过期 once its use time has ended); settlement lists only usable ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CouponsTest {

@@ -24,7 +24,7 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the order screen lists a new user's orders by state with each line's price; list and detail pay an unpaid order; the detail cancels, confirms receipt, shows express and invoice. */
+/** The order screen lists a new user's orders by state with each line's price; list and detail pay an unpaid order; the detail cancels, confirms receipt, shows express and invoice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OrdersTest {

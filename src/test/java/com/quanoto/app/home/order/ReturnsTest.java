@@ -32,7 +32,7 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: a new user's after-sales application is stored and listed; its detail shows its state, an approved return takes its shipping. */
+/** A new user's after-sales application is stored and listed; its detail shows its state, an approved return takes its shipping. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ReturnsTest {

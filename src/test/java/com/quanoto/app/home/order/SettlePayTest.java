@@ -42,7 +42,7 @@ import static com.quanoto.app.home.order.OrderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: a new user's settlement shows their address, lines, total and taken coupon; invoice (electronic) and coupon change the order; UnionPay and WeChat answer unpaid. */
+/** A new user's settlement shows their address, lines, total and taken coupon; invoice (electronic) and coupon change the order; UnionPay and WeChat answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class SettlePayTest {

@@ -28,7 +28,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J10: the map screens put the stand-in's houses on the map by district; a tap goes down a level. */
+/** The map screens put the stand-in's houses on the map by district; a tap goes down a level. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MapTest {

@@ -31,7 +31,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the publish form checks its fields, the stand-in stores the entrust, and it shows in my lists. */
+/** The publish form checks its fields, the stand-in stores the entrust, and it shows in my lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

@@ -27,7 +27,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a visit booked on a detail page shows in the visits tab; its detail shows the workflow. */
+/** A visit booked on a detail page shows in the visits tab; its detail shows the workflow. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 

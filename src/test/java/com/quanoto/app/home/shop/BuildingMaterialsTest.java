@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J23: the building materials list: in-stock goods of the category, the drawer filter on the right. */
+/** The building materials list: in-stock goods of the category, the drawer filter on the right. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class BuildingMaterialsTest {

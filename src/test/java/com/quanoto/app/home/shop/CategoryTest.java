@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J22: the appliance categories show with their sub-categories; one opens its goods list; an activity's goods; the home tiles and category rows open their lists. */
+/** The appliance categories show with their sub-categories; one opens its goods list; an activity's goods; the home tiles and category rows open their lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CategoryTest {

@@ -30,7 +30,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the goods detail's coupons (list, take once, login first), its share, its picture albums. */
+/** The goods detail's coupons (list, take once, login first), its share, its picture albums. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class GoodsDetailMoreTest {

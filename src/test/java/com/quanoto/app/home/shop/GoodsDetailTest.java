@@ -30,7 +30,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the goods detail shows the item; a spec changes price and stock; add to cart stores the line; buy now settles. */
+/** The goods detail shows the item; a spec changes price and stock; add to cart stores the line; buy now settles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class GoodsDetailTest {

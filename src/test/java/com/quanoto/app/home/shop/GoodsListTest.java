@@ -21,7 +21,7 @@ import java.util.List;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J23: a category's goods, sorted and filtered as chosen, with paging; a coupon's goods; a goods' packages. */
+/** A category's goods, sorted and filtered as chosen, with paging; a coupon's goods; a goods' packages. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
 

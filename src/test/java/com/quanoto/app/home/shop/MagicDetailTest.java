@@ -32,7 +32,7 @@ import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the decoration calculator's goods detail: item, comments, specs with price and stock, buy needs login; a calculator goods is settled and ordered. */
+/** The decoration calculator's goods detail: item, comments, specs with price and stock, buy needs login; a calculator goods is settled and ordered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MagicDetailTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static com.quanoto.app.home.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** J21: the shop home and the channel screens show the stand-in's sections and goods. */
+/** The shop home and the channel screens show the stand-in's sections and goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ShopChannelTest {

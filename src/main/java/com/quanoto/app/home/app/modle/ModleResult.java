@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * @描述 刷选结果数据
  */
-public class ModleResult implements isa{
+public class ModleResult implements JsonInitializable{
 
     /**
      * The four fields are set independently through the setters. None is set up at construction,

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 可由 JSON 初始化的数据
  */
-public interface isa {
+public interface JsonInitializable {
     /**
      * 用 JSON 填充数据，成功返回 true
      */

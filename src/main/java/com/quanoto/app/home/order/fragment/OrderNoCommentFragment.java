@@ -323,7 +323,7 @@ public class OrderNoCommentFragment extends BaseFragment {// 待评价
                     // 1999.
                     double price = Double.parseDouble(orderInfo.orderAllPrice) * 100;
                     Intent intent = new Intent(getActivity(), WXYLPayActvity.class);
-                    intent.putExtra("price", (int) Math.round(price) + "");
+                    intent.putExtra("price", Math.round(price) + "");
                     intent.putExtra("orderID", orderInfo.orderId);
                     intent.putExtra("orderNO", orderInfo.id);
                     getActivity().startActivity(intent);

@@ -106,6 +106,14 @@ public class DecorationTest {
         waitFor(() -> texts(designer).contains("中式三居"));
         assertTrue(texts(designer).containsAll(Arrays.asList("王设计", "擅长中式", "效果图装修")));
         assertFalse(texts(designer).contains("北欧两居"));
+
+        // 更多：颜色选“白色”，确定后中式里没有白色的组
+        tap(pictures, "更多");
+        pop = shadowOf(RuntimeEnvironment()).getLatestPopupWindow();
+        assertTrue(texts(pop.getContentView()).containsAll(Arrays.asList("颜色", "原木")));
+        find(pop.getContentView(), "白色").performClick();
+        find(pop.getContentView(), "确定").performClick();
+        waitFor(() -> !texts(pictures).contains("中式三居"));
     }
 
     @Test

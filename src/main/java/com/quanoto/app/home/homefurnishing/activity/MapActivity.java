@@ -46,9 +46,7 @@ public class MapActivity extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                // Fragments are looked up by tag on every change rather than held in fields, so
-                // fragments the manager restored after recreation are reused instead of
-                // duplicated.
+                // Fragments are looked up by tag on every change rather than held in fields.
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 Fragment fragment1 = fm.findFragmentByTag(fragment1Tag);

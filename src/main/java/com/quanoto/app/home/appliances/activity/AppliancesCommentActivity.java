@@ -141,9 +141,7 @@ public class AppliancesCommentActivity extends ContainsListViewActivity{
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                mDialog.dismiss();
-                if (currentPage > 1) currentPage--;
-                loadDataFinished();
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
 
             @Override

@@ -516,9 +516,7 @@ public class AppliancesUseCouponsActivity extends ContainsGridViewActivity imple
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                mDialog.dismiss();
-                loadDataComplete();
-                netStateFail(2, mPullScrollView, lv_listview);
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
             }
         });
     }

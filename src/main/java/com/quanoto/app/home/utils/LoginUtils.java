@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -107,7 +108,7 @@ public class LoginUtils {
         final String url = InterfaceMethod.USER_CENTER_URL +
                 "/authcenter/app/userLogin?userName=" +
                 tel +
-                "&passWord=" + psw + "&deviceToken=" + MyDeviceInfo.getDeviceId() + "&version=" + AppContext.getInstance().getLocalVersion() +
+                "&passWord=" + Uri.encode(psw) + "&deviceToken=" + MyDeviceInfo.getDeviceId() + "&version=" + AppContext.getInstance().getLocalVersion() +
                 "&source=jinsejiayuan&uuid=" +
                 MyDeviceInfo.getDeviceId() +
                 "&code=" + code;

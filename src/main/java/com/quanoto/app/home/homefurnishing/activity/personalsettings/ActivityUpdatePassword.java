@@ -1,6 +1,7 @@
 package com.quanoto.app.home.homefurnishing.activity.personalsettings;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -91,7 +92,7 @@ public class ActivityUpdatePassword extends BaseActivity {
 
     private void requestServer() {
         String url = InterfaceMethod.ACCOUNT_CHANGE_PASSWORD;
-        url = url + AppContext.getInstance().getUserInfo().getPhone() + "/" + et_old.getText().toString() + "/" + et_new.getText().toString();
+        url = url + AppContext.getInstance().getUserInfo().getPhone() + "/" + Uri.encode(et_old.getText().toString()) + "/" + Uri.encode(et_new.getText().toString());
         // the full url carries both passwords, so only the base is logged
         LogUtils.e(InterfaceMethod.ACCOUNT_CHANGE_PASSWORD);
        HttpUtil.get(url, new TextHttpResponseHandler() {

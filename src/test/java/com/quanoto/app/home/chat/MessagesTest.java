@@ -13,8 +13,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quanoto.app.home.R;
 import com.quanoto.app.home.account.Accounts;
 import com.quanoto.app.home.chat.activity.LogisticsListActivity;
-import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.homefurnishing.activity.HomefurnishingMessageActivity;
+import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.order.activity.ExpressDetailsActivity;
 
 import org.junit.Test;

@@ -71,4 +71,12 @@ public class SearchTest {
         ((ListView) search.findViewById(R.id.lv_search_list)).performItemClick(null, 1, 1);
         assertEquals("六", shadowOf(search).getNextStartedActivity().getStringExtra("keyword"));
     }
+
+    @Test
+    public void aProxyCommandIsAPlainKeywordInAReleaseBuild() throws Exception {
+        HomefurnishingSearchOfHomeActivity search = start(HomefurnishingSearchOfHomeActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText("setproxy:127.0.0.1:9");
+        tap(search, "搜索");
+        assertEquals("setproxy:127.0.0.1:9", shadowOf(search).getNextStartedActivity().getStringExtra("keyword"));
+    }
 }

@@ -2,6 +2,7 @@ package com.quanoto.app.home.homefurnishing.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -202,7 +203,8 @@ public class HomefurnishingSearchOfHomeActivity extends BaseActivity implements
 	/*** 搜索的方法 */
 	private void search(final String word) {
 
-		if (word.startsWith("setproxy:")) {
+		// 代理命令只在可调试的安装包里生效，发布包把它当作普通搜索词
+		if (word.startsWith("setproxy:") && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			try {
 				String[] proxy = word.split(":");
 				if (proxy.length == 3) {

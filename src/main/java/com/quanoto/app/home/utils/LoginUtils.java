@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -29,6 +28,7 @@ import com.quanoto.app.home.homefurnishing.bean.NewBaseBean;
 import com.quanoto.app.home.homefurnishing.bean.UserInfo;
 import com.quanoto.app.home.mine.activity.LoginActivity;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -108,13 +108,15 @@ public class LoginUtils {
         final String url = InterfaceMethod.USER_CENTER_URL +
                 "/authcenter/app/userLogin?userName=" +
                 tel +
-                "&passWord=" + Uri.encode(psw) + "&deviceToken=" + MyDeviceInfo.getDeviceId() + "&version=" + AppContext.getInstance().getLocalVersion() +
+                "&deviceToken=" + MyDeviceInfo.getDeviceId() + "&version=" + AppContext.getInstance().getLocalVersion() +
                 "&source=jinsejiayuan&uuid=" +
                 MyDeviceInfo.getDeviceId() +
                 "&code=" + code;
 
-
-        HttpUtil.post(url, new TextHttpResponseHandler() {
+        // 密码放在表单里提交，不进地址
+        RequestParams params = new RequestParams();
+        params.put("passWord", psw);
+        HttpUtil.post(url, params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 loginSuccess(context, tel, dialog, responseString);

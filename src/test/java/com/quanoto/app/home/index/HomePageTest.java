@@ -83,6 +83,7 @@ public class HomePageTest {
         // the house channel that the 新房特惠 banner opens: its tiles open the house lists
         final HomefurnishingMainActivity houses = start(HomefurnishingMainActivity.class, new Intent());
         waitFor(() -> texts(houses).contains("租房"));
+        assertFalse(houses.findViewById(R.id.tab3).isShown()); // two pages: no third tab
         tapIn(houses.getWindow().getDecorView(), "租房");
         assertEquals("2", ((HomefurnishingCommonHousesListActivity) next(houses)).getIntent().getStringExtra("type"));
     }

@@ -120,10 +120,9 @@ public class HomefurnishingApartmentAdapter extends BaseAdapter {
     }
 
     private void bindTags(ApartMent apartMent,ViewHolder viewHolder) {
-        // Tags are cleared only when the new item has some; an item with none keeps the tags of
-        // the row's previous item.
+        // Tags are cleared first, so an item with none shows no tags of the row's previous item.
+        viewHolder.atTags.removeAllViews();
         if (apartMent.tags != null && apartMent.tags.size() > 0) {
-            viewHolder.atTags.removeAllViews();
             for (Tag tag : apartMent.tags) {
                 TextView tv_tag = new TextView(context);
                 tv_tag.setText(tag.tag);

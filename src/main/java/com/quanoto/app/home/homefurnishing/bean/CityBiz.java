@@ -19,10 +19,7 @@ public class CityBiz implements Serializable {
 	public String cityId;
 	@JSONField(name = "cityName")
 	public String cityName;
-	/**
-	 * The JSON key countyId is mapped onto countyName, so this field carries the id, not the name.
-	 */
-	@JSONField(name = "countyId")
+	@JSONField(name = "countyName")
 	public String countyName;
 	@JSONField(name = "provinceId")
 	public String provinceId;

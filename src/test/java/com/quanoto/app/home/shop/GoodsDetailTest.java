@@ -22,7 +22,9 @@ import cz.msebera.android.httpclient.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,6 +123,33 @@ public class GoodsDetailTest {
         } finally {
             AppContext.getInstance().Exit();
         }
+    }
+
+    @Test
+    public void aDetailWithNoDataShowsTheErrorView() throws Exception {
+        // 按 goodsId 查一个组号：成功应答，data 为空
+        ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent().putExtra(Constants.Tag.String_Tag_GoodsId, "g1"));
+        waitFor(() -> detail.findViewById(R.id.item_net_state_data_error_layout).isShown());
+    }
+
+    @Test
+    public void aDetailOpenedOverAnotherLeavesTheFirstItsProduct() throws Exception {
+        ActivityController<ProductDetailsActivity> first = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent()
+                .putExtra(Constants.Tag.String_Tag_SkuId, "s11").putExtra(Constants.Tag.String_Tag_GroupId, "g1")).setup();
+        final ProductDetailsActivity detail = first.get();
+        ShopTestSupport.waitDrawn(detail, () -> texts(detail).contains("白色 216升 1台"));
+        first.pause().stop();
+        ActivityController<ProductDetailsActivity> second = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent()
+                .putExtra(Constants.Tag.String_Tag_GoodsId, "1002")).setup();
+        ShopTestSupport.waitDrawn(second.get(), () -> texts(second.get()).contains("美的三门冰箱"));
+        second.pause().stop().destroy();
+        first.restart().resume();
+        // 回到第一个商品再换规格：按它自己的组号重取
+        detail.findViewById(R.id.re_spec_more).performClick();
+        passTime(100);
+        ShopTestSupport.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "银色");
+        waitFor(() -> texts(detail).contains("银色 216升 1台"));
+        assertTrue(texts(detail).contains("2099.00"));
     }
 
     private static JSONArray cart() throws Exception {

@@ -52,11 +52,15 @@ public class ProductDetailsActivity extends NetStateBaseActivity {
     private CustomProgressDialog mDialog;
     /**
      * These fields are static, so they hold the last loaded product across instances. Child
-     * fragments may read them from here.
+     * fragments may read them from here. Each screen keeps its own copy from onPause and puts it
+     * back at onResume, so a details screen opened over it leaves them with this screen's product.
      */
     public static BizCodeInfo info;
     public static DetailsShareBean mShareInfo;
     public static String skuId = "", groupId = "", goodsId = "";
+    private BizCodeInfo ownInfo;
+    private DetailsShareBean ownShareInfo;
+    private String[] ownIds;
     /**
      * True once an installment switch (event 0x19) or a refresh (event 0x36) has happened. It
      * changes the URL and makes the response go to the price refresh.
@@ -143,8 +147,9 @@ public class ProductDetailsActivity extends NetStateBaseActivity {
             HttpUtil.get(getUrl(), new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                    parseAndSettings(response.toString());
+                    // The error view that a failed parse shows must stay, so success comes first.
                     netStateSuccess();
+                    parseAndSettings(response.toString());
                     mDialog.dismiss();
                 }
 
@@ -323,6 +328,21 @@ public class ProductDetailsActivity extends NetStateBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        ownInfo = info;
+        ownShareInfo = mShareInfo;
+        ownIds = new String[]{skuId, groupId, goodsId};
         System.gc();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ownIds != null) {
+            info = ownInfo;
+            mShareInfo = ownShareInfo;
+            skuId = ownIds[0];
+            groupId = ownIds[1];
+            goodsId = ownIds[2];
+        }
     }
 }

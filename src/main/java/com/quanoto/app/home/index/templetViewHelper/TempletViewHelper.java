@@ -864,6 +864,7 @@ public class TempletViewHelper {
                 @Override
                 public void onClick(View v) {
                     click(info.data.get(0));
+                    combubCount(context, "a_" + info.data.get(0).monitorPoint);
                 }
             });
 
@@ -1111,6 +1112,7 @@ public class TempletViewHelper {
                 @Override
                 public void onClick(View v) {
                     click(infos.get(0));
+                    combubCount(context, "a_" + infos.get(0).monitorPoint);
                 }
             });
 
@@ -1158,6 +1160,7 @@ public class TempletViewHelper {
                 @Override
                 public void onClick(View v) {
                     click(infos.get(0));
+                    combubCount(context, "a_" + infos.get(0).monitorPoint);
                 }
             });
 
@@ -2424,6 +2427,7 @@ public class TempletViewHelper {
                 @Override
                 public void onClick(View v) {
                     click(infos.get(0));
+                    combubCount(context, "a_" + infos.get(0).monitorPoint);
                 }
             });
             final TextView tv2 = (TextView) convertView.findViewById(R.id.title_tv2);
@@ -2438,6 +2442,7 @@ public class TempletViewHelper {
                     @Override
                     public void onClick(View v) {
                         click(infos.get(1));
+                        combubCount(context, "a_" + infos.get(1).monitorPoint);
                     }
                 });
             } else {
@@ -3233,8 +3238,8 @@ public class TempletViewHelper {
         ((GridView) convertView.getTag(R.id.tag2)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the jump happens here. click itself sends the count event.
                 click(infos.get(position + 1));
+                combubCount(context, "a_" + infos.get(position + 1).monitorPoint);
             }
         });
         return convertView;
@@ -3293,7 +3298,7 @@ public class TempletViewHelper {
         // Every other pair jumps with the item's own URL and name.
         if (11 == rule && 2 == ruleChiledType) {
             // Both androidDdUrl and appSign must be present. If either is empty, the click does
-            // nothing and nothing is counted.
+            // nothing.
             if (TextUtils.isEmpty(info.androidDdUrl) || TextUtils.isEmpty(info.appSign)) {
                 return;
             }
@@ -3304,10 +3309,6 @@ public class TempletViewHelper {
         } else {
             JumpFowardNewsUtils.jump((Activity) context, rule, ruleChiledType, info.URL, info.name, info.skuid, info.groupid, info.skuKey, info.goodListId, info.magicType, "", 0, info.tagId);
         }
-
-        // Every click sends an event named "a_" plus the item's monitorPoint. A null monitorPoint
-        // still gives the non-empty id "a_null".
-        combubCount(context, "a_" + info.monitorPoint);
     }
 
     private void combubCount(Context mContext, String comId) {

@@ -981,10 +981,9 @@ public class PopButtonHelper implements PopMenuConfirmListener {
                 LogUtils.e(responseString);
                 try {
                     features = ParserUtils.parser(responseString, HouseConditionCommonBean.class);
-                    // The menus are built only here, and only when features has at least one
-                    // option. With no features, none of the price, house type or filter menus is
-                    // built.
-                    if(features!=null&&features.getValueList().size()>0){
+                    // The menus are built only here, also when there are no feature options: the
+                    // filter menu then has no chips.
+                    if(features!=null){
                         setupPopupMenu();
                         drawCheckBoxView();
                     }

@@ -131,4 +131,17 @@ public class HouseListTest {
         waitFor(() -> texts(a).contains("暂无数据"));
         assertFalse(texts(a).contains("望京公寓"));
     }
+
+    @Test
+    public void rentFilterWorksWhenTheCityHasNoFeatureOptions() throws Exception {
+        com.alibaba.fastjson.JSONObject conditions = backend().data.getJSONObject("houseConditions");
+        Object features = conditions.put("16", new com.alibaba.fastjson.JSONArray());
+        try {
+            HomefurnishingCommonHousesListActivity a = open("2", "11", "望京公寓");
+            choose(a, "租金", "5000元以下");
+            waitFor(() -> texts(a).contains("共找到2个符合要求的在租房源"));
+        } finally {
+            conditions.put("16", features);
+        }
+    }
 }

@@ -87,10 +87,18 @@ public class NewHouseDetailTest {
         rows.getChildAt(1).findViewById(R.id.click_prise).performClick();
         passTime(20);
         waitFor(() -> count.getText().toString().equals("王小明"));
+        // drawn again (scrolled off and back), the row keeps what the tap changed
+        android.widget.BaseAdapter dynamics = (android.widget.BaseAdapter) ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        dynamics.notifyDataSetChanged();
+        passTime(20);
+        assertEquals("王小明", ((TextView) rows.getChildAt(1).findViewById(R.id.prise_count)).getText().toString());
         Thread.sleep(600); // a second tap within 500 ms (wall clock) is ignored
         rows.getChildAt(1).findViewById(R.id.click_prise).performClick();
         passTime(20);
-        waitFor(() -> count.getText().toString().isEmpty());
+        waitFor(() -> ((TextView) rows.getChildAt(1).findViewById(R.id.prise_count)).getText().toString().isEmpty());
+        dynamics.notifyDataSetChanged();
+        passTime(20);
+        assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.prise_count)).getText().toString());
         // the adviser, called from the phone button
         Thread.sleep(600);
         a.findViewById(R.id.img_btn_btm_phone).performClick();

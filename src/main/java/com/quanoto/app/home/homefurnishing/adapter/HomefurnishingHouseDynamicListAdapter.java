@@ -346,8 +346,14 @@ public class HomefurnishingHouseDynamicListAdapter extends BaseAdapter {
                                      userName = AppContext.getInstance().userInfo.getName();
                                 }
                         }
-                        // Updates the name list text directly; the item's praises list is not
-                        // changed, so a rebind shows the names from the last load.
+                        // Updates the name list text directly, and the item's praises list, so a
+                        // rebind shows the name too.
+                        HouseDynamic.PraiseUsers praiser = new HouseDynamic.PraiseUsers();
+                        praiser.userName = userName;
+                        if (info.praises == null) {
+                            info.praises = new ArrayList<>();
+                        }
+                        info.praises.add(praiser);
                         String s = tv.getText().toString();
                         if (TextUtils.isEmpty(s)){
                             tv.setText(userName);
@@ -393,6 +399,14 @@ public class HomefurnishingHouseDynamicListAdapter extends BaseAdapter {
                         isZan = false;
                         info.praised = false;
                         CommonUtils.showToast(context, "取消赞成功");
+                        if (info.praises != null) {
+                            for (HouseDynamic.PraiseUsers praiser : info.praises) {
+                                if (TextUtils.equals(praiser.userName, AppContext.getInstance().getUserInfo().getName())) {
+                                    info.praises.remove(praiser);
+                                    break;
+                                }
+                            }
+                        }
 
                         String s = tv.getText().toString();
                         // Unlike removes the current user's name from the shown list: "A" becomes

@@ -3,7 +3,9 @@ package com.quanoto.apkupdate;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.quanoto.app.home.utils.HttpUtil;
@@ -48,8 +50,13 @@ public class ApkDownloadService extends Service {
             public void onSuccess(int statusCode, Header[] headers, File file) {
                 PreferencesUtils.putBoolean("isDownload", false);
                 Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // 7.0 起安装界面只收 content 地址；更早的版本收 file 地址，私有目录里的包须让它可读
+                file.setReadable(true, false);
+                Uri apk = Build.VERSION.SDK_INT >= 24
+                        ? FileProvider.getUriForFile(ApkDownloadService.this, getPackageName() + ".fileprovider", file)
+                        : Uri.fromFile(file);
+                install.setDataAndType(apk, "application/vnd.android.package-archive");
+                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(install);
                 stopSelf();
             }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,13 +48,24 @@ public class AppUpdateTest {
         idle();
         Intent download = shadowOf(settings).getNextStartedService();
         assertTrue(download.getStringExtra("url").endsWith("/common-upgrade/apk/home-1.1.apk"));
+        // as on a device, the app's external folder lies under the external storage; the file provider
+        // keeps the folders it found for the process, and here each test has new ones
+        File external = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageDirectory(external.getParentFile().getParentFile().getParentFile().toPath());
+        java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
         final ApkDownloadService service = Robolectric.buildService(ApkDownloadService.class, download).create().get();
         service.onStartCommand(download, 0, 1);
         assertTrue(PreferencesUtils.getBoolean("isDownload", false));
         waitFor(() -> shadowOf(service).peekNextStartedActivity() != null);
         Intent install = shadowOf(service).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8").contains("\"versionCode\":2"));
+        // the installer reads the package through the app's file provider
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File apk = new File(service.getExternalFilesDir(null), install.getData().getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("\"versionCode\":2"));
         assertFalse(PreferencesUtils.getBoolean("isDownload", true));
     }
 

@@ -82,23 +82,23 @@ public class NewHouseDetailTest {
         Activity d = next(a);
         waitFor(() -> texts(d).contains("望京新城8月开盘"));
         ListView rows = ((PullToRefreshListView) d.findViewById(R.id.list_view)).getRefreshableView();
-        TextView count = (TextView) rows.getChildAt(1).findViewById(R.id.prise_count);
-        assertEquals("", count.getText().toString());
+        java.util.function.Supplier<String> praisers = () -> ((TextView) rows.getChildAt(1).findViewById(R.id.prise_count)).getText().toString();
+        assertEquals("", praisers.get());
         rows.getChildAt(1).findViewById(R.id.click_prise).performClick();
         passTime(20);
-        waitFor(() -> count.getText().toString().equals("王小明"));
+        waitFor(() -> praisers.get().equals("王小明"));
         // drawn again (scrolled off and back), the row keeps what the tap changed
         android.widget.BaseAdapter dynamics = (android.widget.BaseAdapter) ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
         dynamics.notifyDataSetChanged();
         passTime(20);
-        assertEquals("王小明", ((TextView) rows.getChildAt(1).findViewById(R.id.prise_count)).getText().toString());
+        assertEquals("王小明", praisers.get());
         Thread.sleep(600); // a second tap within 500 ms (wall clock) is ignored
         rows.getChildAt(1).findViewById(R.id.click_prise).performClick();
         passTime(20);
-        waitFor(() -> ((TextView) rows.getChildAt(1).findViewById(R.id.prise_count)).getText().toString().isEmpty());
+        waitFor(() -> praisers.get().isEmpty());
         dynamics.notifyDataSetChanged();
         passTime(20);
-        assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.prise_count)).getText().toString());
+        assertEquals("", praisers.get());
         // the adviser, called from the phone button
         Thread.sleep(600);
         a.findViewById(R.id.img_btn_btm_phone).performClick();
